@@ -1,0 +1,32 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
+
+import task.ResultCallback;
+import task.TaskRunner;
+
+/**
+ * Puts the invite bonus amount into the summary text when the task finishes.
+ */
+class BonusResultCallback implements ResultCallback {
+	final InvitMobileUserConfirmActivity activity;
+	
+	BonusResultCallback(InvitMobileUserConfirmActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public Object onComplete(TaskRunner runner) {
+		return showBonusResult(runner);
+	}
+	
+	public Void showBonusResult(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> runner){
+		if(runner.getResult() != null){
+			// Uses the first param only; an empty value list would throw here.
+			Api_COMMON_ParamEntity param = runner.getResult().value.get(0);
+			activity.summaryView.setText(String.format("邀请注册成功后，您将获得%sU币奖励",param.value));
+		}
+		return null;
+	}
+}

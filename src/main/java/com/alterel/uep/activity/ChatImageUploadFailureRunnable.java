@@ -1,0 +1,20 @@
+package com.alterel.uep.activity;
+
+/**
+ * Adds the image message locally with empty and zero values, using the upload key as its key.
+ */
+class ChatImageUploadFailureRunnable implements Runnable {
+		
+	ChatImageUploadCallback callback;
+		
+	ChatImageUploadFailureRunnable(ChatImageUploadCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void run() {
+		callback.activity.sendImageMessage("", String.valueOf(0), 
+				callback.imagePath, callback.activity.uploadKey, 0.0F);
+	}
+	
+}

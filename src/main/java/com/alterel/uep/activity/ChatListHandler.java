@@ -1,0 +1,80 @@
+package com.alterel.uep.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
+import com.alterel.uep.client.logger.DebugLogCat;
+import com.alterel.uep.data.LocalDataStore;
+
+import java.util.List;
+
+/**
+ *  聊天界面的UI消息处理
+ */
+class ChatListHandler extends Handler {
+
+    ChatListHandler(ChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    final ChatListActivity activity;
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // Reloads from the local store rather than the network. It asks for at most
+            // messageLimit messages of this session, passing offset 0 and -1.
+            case 1005: // 重新加载消息列表
+                List<Api_SESSION_SessionMessage> messageList = LocalDataStore.getInstance().getChatMessages(
+                        activity.sessionId, 0L, activity.messageLimit, -1);
+                activity.listView.stopRefresh();
+                activity.chatAdapter.setMessages(messageList);
+
+                // Scrolls only when the user is already within 3 rows of the end, so a user
+                // reading older history is not pulled away. 0x82 is 130, the same position
+                // ScrollListRunnable uses.
+                if(activity.listView.getCount() - activity.listView.getLastVisiblePosition() <= 3){
+                    activity.listView.setSelection(0x82);
+                }
+
+                break;
+            case 1002: // 显示语音上传进度
+                if (activity.voiceProgressBar != null) {
+                    if (activity.voiceProgressBar.getVisibility() == View.GONE) {
+                        activity.voiceProgressBar.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+            case 1004: // 隐藏语音上传进度
+                if (activity.voiceProgressBar != null) {
+                    activity.voiceProgressBar.setVisibility(View.GONE);
+                }
+                break;
+
+            // 1001 and 1003 currently do the same thing: clear the input and close the keyboard.
+            case 1001:
+                activity.resetInput();
+                activity.hideSoftInput(activity.inputEditText);
+                break;
+
+            case 1003:
+                activity.resetInput();
+                activity.hideSoftInput(activity.inputEditText);
+                break;
+
+            // Builds the pager only if the activity has one. The log lines bracket the setup so
+            // its duration shows in debug output.
+            case 1007:
+                DebugLogCat.LogDbg("ChatListActivity", "Init View Pager start");
+                if (activity.viewPager != null) {
+                    activity.setupViewPager(activity.viewPager);
+                    activity.initPagerViews();
+                }
+                DebugLogCat.LogDbg("ChatListActivity", "Init View Pager end");
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.alterel.uep.activity;
+
+import android.content.DialogInterface;
+
+import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
+
+import task.TaskRunner;
+
+/**
+ * Dialog confirm handler that runs the order update in the background and handles its result on
+ * the UI thread.
+ */
+class ConfirmOrderClickListener implements DialogInterface.OnClickListener {
+	final MyServiceActivity activity;
+	final Api_ORDER_OrderEntity order;
+	ConfirmOrderClickListener(MyServiceActivity activity,
+			final Api_ORDER_OrderEntity order) {
+		this.activity = activity;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The update must finish before the callback runs, because the callback reloads the order
+		// list only when it succeeds.
+		TaskRunner
+				.run(new UpdateOrderTask2(ConfirmOrderClickListener.this),
+						TaskRunner.BACKGROUND_EXECUTOR)
+				.then(new OrderUpdateCallback2(ConfirmOrderClickListener.this),
+						TaskRunner.UI_EXECUTOR);
+
+	}
+}

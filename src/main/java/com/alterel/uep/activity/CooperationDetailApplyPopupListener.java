@@ -1,0 +1,27 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.view.CooperationCallback;
+
+/**
+ * Closes the popup on any action. Only the third card button goes on to share.
+ */
+class CooperationDetailApplyPopupListener implements CooperationCallback {
+	final CooperationDetailApplyClickListener parent;
+	
+	CooperationDetailApplyPopupListener(CooperationDetailApplyClickListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onAction(PopupWindow window, View view) {
+		window.dismiss();
+		if(view.getId() == R.id.applycardbtn3) {
+			parent.activity.showShareDialog();
+		}
+	}
+
+}

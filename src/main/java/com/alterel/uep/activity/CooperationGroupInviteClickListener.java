@@ -1,0 +1,32 @@
+package com.alterel.uep.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alterel.uep.util.CommonUtils;
+
+/**
+ * Opens the invite requests list and clears the unread marker.
+ */
+class CooperationGroupInviteClickListener implements View.OnClickListener {
+	final CooperationGroupActivity activity;
+	
+	CooperationGroupInviteClickListener(CooperationGroupActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if(CommonUtils.isDoubleClick())
+			return;
+		
+		// mark pending invite requests as seen in the background
+		a.k
+		.a(new FriendGroupInviteCallable(this), a.k.a_3);
+		
+		// The activity starts at once, without waiting for the background save.
+		Intent intent = new Intent(activity, CooperationInviteRequestActivity.class);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.callback.DownloadListener;
+
+/**
+ * Upload events; each result is moved to the UI thread.
+ */
+class CooperationSettingUploadCallback implements DownloadListener {
+    final CooperationSettingActivity activity;
+
+    CooperationSettingUploadCallback(CooperationSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(String url) {
+        this.activity.runOnUiThread(new CooperationSettingUploadSuccessRunnable(this));
+    }
+
+    @Override
+    public void onProgress(String url, long progress, long total) {
+    }
+
+    @Override
+    public void onStart(String url) {
+        // onStart runs the failure handling.
+        this.activity.runOnUiThread(new CooperationSettingUploadFailRunnable(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.alterel.uep.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.util.MainApplication;
+
+/**
+ * Opens the department list picker under the same level-below-4 rule as the hospital and title
+ * pickers.
+ */
+class DepartmentSelectClickListener implements View.OnClickListener {
+	final MyCardActivity activity;
+	
+	DepartmentSelectClickListener(MyCardActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public void onClick(View v) {
+		// A locked field ignores the click without telling the user.
+		if (MainApplication.getInstance().doctorEntity == null || MainApplication.getInstance().doctorEntity.level >= 4) {
+			return;
+		}
+        Intent intent = new Intent(activity, SelectListActivity.class);
+        intent.putExtra("selectType", R.string.choosedepartment);
+        activity.startActivityForResult(intent, R.string.choosedepartment);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alterel.uep.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the licence screen from the friend request prompt.
+ */
+class FriendLicenseRedirectListener implements DialogInterface.OnClickListener {
+
+    final FriendRequestClickListener outer;
+
+    FriendLicenseRedirectListener(FriendRequestClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog,int which){
+        Intent intent = new Intent(outer.activity, DoctorLicenseActivity.class);
+        // "LICENSE" is the type extra DoctorLicenseActivity receives.
+        intent.putExtra("type", "LICENSE");
+        outer.activity.startActivity(intent);
+    }
+}

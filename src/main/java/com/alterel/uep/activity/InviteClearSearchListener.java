@@ -1,0 +1,25 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+/**
+ * Tap clear SearchResult button
+ */
+
+class InviteClearSearchListener
+        implements View.OnClickListener {
+    final InviteMobileFriendListActivity activity;
+
+    InviteClearSearchListener(InviteMobileFriendListActivity activity0) {
+        activity = activity0;
+    }
+
+    /**
+     * Clearing the text fires InviteSearchWatcher, which rebuilds the list and hides the clear
+     * button.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.searchEdit.setText("");
+    }
+}

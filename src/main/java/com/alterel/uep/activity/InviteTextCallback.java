@@ -1,0 +1,37 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
+import com.alterel.uep.util.MainApplication;
+
+/**
+ * Bolts-style continuation that fills the invite template and shares it. It must run where
+ * activity UI calls are allowed.
+ */
+class InviteTextCallback implements a.j {
+    	final MyActivity activity;
+    	
+    	InviteTextCallback(MyActivity activity) {
+    		this.activity = activity;
+    	}
+    	
+        @Override
+        public Object a(a.k task) {
+            // Forwards to the typed method so the generic result type is kept.
+            return showInviteText(task);
+        }
+
+        public Void showInviteText(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
+
+            // A null result, null list or empty list shares nothing; only the first entry's
+            // template is used.
+            Api_COMMON_ParamEntity_ArrayResp entity = task.c();
+            if (entity != null && entity.value != null && entity.value.size() > 0) {
+                // Both placeholders are replaced on every match. Here "{_name}" becomes the
+                // doctor's name and "{_code}" becomes the invite code.
+                String text = entity.value.get(0).value.replace("{_name}", MainApplication.getInstance().getDoctorEntity().dbEntity.name);
+                text = text.replace("{_code}", MainApplication.getInstance().getDoctorEntity().inviteCode);
+                activity.shareByScene(text, MyActivity.shareScene);
+            }
+            return null;
+        }
+    }

@@ -1,0 +1,24 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+/**
+ * Tap close button
+ */
+
+class LoginCloseListener
+        implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginCloseListener(LoginActivity activity0) {
+        activity = activity0;
+    }
+
+    /**
+     * Closes the login screen.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

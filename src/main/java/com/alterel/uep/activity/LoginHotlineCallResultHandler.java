@@ -1,0 +1,35 @@
+package com.alterel.uep.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
+
+class LoginHotlineCallResultHandler
+        implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+    final LoginActivity activity;
+
+    LoginHotlineCallResultHandler(LoginActivity activity0) {
+        activity = activity0;
+    }
+
+    /**
+     * Dials the first parameter's value as the hotline number.
+     */
+    @Override
+    public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> taskrunner) {
+        Api_COMMON_ParamEntity_ArrayResp paramEntity_ArrayResp = taskrunner.c();
+        // A null or empty response, or a null first entry, does nothing at all.
+        if (paramEntity_ArrayResp != null && paramEntity_ArrayResp.value.size() > 0) {
+            Api_COMMON_ParamEntity paramEntity = paramEntity_ArrayResp.value.get(0);
+            if (paramEntity != null) {
+                String phoneNumber = paramEntity.value;
+                // ACTION_CALL dials directly and needs the CALL_PHONE permission.
+                Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder()).append("tel:").append(phoneNumber).toString()));
+                activity.startActivity(intent);
+            }
+        }
+        return null;
+    }
+}

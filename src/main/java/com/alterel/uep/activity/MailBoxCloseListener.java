@@ -1,0 +1,20 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+class MailBoxCloseListener
+        implements View.OnClickListener {
+    final MailBoxActivity activity;
+
+    MailBoxCloseListener(MailBoxActivity activity0) {
+        activity = activity0;
+    }
+
+    /**
+     * Closes the mailbox screen.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

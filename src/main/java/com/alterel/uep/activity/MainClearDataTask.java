@@ -1,0 +1,27 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.cache.DoctorService;
+
+import java.util.concurrent.Callable;
+
+class MainClearDataTask
+        implements Callable {
+    final MainActivity activity;
+
+    MainClearDataTask(MainActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public Object call() {
+        return clearData();
+    }
+
+    /**
+     * Fetches the current doctor and returns null.
+     */
+    public Void clearData() {
+        DoctorService.getInstance().fetchCurrentDoctor();
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.alterel.uep.activity;
+
+/**
+ * Posted to refresh the list view on the thread that runs it.
+ */
+class MeetingCreateRefreshRunnable implements Runnable {
+    final MeetingCreateActivity activity;
+
+    MeetingCreateRefreshRunnable(MeetingCreateActivity activityXX) {
+        activity = activityXX;
+    }
+
+    @Override
+    public void run() {
+        activity.listView.refresh();
+    }
+}

@@ -1,0 +1,21 @@
+package com.alterel.uep.activity;
+
+import android.app.AlertDialog;
+
+/**
+ * Closes the given dialog when posted, typically after a delay.
+ */
+class MeetingDetailDismissRunnable implements Runnable {
+    final MeetingDetailActivity activity;
+    final AlertDialog dialog;
+
+    MeetingDetailDismissRunnable(MeetingDetailActivity activityXX, AlertDialog alertDialog) {
+        activity = activityXX;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.dismiss();
+    }
+}

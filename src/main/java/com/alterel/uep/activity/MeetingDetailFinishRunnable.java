@@ -1,0 +1,22 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.cache.SessionManager;
+
+/**
+ * Leaves the screen only when the session has logged out.
+ */
+class MeetingDetailFinishRunnable implements Runnable {
+    final MeetingDetailActivity activity;
+
+    MeetingDetailFinishRunnable(MeetingDetailActivity activityXX) {
+        activity = activityXX;
+    }
+
+    @Override
+    public void run() {
+        boolean loggedIn = SessionManager.getInstance().isLoggedIn();
+        if (!loggedIn) {
+            activity.finish();
+        }
+    }
+}

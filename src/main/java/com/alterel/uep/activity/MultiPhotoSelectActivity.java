@@ -1,0 +1,89 @@
+package com.alterel.uep.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import com.alterel.uep.doctor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of every image on external storage, newest first. The chosen paths are returned with result
+ * code 10002 under the key "imgList".
+ */
+public class MultiPhotoSelectActivity extends BaseActivity{
+	ArrayList<String> imagePaths;
+	private MultiPhotoAdapter adapter;
+	protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	
+	com.b.a.b.c_2 imageOptions;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This call runs before super.onCreate.
+		com.b.a.b.h.a(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ac_image_grid);
+
+		com.b.a.b.h config = new com.b.a.b.j(getApplicationContext())
+				.a(3)
+				.b(3)
+				.c(1500 * 1000)
+				.a()
+				.a(
+						new com.b.a.a.a.b.c_2())
+				.b().c();
+
+		// The loader is a process-wide singleton, so this configuration also affects other users
+		// of it.
+		com.b.a.b.g.a().a(config);
+
+		final String[] columns = { MediaStore.Images.Media.DATA,
+				MediaStore.Images.Media._ID };
+		Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+		// Make the query.
+		Cursor imagecursor = managedQuery(images, columns, null, null,
+				"datetaken DESC");
+
+		imagePaths = new ArrayList<String>();
+		for (int i = 0; i < imagecursor.getCount(); i++) {
+			imagecursor.moveToPosition(i);
+			int dataColumnIndex = imagecursor
+					.getColumnIndex(MediaStore.Images.Media.DATA); // 获取图片路径
+			// These are file-system paths from the DATA column, not content URIs. Entries can be
+			// null.
+			imagePaths.add(imagecursor.getString(dataColumnIndex));// get the original
+																	// image paths
+		}
+
+		imageOptions = new com.b.a.b.e()
+				.a(R.drawable.stub_image)
+				.b(R.drawable.image_for_empty_url).a()
+				.b().c();
+
+		adapter = new MultiPhotoAdapter(this, this, imagePaths);
+		GridView gridView = (GridView) findViewById(R.id.gridview);
+		gridView.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onStop() {
+		// This calls c() on the shared loader every time the screen stops.
+		imageLoader.c();
+		super.onStop();
+	}
+	
+	public void btnChoosePhotosClick(View v) {
+		ArrayList<String> selectedItems = adapter.getCheckedPaths();
+		Intent data = new Intent();
+		data.putStringArrayListExtra("imgList", selectedItems);
+		setResult(10002, data);
+		finish();
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+class NextPageClickListener implements View.OnClickListener {
+    final ChatListActivity activity;
+
+    NextPageClickListener(ChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 下一页
+        int currentIndex = activity.viewPager.getCurrentItem() + 1;
+        // Clamped to the last index: on page 4 of 5 (index 4), the next index 5 stays at 4.
+        activity.viewPager.setCurrentItem((currentIndex > activity.pageList.size() - 1) ? activity.pageList.size() - 1 : currentIndex);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.client.api.request.Order_GetOrdersByDr;
+import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
+
+import a.j;
+import a.k;
+
+/**
+ * On success, reloads the doctor's orders; a null result means the update failed.
+ */
+class OrderUpdateCallback implements j<Api_ORDER_UpdateOrderResData, Object>{
+    final CompleteServiceConfirmListener parent;
+
+    OrderUpdateCallback(CompleteServiceConfirmListener parent){
+        this.parent=parent;
+    }
+
+    @Override
+    public Object a(k<Api_ORDER_UpdateOrderResData> task) {
+        Api_ORDER_UpdateOrderResData res = task.c();
+        if (res != null) {
+            parent.parent.activity.showProgressDlg();
+            parent.parent.activity.getContent(Order_GetOrdersByDr.class.getName());
+        } else {
+            parent.parent.activity.showToast("订单状态更新失败");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alterel.uep.activity;
+
+import android.widget.TextView;
+
+import com.alterel.uep.doctor.R;
+
+/**
+ * Writes the title "我的患者" followed by the value produced by runner1.
+ */
+class PatientLabelCallback implements a.j<String, Void> {
+
+	private final PatientActivityV2 patientActivity;
+	
+	PatientLabelCallback(PatientActivityV2 patientActivity) {
+		this.patientActivity = patientActivity;
+	}
+	
+	@Override
+	public Void a(a.k<String> runner1) {
+		TextView titleLabel = (TextView)patientActivity.findViewById(R.id.my_patient_label);
+		// Appends the count text as produced, so an empty result leaves only the bare title.
+		titleLabel.setText("我的患者" + runner1.c());
+		return null;
+	}
+}

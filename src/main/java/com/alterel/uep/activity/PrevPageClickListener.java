@@ -1,0 +1,19 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+class PrevPageClickListener implements View.OnClickListener {
+    final ChatListActivity activity;
+
+    PrevPageClickListener(ChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 上一页
+        int currentIndex = activity.viewPager.getCurrentItem() - 1;
+        // Clamped at zero so the first page stays selected.
+        activity.viewPager.setCurrentItem((currentIndex < 0) ? 0 : currentIndex);
+    }
+}

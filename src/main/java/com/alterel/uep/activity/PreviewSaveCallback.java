@@ -1,0 +1,21 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.image.DrawableStateListener;
+
+/**
+ * On a successful image change, sends message 1 to dismiss the progress dialog.
+ */
+class PreviewSaveCallback implements DrawableStateListener {
+	final ImagePreviewActivity activity;
+	
+	PreviewSaveCallback(ImagePreviewActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onDrawableChanged(boolean succ) {
+		if(succ){
+			activity.handler.sendEmptyMessage(1);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.alterel.uep.activity;
+
+import android.content.DialogInterface;
+
+import com.alterel.uep.client.api.request.Session_QuitSession;
+
+/**
+ * Shows progress, then sends the quit-session request, the same one used for plain sessions.
+ */
+class QuitCooperationConfirmListener implements DialogInterface.OnClickListener {
+    final QuitCooperationClickListener owner;
+
+    QuitCooperationConfirmListener(QuitCooperationClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.activity.showProgressDlg();
+        owner.activity.getContent(Session_QuitSession.class.getName());
+    }
+}

@@ -1,0 +1,41 @@
+package com.alterel.uep.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alterel.uep.analytics.AnalyticsManager;
+
+import bolts.Continuation;
+import bolts.Task;
+
+/**
+ * Reports a finished survey send. It logs the event and confirms to the user even if the send
+ * failed, since the task result is not checked.
+ */
+class SendSurveyCallback2 implements Continuation<Void, Void> {
+    final SendSurveyClickListener parent;
+
+    SendSurveyCallback2(SendSurveyClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Void then(Task<Void> task) {
+        return onSurveySent(task);
+    }
+
+    public Void onSurveySent(Task<Void> task) {
+        AnalyticsManager.getInstance().event(parent.activity, "send_patient_survey");
+        parent.activity.removeProgressDlg();
+        parent.activity.showToast(parent.activity.template.name + "已发送给患者");
+        // Closes with a "close" result only when launched with this activity's tag.
+        if (ShowVisitActivity.TAG.equals(parent.activity.fromAction)) {
+            Intent intent = new Intent();
+            intent.putExtra("action", "close");
+            parent.activity.setResult(Activity.RESULT_OK, intent);
+            parent.activity.finish();
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.client.api.resp.Api_ORDER_PurchaseServiceResData;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.util.CacheDateUtils;
+
+/**
+ * Shows the paid consulting end date, or free with no time limit when there is no purchase record.
+ */
+class ServiceEndDateCallback2 implements a.j {
+	final ChargeServiceSettingActivity activity;
+	
+	ServiceEndDateCallback2(ChargeServiceSettingActivity _activity) {
+		this.activity = _activity;
+	}
+
+	@Override
+	public Object a(a.k tr) {
+		return this.handleServiceEndDate(tr);
+	}
+	
+	public Void handleServiceEndDate(a.k<Api_ORDER_PurchaseServiceResData> tr) {
+		// A null result means no paid service, so the free label and default colour are used.
+		if (tr.c() != null) {
+			this.activity.endTimeView.setText("收费咨询至" + CacheDateUtils.formatDate(tr.c().serviceEndDate));
+			this.activity.endTimeView.setTextColor(this.activity.getResources().getColor(R.color.color_50a2d8));
+		} else {
+			this.activity.endTimeView.setText("不限时免费");
+			this.activity.endTimeView.setTextColor(this.activity.getResources().getColor(R.color.default_text));
+		}
+		return null;
+	}
+}

@@ -1,0 +1,69 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alterel.uep.client.api.resp.Api_SESSION_Session;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.util.CommonUtils;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+class SessionInfoCallback implements a.j<Api_SESSION_Session, Object> {
+
+    SessionInfoCallback(ChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    final ChatListActivity activity;
+
+    @Override
+    public Object a(a.k<Api_SESSION_Session> taskResult) {
+        // A null session leaves the whole screen in its default state.
+        Api_SESSION_Session session = taskResult.c();
+        if (session != null) {
+            Gson gson = new Gson();
+            activity.chargeStatus = session.chargeStatus;
+            // features is a JSON string. orderId falls back to 0 when it is missing or cannot be
+            // converted.
+            if (session.features != null) {
+                Map<String, Object> features =
+                        gson.fromJson(session.features, Map.class);
+                activity.orderId = CommonUtils.toLong(features.get("orderId"), 0);
+            }
+            // Session type 15 has a related patient. It shows the patient entry, loads the patient
+            // and links to their details.
+            if (session.type == 15)
+            {
+                activity.patientEntryLayout.setVisibility(View.VISIBLE);
+                activity.onLoadPatientInfo(session.relatedPatientId);
+                activity.patientEntryLayout.setOnClickListener(new PatientDetailClickListener3(this, session));
+            }
+
+            // chargeStatus 2 (resolved) and 3 (closed, refunded) both hide the input bars and show
+            // a status strip. Only the resolved state makes the strip clickable to open the order.
+            if (activity.chargeStatus == 2) {
+                activity.doctorBarLayout.setVisibility(View.GONE);
+                activity.consultBarLayout.setVisibility(View.GONE);
+
+                activity.patientStatusLayout.setVisibility(View.VISIBLE);
+                TextView textView = (TextView) activity.findViewById(R.id.patient_status_text);
+                textView.setText("问题已解决，点击查看评论");
+                activity.patientStatusLayout.setOnClickListener(new OrderDetailClickListener(this));
+            } else if (activity.chargeStatus == 3) {
+                activity.doctorBarLayout.setVisibility(View.GONE);
+                activity.consultBarLayout.setVisibility(View.GONE);
+
+                activity.patientStatusLayout.setVisibility(View.VISIBLE);
+                TextView textView = (TextView) activity.findViewById(R.id.patient_status_text);
+                textView.setText("咨询关闭，咨询费用已退还至患者");
+            } else if (activity.chargeStatus == 1) {
+                activity.setTopbarRightbtn(0,
+                        R.string.title_patient_question_finish,
+                        new FinishQuestionClickListener2(this));
+            }
+        }
+        return null;
+    }
+}

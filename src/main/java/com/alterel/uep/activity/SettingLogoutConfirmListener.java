@@ -1,0 +1,25 @@
+package com.alterel.uep.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.alterel.uep.data.LocalDataStore;
+import com.alterel.uep.util.MainApplication;
+
+class SettingLogoutConfirmListener implements View.OnClickListener {
+
+   final SettingActivity activity;
+   final AlertDialog dialog;
+   SettingLogoutConfirmListener(SettingActivity activity, AlertDialog dialog) {
+      super();
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View v) {
+      MainApplication.getInstance().logout();
+      LocalDataStore.getInstance().resetDatabase();
+      dialog.dismiss();
+   }
+}

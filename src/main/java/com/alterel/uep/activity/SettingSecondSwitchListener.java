@@ -1,0 +1,21 @@
+package com.alterel.uep.activity;
+
+import android.widget.CompoundButton;
+
+import com.alterel.uep.client.api.request.Doctor_MsgSwitchSet;
+
+class SettingSecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+   final SettingActivity activity;
+
+   SettingSecondSwitchListener(SettingActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+      activity.vibrationOn = isChecked;
+      activity.getContent(Doctor_MsgSwitchSet.class.getName());      
+   }
+
+}

@@ -1,0 +1,27 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+import com.alterel.uep.util.CommonUtils;
+
+import a.k;
+
+/**
+ * Loads the task rule off the click thread, then opens it in a web view; double taps are dropped.
+ */
+class VisitPlanTaskRuleClickListener implements View.OnClickListener {
+    final VisitPlanActivity activity;
+
+    VisitPlanTaskRuleClickListener(VisitPlanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (CommonUtils.isDoubleClick()) {
+            return;
+        }
+        k.a(new TaskRuleLoader(this), k.a_3).a(new VisitPlanTaskRuleCallback(this),
+                k.b);
+    }
+}

@@ -1,0 +1,35 @@
+package com.alterel.uep.activity;
+
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
+
+/**
+ * Continuation that passes the first fetched param value to the share dialog, together with the
+ * type and key captured at construction.
+ */
+class WeixinFieldCallback implements a.j {
+        final MyActivity activity;
+        final int type;
+        final String key;
+
+        WeixinFieldCallback(MyActivity activity, int type, String key) {
+            this.activity = activity;
+            this.type = type;
+            this.key = key;
+        }
+
+        @Override
+        public Object a(a.k task) {
+            return applyResult(task);
+        }
+
+        public Void applyResult(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
+            Api_COMMON_ParamEntity_ArrayResp entity = task.c();
+            // Nothing is shown when the response is null or empty, so the dialog never opens with
+            // missing text.
+            if (entity != null && entity.value != null && entity.value.size() > 0) {
+                String value = entity.value.get(0).value;
+                activity.showShareDialog(type, key, value);
+            }
+            return null;
+        }
+    }

@@ -1,0 +1,7 @@
+package com.alterel.uep.adapter;
+
+/**
+ * Declares no methods. ContactAdapter only stores the instance.
+ */
+public interface ContactSelectListener {
+}

@@ -1,0 +1,32 @@
+package com.alterel.uep.adapter;
+
+import android.widget.TextView;
+
+import com.alterel.uep.adapter.Continuation;
+import com.alterel.uep.adapter.Task;
+
+import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
+
+/**
+ * UI-thread step that writes the fetched patient's name into the row; a null result leaves the
+ * text as it is.
+ */
+class PatientNameCallback2 implements Continuation<Api_DOCTOR_PatientBasicEntity, Object> {
+    final TextView nameView;
+    final VisitPlanAdapter2 adapter;
+
+    PatientNameCallback2(VisitPlanAdapter2 adapter, TextView view) {
+        this.adapter = adapter;
+        this.nameView = view;
+    }
+
+    @Override
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> task) {
+        // The view may already be recycled for another row when this runs.
+        Api_DOCTOR_PatientBasicEntity patient = (Api_DOCTOR_PatientBasicEntity) task.getResult();
+        if (patient != null) {
+            this.nameView.setText(patient.name);
+        }
+        return null;
+    }
+}

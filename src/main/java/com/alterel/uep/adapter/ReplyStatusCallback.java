@@ -1,0 +1,48 @@
+package com.alterel.uep.adapter;
+
+import android.text.Html;
+
+import com.alterel.uep.client.api.resp.Api_NumberResp;
+
+/**
+ * Appends a colored status label to the reply's price text once the invitation status arrives.
+ */
+class ReplyStatusCallback implements
+        a.j<Api_NumberResp, Object> {
+    final ChatAdapter owner;
+    final MessageViewHolder replyHolder;
+    final String prefix;
+
+    ReplyStatusCallback(ChatAdapter owner,
+                        MessageViewHolder h, String str) {
+        this.owner = owner;
+        this.replyHolder = h;
+        this.prefix = str;
+    }
+
+    @Override
+    public Object a(
+            a.k<Api_NumberResp> task) {
+        Api_NumberResp status = task.c();
+        if (status != null) {
+            // 0 shows the pending label and 1 the agreed label, both green; 2 shows the refused
+            // label in red. A null response or any other value leaves priceText unchanged.
+            if (status.value == 0) {
+                // The prefix is concatenated into the HTML before parsing, so any markup in it is
+                // rendered too.
+                this.replyHolder.priceText.setText(Html
+                        .fromHtml(this.prefix
+                                + "<font color='#4DA68A'>(等待确认)</font>"));
+            } else if (status.value == 1) {
+                this.replyHolder.priceText.setText(Html
+                        .fromHtml(this.prefix
+                                + "<font color='#4DA68A'>(已同意)</font>"));
+            } else if (status.value == 2) {
+                this.replyHolder.priceText.setText(Html
+                        .fromHtml(this.prefix
+                                + "<font color='#CB575C'>(已拒绝)</font>"));
+            }
+        }
+        return null;
+    }
+}

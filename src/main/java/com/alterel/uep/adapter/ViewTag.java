@@ -1,0 +1,16 @@
+package com.alterel.uep.adapter;
+
+/**
+ * Pairs a section index with its row count for the owning ListAdapterHolder.
+ */
+class ViewTag {
+	final ListAdapterHolder owner;
+	public int sectionIndex;
+	public int rowCount;
+	
+	public ViewTag(ListAdapterHolder owner, int sectionIndex, int rowCount) {
+		this.owner = owner;
+		this.sectionIndex = sectionIndex;
+		this.rowCount = rowCount;
+	}
+}

@@ -1,0 +1,40 @@
+package com.alterel.uep.client.api.request;
+
+import com.alterel.uep.client.BaseRequest;
+import com.alterel.uep.client.LocalException;
+import com.alterel.uep.client.api.resp.Api_BoolResp;
+
+import org.json.JSONObject;
+
+/**
+ * Request for "doctor.addPlug" with a single numeric plugId, sent as its decimal string.
+ */
+public class Doctor_AddPlug extends BaseRequest<Api_BoolResp> {
+	public Doctor_AddPlug(long plugId) {
+		super("doctor.addPlug", 8192);
+		try {
+			params.put("plugId", String.valueOf(plugId));
+		} catch (Exception e) {
+			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+	public int handleError() {
+		switch (this.response.code) {
+		}
+		return this.response.code;
+	}
+
+	/**
+	 * A deserialization failure is logged, and the caller receives null.
+	 */
+	protected Api_BoolResp getResult(JSONObject json) {
+		Api_BoolResp ret = null;
+		try {
+			ret = Api_BoolResp.deserialize(json);
+		} catch (Exception e) {
+			logger.error(e, new Object[] { "Api_BoolResp deserialize failed." });
+		}
+		return ret;
+	}
+}

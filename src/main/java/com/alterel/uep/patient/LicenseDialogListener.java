@@ -1,0 +1,23 @@
+package com.alterel.uep.patient;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alterel.uep.activity.DoctorLicenseActivity;
+
+/**
+ * Opens the license screen in LICENSE mode from the verification prompt.
+ */
+class LicenseDialogListener implements DialogInterface.OnClickListener {
+	final FindPatientClickListener parent;
+	
+	LicenseDialogListener(FindPatientClickListener parent){
+		this.parent = parent;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(parent.fragment.getActivity(), DoctorLicenseActivity.class);
+		intent.putExtra("type", "LICENSE");
+		parent.fragment.getActivity().startActivity(intent);
+	}
+}

@@ -1,0 +1,3 @@
+package com.alterel.uep.service;
+
+class Placeholder {}

@@ -1,0 +1,28 @@
+package com.alterel.uep.util;
+
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
+import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
+
+class ErrorCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+    final MainApplication app;
+
+    ErrorCallback(MainApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
+        Api_COMMON_ParamEntity_ArrayResp apiCOMMON_ParamEntity_ArrayResp = task.c();
+        if (apiCOMMON_ParamEntity_ArrayResp != null) {
+            for (Api_COMMON_ParamEntity api_COMMON_ParamEntity : apiCOMMON_ParamEntity_ArrayResp.value) {
+                if (api_COMMON_ParamEntity.idx == 0) {
+                    SharedDataStore.getInstance().setAk(api_COMMON_ParamEntity.value);
+                } else if (api_COMMON_ParamEntity.idx == 1) {
+                    SharedDataStore.getInstance().setSk(api_COMMON_ParamEntity.value);
+                }
+            }
+        }
+        this.app.initOss();
+        return null;
+    }
+}
