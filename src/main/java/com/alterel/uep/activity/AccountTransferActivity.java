@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Common_GetParams;
@@ -103,7 +105,7 @@ public class AccountTransferActivity extends BaseActivity implements TaskListene
 
     // loads the receiving doctor in the background and shows it on the UI thread
     public void loadDoctor(){
-        a.k.a(new AccountTransferDoctorCallable(this), a.k.a_3).a(new AccountTransferInfoCallback(this), a.k.b);
+        Task.call(new AccountTransferDoctorCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new AccountTransferInfoCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.LinearLayout;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.image.BitmapCache;
 import com.alterel.uep.util.BitmapUtil;
 import com.alterel.uep.util.CommonUtils;
 
-class AccountTransferInfoCallback implements a.j {
+class AccountTransferInfoCallback implements Continuation {
 
 
     AccountTransferInfoCallback(AccountTransferActivity activity) {
@@ -20,7 +23,7 @@ class AccountTransferInfoCallback implements a.j {
     final AccountTransferActivity activity;
 
     @Override
-    public Object a(final a.k taskResult) {
+    public Object then(final Task taskResult) {
         return applyDoctorInfo(taskResult);
     }
 
@@ -28,8 +31,8 @@ class AccountTransferInfoCallback implements a.j {
      * Fills the transfer screen from the doctor lookup. A null doctor shows a toast and closes the
      * activity, so the page never renders empty.
      */
-    public Void applyDoctorInfo(a.k<Api_DOCTOR_DoctorEntity> taskResult) {
-        activity.doctor = taskResult.c();
+    public Void applyDoctorInfo(Task<Api_DOCTOR_DoctorEntity> taskResult) {
+        activity.doctor = taskResult.getResult();
         if (activity.doctor != null) {
             // The header image and blur are skipped when no image URL exists, and the default icon
             // stays in place.

@@ -131,10 +131,10 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
         }
         showProgressDlg(R.string.uploading);
 
-        UploadManager.getInstance().upload(path, idCardPath, new AddBankCardCallback(this));
+        UploadManager.getInstance().uploadImage(path, idCardPath, new AddBankCardCallback(this));
     }
 
-    private void showConfirmDialog(final String title,final boolean finish){
+    void showConfirmDialog(final String title,final boolean finish){
         showAlertDlg2(title, R.string.dialogtitle, R.string.ok, new AddBankCardDialogListener(this, finish), 0, null, false);
     }
     
@@ -242,12 +242,12 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
     }
 
     @Override
-    public boolean canScroll(AbsListView listView, boolean isBottom) {
+    public boolean onScrollEnd(AbsListView listView, boolean isBottom) {
         return false;
     }
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean canLoadMore() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
@@ -62,7 +62,7 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
         View scan=findViewById(R.id.scan_btn);
 		scan.setOnClickListener(new BarcodeScanClickListener(this));
 		View wechat=findViewById(R.id.add_wechat_btn);
-		wechat.setOnClickListener(new AddFriendBClickListener(this));
+		wechat.setOnClickListener(new AddFriendSearchClickListener(this));
 		searchInput=(EditText) findViewById(R.id.searchEdit);   
 	    searchButton=(Button) findViewById(R.id.search_btn);
 	    searchButton.setOnClickListener(new AddFriendSearchListener(this));
@@ -108,11 +108,11 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 			{
 				thumbImage1.setDefaultResourceId(R.drawable.usericon);
 				// The same size suffix is added to the header URL wherever the avatar is loaded.
-				thumbImage1.loadUrl(doctorEntity.headerImageUrl+"@200w_1l_2o");
+				thumbImage1.loadImage(doctorEntity.headerImageUrl+"@200w_1l_2o");
 				
 			}
 			DelayedImageView qrcodeView = (DelayedImageView)findViewById(R.id.qrcode);
-			qrcodeView.loadUrl(doctorEntity.qrCode);
+			qrcodeView.loadImage(doctorEntity.qrCode);
 			((TextView)findViewById(R.id.name2)).setText(doctorEntity.dbEntity.name);
 			((TextView)findViewById(R.id.name2)).setText(doctorEntity.dbEntity.name);
 			TextView hospital=(TextView) findViewById(R.id.doctor_hospital);
@@ -147,13 +147,13 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 	 * thread. Views may only be touched in the callback step.
 	 */
 	public  void  searchFriend(){
-		TaskRunner.run(new AddFriendShareDescTask(this), TaskRunner.BACKGROUND_EXECUTOR).
-		then(new AddFriendCallback2(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new AddFriendShareDescTask(this), Task.BACKGROUND_EXECUTOR).
+		continueWith(new AddFriendCallback2(this), Task.UI_THREAD_EXECUTOR);
 		
 	}
 	public  void  searchDoctorByPhone(final String phone){
-		TaskRunner.run(new WeixinParamCallable(this), TaskRunner.BACKGROUND_EXECUTOR).
-		then(new AddFriendShareCallback(this,phone), TaskRunner.UI_EXECUTOR);
+		Task.call(new WeixinParamCallable(this), Task.BACKGROUND_EXECUTOR).
+		continueWith(new AddFriendShareCallback(this,phone), Task.UI_THREAD_EXECUTOR);
 		
 	}
 
@@ -168,25 +168,25 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 	
 	
     @Override
-	public boolean onInviteAction(Api_FRIEND_FriendInviteEntity entity,long userId) {
+	public boolean onAccept(Api_FRIEND_FriendInviteEntity entity,long userId) {
 		if(userId==0){
 			showProgressDlg();
 			getContent(Friend_GetReqReceipt.class.getName(),entity.id+"",userId+"");
 		}else{
 			showProgressDlg();
-			TaskRunner.run(new FetchDoctorCallable(this,entity), TaskRunner.BACKGROUND_EXECUTOR).
-			then(new AddFriendCallback(this,entity,userId), TaskRunner.UI_EXECUTOR);
+			Task.call(new FetchDoctorCallable(this,entity), Task.BACKGROUND_EXECUTOR).
+			continueWith(new AddFriendCallback(this,entity,userId), Task.UI_THREAD_EXECUTOR);
 		}
 	
 		return false;
@@ -278,7 +278,7 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 		if(!CommonUtils.isEmpty(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl))
 		{
 			thumbImage.setDefaultResourceId(R.drawable.usericon);
-			thumbImage.loadUrl(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl+"@200w_1l_2o");
+			thumbImage.loadImage(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl+"@200w_1l_2o");
 			
 		}
 		((TextView)content.findViewById(R.id.doctor_name)).setText(MainApplication.getInstance().getDoctorEntity().dbEntity.name);
@@ -286,7 +286,7 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 		((TextView)content.findViewById(R.id.doctor_hospital)).setText(MainApplication.getInstance().getDoctorEntity().dbEntity.hospital);
 		((TextView)content.findViewById(R.id.doctor_department)).setText(MainApplication.getInstance().getDoctorEntity().dbEntity.room);
 		DelayedImageView qrcode = (DelayedImageView)content.findViewById(R.id.qrcode);
-		qrcode.loadUrl(MainApplication.getInstance().getDoctorEntity().qrCode);
+		qrcode.loadImage(MainApplication.getInstance().getDoctorEntity().qrCode);
 
 		Bitmap bm=BitmapCache.captureView(shareContent);
 		WXImageObject imgObj = new WXImageObject(bm);

@@ -5,14 +5,14 @@ import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_FRIEND_FriendInviteEntity;
 import com.alterel.uep.doctor.R;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Same verification check as AddFriendCheckCallback, used for AddFriendActivity.
  */
 class AddFriendCallback implements
-		j<Api_DOCTOR_DoctorEntity, Void> {
+		Continuation<Api_DOCTOR_DoctorEntity, Void> {
 	final AddFriendActivity activity;
 	final Api_FRIEND_FriendInviteEntity entity;
 	final long reqId;
@@ -25,10 +25,10 @@ class AddFriendCallback implements
 	}
 
 	@Override
-	public Void a(
-			k<Api_DOCTOR_DoctorEntity> task) {
+	public Void then(
+			Task<Api_DOCTOR_DoctorEntity> task) {
 		Api_DOCTOR_DoctorEntity d = task
-				.c();
+				.getResult();
 		activity.removeProgressDlg();
 		// A non-verified doctor needs a confirm. A null doctor shows nothing, and the progress
 		// dialog is already removed.

@@ -4,20 +4,20 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.MainApplication;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Fills the invite message template and uses it to search by phone.
  */
-class AddFriendCallback2 implements ResultCallback<Api_COMMON_ParamEntity_ArrayResp, Void> {
+class AddFriendCallback2 implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void> {
     final AddFriendActivity activity;
 
     AddFriendCallback2(AddFriendActivity activity) {
         this.activity = activity;
     }
 
-    public Void onResponse(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
         final Api_COMMON_ParamEntity_ArrayResp result = taskRunner.getResult();
         if (result != null && result.value != null && result.value.size() > 0) {
             // Only the first param is used. Its value must be non-null, as must the current doctor

@@ -5,13 +5,13 @@ import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_FRIEND_FriendInviteEntity;
 import com.alterel.uep.doctor.R;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Checks the inviter's doctor record before accepting; status 2 means verified.
  */
-class AddFriendCheckCallback implements j<Api_DOCTOR_DoctorEntity, Void> {
+class AddFriendCheckCallback implements Continuation<Api_DOCTOR_DoctorEntity, Void> {
 	final NewFriendActivity activity;
 	final Api_FRIEND_FriendInviteEntity entity;
 	final long reqId;
@@ -24,8 +24,8 @@ class AddFriendCheckCallback implements j<Api_DOCTOR_DoctorEntity, Void> {
 	}
 
 	@Override
-	public Void a(k<Api_DOCTOR_DoctorEntity> task) {
-		Api_DOCTOR_DoctorEntity d = task.c();
+	public Void then(Task<Api_DOCTOR_DoctorEntity> task) {
+		Api_DOCTOR_DoctorEntity d = task.getResult();
 		activity.removeProgressDlg();
 		// An unverified doctor needs an explicit confirm. A null result leaves the screen with no
 		// dialog and no request.

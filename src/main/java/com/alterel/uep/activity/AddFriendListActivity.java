@@ -69,13 +69,13 @@ public class AddFriendListActivity extends BaseActivity implements DoctorBasicCa
 	}
 
 	@Override
-	public void onScrollChanged(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		
 	}
 
 	@Override
-	public boolean onLoadMoreRequested(AbsListView view,boolean hasCancel) {
+	public boolean onScrollEnd(AbsListView view,boolean hasCancel) {
 		// A pull refresh (hasCancel true) reloads the whole list. hasMoreData is always false, so
 		// there is never a next page.
 		if(hasCancel){
@@ -86,7 +86,7 @@ public class AddFriendListActivity extends BaseActivity implements DoctorBasicCa
 	}
 
 	@Override
-	public boolean hasMoreData() {
+	public boolean canLoadMore() {
 		return false;
 	}
 	@Override
@@ -115,7 +115,7 @@ public class AddFriendListActivity extends BaseActivity implements DoctorBasicCa
 		if(request!=null){
 			if(params[0].equals(Doctor_GetDoctorByHospitalId.class.getName())){
 				doctorGroups=(Api_DOCTOR_DoctorBasicEntity_ArrayResp) request.getResponse();
-			    listView.onLoadComplete();
+			    listView.onRefreshComplete();
 				adapter.setData(doctorGroups);
 				// Every group is expanded after each reload, so the list has no collapsed state
 				// that survives a reload.

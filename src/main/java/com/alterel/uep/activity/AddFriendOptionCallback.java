@@ -17,7 +17,7 @@ class AddFriendOptionCallback implements ActionSheetListener2 {
 	}
 	
 	@Override
-	public void onOptionSelected(int index, String item) {
+	public void onItemSelected(int index, String item) {
 		if (index == 0) {
 			addFriendActivity.shareCardImage(0, argument);
 		} else if (index == 1) {

@@ -1,9 +1,12 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.view.PopupMenus;
 
-class AddFriendShareCallback implements a.j {
+class AddFriendShareCallback implements Continuation {
 
     final AddFriendActivity activity;
     final String defaultValue;
@@ -14,13 +17,13 @@ class AddFriendShareCallback implements a.j {
     }
 
     @Override
-    public Object a(a.k runner) {
+    public Object then(Task runner) {
         return handleResponse(runner);
     }
 
-    public Void handleResponse(a.k<Api_COMMON_ParamEntity_ArrayResp> runner) {
+    public Void handleResponse(Task<Api_COMMON_ParamEntity_ArrayResp> runner) {
         String ruleUrl;
-        Api_COMMON_ParamEntity_ArrayResp resp = runner.c();
+        Api_COMMON_ParamEntity_ArrayResp resp = runner.getResult();
         // An empty rule link is passed when the response or its value list is missing or empty.
         if (resp != null && resp.value != null && resp.value.size() > 0) {
             ruleUrl = resp.value.get(0).value;

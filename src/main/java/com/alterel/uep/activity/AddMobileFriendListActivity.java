@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.alterel.uep.adapter.AddrBookActionListener;
+import com.alterel.uep.adapter.AddrBookClickListener;
 import com.alterel.uep.adapter.AddrBookAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_GetBanner;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public class AddMobileFriendListActivity extends BaseActivity implements AddrBookActionListener, TaskListener, ListScrollListener {
+public class AddMobileFriendListActivity extends BaseActivity implements AddrBookClickListener, TaskListener, ListScrollListener {
     AddrBookAdapter adapter;
     EditText searchEdit;
     ImageView clearButton;

@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.FriendExpandableAdapter;
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.cache.DoctorService;
@@ -42,8 +44,8 @@ public class AddrBookActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addrbook);
         setTopbarTitle(R.string.addrbook, null);
-        setTopbarLeftbtn(R.drawable.topleftbtn, 0, new BackClickListener(this));
-        setTopbarRightbtn(R.drawable.scanbtn, 0, new ScanClickListener(this));
+        setTopbarLeftbtn(R.drawable.topleftbtn, 0, new HomeBroadcastClickListener(this));
+        setTopbarRightbtn(R.drawable.scanbtn, 0, new ScanQrClickListener(this));
         contactList = (CustomExpandableListView) findViewById(R.id.listview1);
 
         View head = getLayoutInflater().inflate(R.layout.head_addrbook, null);
@@ -52,20 +54,20 @@ public class AddrBookActivity extends BaseActivity implements
         View add_friend = head.findViewById(R.id.add_friend);
         newFriendsTip = (RoundImageView)head.findViewById(R.id.new_friends_tip);
         newFriendsTip.setVisibility(View.GONE);
-        add_friend.setOnClickListener(new AddFriendClickListener(this));
+        add_friend.setOnClickListener(new AddrBookAddFriendClickListener(this));
 
         // 同事群
         head.findViewById(R.id.mygroup).setOnClickListener(
                 new MyGroupClickListener(this));
         groupFriendsTip = (RoundImageView)head.findViewById(R.id.new_friends_tip3);
         groupFriendsTip.setVisibility(View.GONE);
-        if (DoctorService.getInstance().hasGroupFriendUpdate()) {
+        if (DoctorService.getInstance().hasNewGroupFriend()) {
             groupFriendsTip.setVisibility(View.VISIBLE);
         }
 
         // 公共平台
         head.findViewById(R.id.public_plantform).setOnClickListener(
-                new PublicPlatformClickListener(this));
+                new PublicSessionClickListener(this));
 
         contactList.addHeaderView(head);
         contactList.setListener(this);
@@ -73,19 +75,18 @@ public class AddrBookActivity extends BaseActivity implements
         adapter = new FriendExpandableAdapter(this);
         contactList.setAdapter(adapter);
 
-        contactList.setOnChildClickListener(new ChildClickListener(this));
-        contactList.setOnGroupClickListener(new GroupClickListener(this));
+        contactList.setOnChildClickListener(new FriendChildClickListener(this));
+        contactList.setOnGroupClickListener(new FriendGroupClickListener(this));
 
         setAsyncListener(this);
 
-        // The first load is posted so it runs after onCreate finishes; onResume also calls
-        // loadFriends, so two loads can overlap at startup.
-        handler.post(new LoadFriendsRunnable(this));
+        // The new-friend tip is shown once onCreate has finished.
+        handler.post(new NewFriendTipShowRunnable(this));
 
         clearButton = (ImageView) findViewById(R.id.ivDeleteText);
         searchBox = (EditText) findViewById(R.id.etSearch);
-        clearButton.setOnClickListener(new ClearSearchClickListener(this));
-        searchBox.addTextChangedListener(new SearchTextWatcher(this));
+        clearButton.setOnClickListener(new ClearSearchClickListener5(this));
+        searchBox.addTextChangedListener(new AddrBookSearchTextWatcher(this));
 
         showProgressDlg();
     }
@@ -95,20 +96,20 @@ public class AddrBookActivity extends BaseActivity implements
         super.onPause();
         // signIn is called on pause and pageEnd on resume; the page analytics depend on this
         // pairing as written.
-        AnalyticsManager.getInstance().signIn(pageName);
+        AnalyticsManager.getInstance().pageEnd(pageName);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().pageEnd(pageName);
+        AnalyticsManager.getInstance().pageStart(pageName);
         // Both notifications are sent before loading, so observers registered for friend and group
         // changes can refresh on every return to this screen.
         DoctorService.getInstance().notifyFriendChanged();
         DoctorService.getInstance().notifyGroupFriendChanged();
         loadFriends();
 
-        a.k.a(new LoadFriendsCallable(this), a.k.a_3).a(new ResultCallback(this), a.k.b);
+        Task.call(new SyncFriendsCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new LoadFriendsCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public void loadFriends() {
@@ -220,9 +221,9 @@ public class AddrBookActivity extends BaseActivity implements
         // this class with topic friend or group_friend are handled.
         String[] args = (String[])arg1;
         if(args[0].equals(AddrBookActivity.class.getName()) && args[1].equals("friend")) {
-            runOnUiThread(new RefreshFriendsRunnable(this));
+            runOnUiThread(new NewFriendTipRunnable(this));
         } else if(args[0].equals(AddrBookActivity.class.getName()) && args[1].equals("group_friend")) {
-            runOnUiThread(new RefreshGroupFriendsRunnable(this));
+            runOnUiThread(new GroupFriendTipRunnable(this));
         }
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
@@ -47,7 +49,7 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
     public void initViews() {
         setTopbarTitle(R.string.addrbook, null);
         initTopStatusBar();
-        setTopbarRightbtn(R.drawable.add_friend_icon, 0, new TopRightClickListener(this));
+        setTopbarRightbtn(R.drawable.add_friend_icon, 0, new AddFriendV2ClickListener(this));
 
         newRecommendTip = (RoundImageView)findViewById(R.id.new_recommend_tip);
 
@@ -63,7 +65,7 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
         fragments = new ArrayList<Fragment>();
         fragments.add(fragment1);
         fragments.add(fragment2);
-        viewPager.setAdapter(new FriendPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.setAdapter(new FragmentsPagerAdapter(this, getSupportFragmentManager()));
         // A limit of 2 keeps both fragments alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(2);
 
@@ -73,7 +75,7 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().pageEnd(pageName);
+        AnalyticsManager.getInstance().pageStart(pageName);
         Api_DOCTOR_DoctorEntity entity = MainApplication.getInstance().getDoctorEntity();
         // The starting tab is chosen once per activity instance: a doctor with no doctor and no
         // patient contacts opens on the recommendation tab (1), and everyone else opens on the
@@ -101,11 +103,11 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsManager.getInstance().signIn(pageName);
+        AnalyticsManager.getInstance().pageEnd(pageName);
     }
 
     public void refreshRecommendTips() {
-        a.k.a(new RecommendTipsCallable(this), a.k.a_3).a(new RecommendTipsResultCallback(this), a.k.b);
+        Task.call(new DoctorCountCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new FriendCountCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     View.OnClickListener tabClickListener = new TabClickListener(this);
@@ -182,7 +184,7 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
         super.update(arg0, arg1);
         String[] args = (String[])arg1;
         if(args[0].equals(AddrBookActivityV2.class.getName()) && args[1].equals("friend")) {
-            runOnUiThread(new RefreshRecommendTipRunnable(this));
+            runOnUiThread(new RecommendTipRunnable(this));
         }
     }
 }

@@ -26,7 +26,7 @@ class BankCardPhotoChooser implements ActionSheetListener2 {
     }
 
     @Override
-    public void onSelect(int position, String option) {
+    public void onItemSelected(int position, String option) {
         if (this.options[0].equals(option)) {
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The camera writes its file under the image cache dir, so capture is only offered

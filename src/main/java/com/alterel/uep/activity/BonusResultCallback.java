@@ -3,13 +3,13 @@ package com.alterel.uep.activity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Puts the invite bonus amount into the summary text when the task finishes.
  */
-class BonusResultCallback implements ResultCallback {
+class BonusResultCallback implements Continuation {
 	final InvitMobileUserConfirmActivity activity;
 	
 	BonusResultCallback(InvitMobileUserConfirmActivity activity){
@@ -17,11 +17,11 @@ class BonusResultCallback implements ResultCallback {
 	}
 	
 	@Override
-	public Object onComplete(TaskRunner runner) {
+	public Object then(Task runner) {
 		return showBonusResult(runner);
 	}
 	
-	public Void showBonusResult(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> runner){
+	public Void showBonusResult(Task<Api_COMMON_ParamEntity_ArrayResp> runner){
 		if(runner.getResult() != null){
 			// Uses the first param only; an empty value list would throw here.
 			Api_COMMON_ParamEntity param = runner.getResult().value.get(0);

@@ -16,11 +16,11 @@ class CacheFillRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Object cached = SessionManager.getInstance().get(this.args[2]);
+		Object cached = SessionManager.getInstance().getCachedString(this.args[2]);
 		// Saving the key after showing ensures later runs with the same key stay silent.
 		if (cached == null) {
-			this.activity.showMessage(this.args[1]);
-			SessionManager.getInstance().save(this.args[2]);
+			this.activity.showToast(this.args[1]);
+			SessionManager.getInstance().putCachedString(this.args[2]);
 		}
 	}
 

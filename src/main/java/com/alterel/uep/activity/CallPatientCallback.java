@@ -2,13 +2,13 @@ package com.alterel.uep.activity;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Reports the outcome of the call to the patient.
  */
-class CallPatientCallback implements ResultCallback<Boolean, Object> {
+class CallPatientCallback implements Continuation<Boolean, Object> {
     final ChatListActivity activity;
 
     CallPatientCallback(ChatListActivity activity) {
@@ -16,7 +16,7 @@ class CallPatientCallback implements ResultCallback<Boolean, Object> {
     }
 
     @Override
-    public Object onResult(TaskRunner<Boolean> task) {
+    public Object then(Task<Boolean> task) {
         Boolean result = task.getResult();
         activity.removeProgressDlg();
         // A null result throws here on unboxing.

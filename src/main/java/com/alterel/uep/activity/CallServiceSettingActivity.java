@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_GetDoctorInfo;
@@ -89,8 +91,8 @@ public class CallServiceSettingActivity extends BaseActivity implements TaskList
 		this.getContent(Product_GetSkuInfoByUserId.class.getName());//获取服务费用信息		
 		
 		//load service fee
-		a.k.a(new ServiceFeeLoader(CallServiceSettingActivity.this), a.k.a_3)
-				.a(new PriceHintCallback(CallServiceSettingActivity.this), a.k.b);
+		Task.call(new ServiceFeeLoader(CallServiceSettingActivity.this), Task.BACKGROUND_EXECUTOR)
+				.continueWith(new PriceHintCallback(CallServiceSettingActivity.this), Task.UI_THREAD_EXECUTOR);
 
 		
 	};
@@ -117,8 +119,8 @@ public class CallServiceSettingActivity extends BaseActivity implements TaskList
 
 	//加载当前服务费用
 	public void loadSkuPrice(){
-		a.k.a(new SpuInfoLoader2(this), a.k.a_3)
-				.a(new SpuPriceCallback(this), a.k.b);
+		Task.call(new SpuInfoLoader2(this), Task.BACKGROUND_EXECUTOR)
+				.continueWith(new SpuPriceCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	
@@ -229,13 +231,13 @@ public class CallServiceSettingActivity extends BaseActivity implements TaskList
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageKey);
+		AnalyticsManager.getInstance().pageEnd(pageKey);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageKey);
+		AnalyticsManager.getInstance().pageStart(pageKey);
 	}
 
 }

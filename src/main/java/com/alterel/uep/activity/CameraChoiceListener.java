@@ -23,7 +23,7 @@ class CameraChoiceListener implements ActionSheetListener2 {
     }
 
     @Override
-    public void onSelect(int index, String item) {
+    public void onItemSelected(int index, String item) {
         if (this.options[0].equals(item)) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (CommonUtils.isExternalStorageMounted()) {

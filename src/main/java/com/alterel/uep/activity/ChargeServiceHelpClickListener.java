@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Task;
+
 /**
  * Loads the service help link in the background and opens it on completion.
  */
@@ -14,8 +16,8 @@ class ChargeServiceHelpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		a.k.a(new ChargeServiceHelpLoader(this), a.k.a_3)
-		.a(new ChargeServiceHelpResultCallback(this), a.k.b);
+		Task.call(new ChargeServiceHelpLoader(this), Task.BACKGROUND_EXECUTOR)
+		.continueWith(new ChargeServiceHelpResultCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
@@ -10,7 +13,7 @@ import com.alterel.uep.util.CommonUtils;
 /**
  * Opens the first service help parameter as a web page URL.
  */
-class ChargeServiceHelpResultCallback implements a.j {
+class ChargeServiceHelpResultCallback implements Continuation {
 	final ChargeServiceHelpClickListener owner;
 	
 	ChargeServiceHelpResultCallback(ChargeServiceHelpClickListener _owner) {
@@ -18,12 +21,12 @@ class ChargeServiceHelpResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k tr) {
+	public Object then(Task tr) {
 		return this.handleHelpResult(tr);
 	}
 	
-	public Void handleHelpResult(a.k<Api_COMMON_ParamEntity_ArrayResp> tr) {
-		Api_COMMON_ParamEntity_ArrayResp resp = tr.c();
+	public Void handleHelpResult(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
+		Api_COMMON_ParamEntity_ArrayResp resp = tr.getResult();
 		// A null response or list is shown as a server connection error.
 		if (resp == null || resp.value == null) {
 			this.owner.activity.showToast(R.string.connect_server_error);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_GetChargeStatusByUserId;
 import com.alterel.uep.client.api.request.Doctor_ServiceChargeSetting;
@@ -78,8 +80,8 @@ public class ChargeServiceSettingActivity extends BaseActivity implements TaskLi
 
 	public void loadServiceStatus(){
 		//加载服务信息
-		a.k.a(new PurchaseServiceLoader(this), a.k.a_3)
-				.a(new ServiceEndDateCallback2(this), a.k.b);
+		Task.call(new PurchaseServiceLoader(this), Task.BACKGROUND_EXECUTOR)
+				.continueWith(new ServiceEndDateCallback2(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	public boolean checkCertified(){

@@ -85,7 +85,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 public class ChatListActivity extends BaseActivity implements SessionMessageCallback,TaskListener,ListScrollListener {
 	//文件选择相关
@@ -229,13 +229,13 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 	
 	private void loadSession(){
-		TaskRunner.call(new SessionLoadCallable(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new SessionInfoCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new SessionLoadCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new SessionInfoCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	private void loadPatient(long patientId){
-		TaskRunner.
-			call(new PatientLoadTask3(this, patientId), TaskRunner.BACKGROUND_EXECUTOR).
-			continueWith(new PatientInfoCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.
+			call(new PatientLoadTask3(this, patientId), Task.BACKGROUND_EXECUTOR).
+			continueWith(new PatientInfoCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	@Override
@@ -286,7 +286,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 	
 	final void fetchTelephone(){
-		TaskRunner.call(new TelephoneParamLoader(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new ChatListCallPhoneCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new TelephoneParamLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new ChatListCallPhoneCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	public void initFastMenu() {
@@ -531,7 +531,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		File file=new File(path);
 		if(file.exists()){
 			// Runs only when a cached file named from the encoded key already exists.
-			UploadManager.getInstance().transferFile(path,text, new VoiceRecordCallback(this, path, text, duration));
+			UploadManager.getInstance().uploadPrivateImage(path,text, new VoiceRecordCallback(this, path, text, duration));
 		}
 	}
 
@@ -685,7 +685,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -771,7 +771,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		}
 		
 		if(tags[0].equals(Session_GetTalks.class.getName())){
-			listView.a();
+			listView.stopRefresh();
 			if(base != null && base.getResponse() !=null){
 				Api_SESSION_SessionMessage_ArrayResp messages = (Api_SESSION_SessionMessage_ArrayResp) base.getResponse();
 				if(messages != null){
@@ -788,7 +788,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			}
 			
 		}else if(tags[0].equals(Session_DoTalk.class.getName())){
-			listView.a();
+			listView.stopRefresh();
 			if(base != null && base.getResponse() !=null){
 				if(sessionType == 2){
 					AnalyticsManager.getInstance().event(this, "patient_chat");
@@ -1070,7 +1070,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			// the picked file is left as it is.
 			ImageCompressor.compressImage(path, tempPathString, 2048, 2048);
 			MainApplication.getInstance().fixedThreadPool.execute(new ChatImageCompressRunnable(this, path, smallPath, bigPath));
-			UploadManager.getInstance().uploadFile(tempPathString, uploadKey, new ChatImageUploadCallback(this, tempPathString));
+			UploadManager.getInstance().uploadPrivateImage(tempPathString, uploadKey, new ChatImageUploadCallback(this, tempPathString));
 		} else if (requestCode == 1) {
 			String key = data.getStringExtra("file");
 			getContent(Session_DoTalk.class.getName(),key, "1");
@@ -1093,7 +1093,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				ImageCompressor.compressImage(path, tempPathString, 2048, 2048);
 				
 				MainApplication.getInstance().fixedThreadPool.execute(new ChatPhotoCompressRunnable(this, path, smallPath, bigPath));
-				UploadManager.getInstance().uploadFile(tempPathString, cameraPath, new ChatPhotoUploadCallback(this, tempPathString));
+				UploadManager.getInstance().uploadPrivateImage(tempPathString, cameraPath, new ChatPhotoUploadCallback(this, tempPathString));
 			}
 		} else if (requestCode == 3) {
 			long patientId = data.getLongExtra("patientId", 0);
@@ -1142,9 +1142,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			if(data != null){
 				long userId = data.getLongExtra("id", 0);
 				if(userId > 0){
-					TaskRunner.
-						call(new ChatDoctorLoadCallable(this, userId), TaskRunner.BACKGROUND_EXECUTOR).
-						continueWith(new DoctorInfoSendCallback(this, userId), TaskRunner.UI_EXECUTOR);
+					Task.
+						call(new ChatDoctorLoadCallable(this, userId), Task.BACKGROUND_EXECUTOR).
+						continueWith(new DoctorInfoSendCallback(this, userId), Task.UI_THREAD_EXECUTOR);
 				}
 			}
 		}
@@ -1217,7 +1217,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			if(map != null && map.containsKey("key")){
 				String key = (String) map.get("key");
 				
-				UploadManager.getInstance().downloadFile(key, new VoiceDownloadListener(this,voiceView));
+				UploadManager.getInstance().downloadAudio(key, new VoiceDownloadListener(this,voiceView));
 			}
 		}
 	}
@@ -1253,7 +1253,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		if(params[0].equals(ChatListActivity.class.getName()) && params[1].equals("session")){
 			uiHandler.sendEmptyMessage(msgSendPatient);
 		}else if(params[0].equals(ChatListActivity.class.getName()) && params[1].equals("refresh_chat_old_msg")){
-			listView.a();
+			listView.stopRefresh();
 			// Loads the page older than the smallest id shown, then selects its size so the view
 			// stays on the message that was on top.
 			List<Api_SESSION_SessionMessage> messageList = LocalDataStore.getInstance().getChatMessages(sessionId, messageAdapter.getMinMessageId(), pageLimit, -1);
@@ -1325,7 +1325,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		patientPager.setOffscreenPageLimit(2);
 		rightView.setOnClickListener(new NextPageClickListener(this));
 		leftView.setOnClickListener(new PrevPageClickListener(this));
-		patientPager.setOnPageChangeListener(new PageChangeListener(this));
+		patientPager.setOnPageChangeListener(new PatientBannerPageChangeListener(this));
 		Button closeBtn = (Button) patientBannerLayout.findViewById(R.id.patient_banner_close);
 		closeBtn.setOnClickListener(new HideOnClickListener(this));
 		Button readBtn = (Button) patientBannerLayout.findViewById(R.id.patient_banner_read);
@@ -1388,7 +1388,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				}
 				menus = items.toArray(menus);
 			}
-			PopupMenus.showStringMenu(this, menus,new ChatMessageMenuListener(this,menus,message));
+			PopupMenus.showListMenu(this, menus,new ChatMessageMenuListener(this,menus,message));
 		}else if (message.type == 4){
 			String[] baseMenu = {"保存到..."};
 			List<String> items = new ArrayList<String>();
@@ -1397,7 +1397,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				items.add("撤销");
 			}
 			String[] menus = items.toArray(baseMenu);
-			PopupMenus.showStringMenu(this, menus, new FileMessageMenuListener(this,menus,message));
+			PopupMenus.showListMenu(this, menus, new FileMessageMenuListener(this,menus,message));
 		}else if(message.type == 10 || message.type == 13){
 			
 		}else{
@@ -1410,7 +1410,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			menus = items.toArray(menus);
 			// Other types show a menu only when the current user sent the message.
 			if(menus.length != 0){
-				PopupMenus.showStringMenu(this, menus, new RevokeMenuListener(this,menus,message));
+				PopupMenus.showListMenu(this, menus, new RevokeMenuListener(this,menus,message));
 			}
 		}
 		
@@ -1462,8 +1462,8 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		
 			// A key not yet on the upload side is transferred first and sent from the upload
 			// callback. Otherwise it is sent right away under the code that matches voiceType.
-			if(!UploadManager.getInstance().exists(voiceKey)){
-				UploadManager.getInstance().transferFile(path,voiceKey,
+			if(!UploadManager.getInstance().isSupported(voiceKey)){
+				UploadManager.getInstance().uploadPrivateImage(path,voiceKey,
 					new VoiceUploadCallback(this, voiceType,path, voiceKey, amr));
 			}else{
 				// Code 5 sends JSON holding the key and the recording length; codes 0 and 2 send
@@ -1491,9 +1491,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		// The popup is closed in onResume once the call screen returns.
 		loadingPopup = PopupMenus.showCallPopup(this);
 		showProgressDlg();
-		TaskRunner.
-			call(new CreateConferenceTask(this, order), TaskRunner.BACKGROUND_EXECUTOR).
-			continueWith(new CallPatientCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.
+			call(new CreateConferenceTask(this, order), Task.BACKGROUND_EXECUTOR).
+			continueWith(new CallPatientCallback(this), Task.UI_THREAD_EXECUTOR);
 	}	
 	
 	@Override
@@ -1504,9 +1504,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 
 	@Override
 	public void onUserLongClick(long userId) {
-		TaskRunner.
-			call( new SessionLoader2(this), TaskRunner.BACKGROUND_EXECUTOR).
-			continueWith(new SessionRouteCallback(this, userId), TaskRunner.UI_EXECUTOR);
+		Task.
+			call( new SessionLoader2(this), Task.BACKGROUND_EXECUTOR).
+			continueWith(new SessionRouteCallback(this, userId), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

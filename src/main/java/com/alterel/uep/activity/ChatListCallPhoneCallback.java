@@ -3,10 +3,13 @@ package com.alterel.uep.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
-class ChatListCallPhoneCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+class ChatListCallPhoneCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
 
     ChatListCallPhoneCallback(ChatListActivity activity) {
         this.activity = activity;
@@ -15,8 +18,8 @@ class ChatListCallPhoneCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp,
     final ChatListActivity activity;
 
     @Override
-    public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> taskResult) {
-        Api_COMMON_ParamEntity_ArrayResp response = taskResult.c();
+    public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> taskResult) {
+        Api_COMMON_ParamEntity_ArrayResp response = taskResult.getResult();
         // Uses only the first parameter entry. An empty or missing response does nothing, so no
         // call is started.
         if (response != null && response.value.size() > 0) {

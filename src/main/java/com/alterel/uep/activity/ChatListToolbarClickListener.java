@@ -3,16 +3,16 @@ package com.alterel.uep.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alterel.uep.cache.MyPatientManager;
+import com.alterel.uep.analytics.AnalyticsManager;
+import com.alterel.uep.cache.PatientService;
 import com.alterel.uep.client.api.request.Conference_GetConf;
 import com.alterel.uep.client.api.request.Doctor_GetPatientDetails;
 import com.alterel.uep.client.api.request.Session_DoTalk;
 import com.alterel.uep.client.api.request.Session_GetUsers;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_MyPatientEntity;
 import com.alterel.uep.client.api.resp.Api_SESSION_Session;
-import com.alterel.uep.data.SessionStore;
+import com.alterel.uep.data.LocalDataStore;
 import com.alterel.uep.doctor.R;
-import com.alterel.uep.stat.StatTracker;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.PopupMenus;
 
@@ -32,9 +32,9 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.visit_btn:
-			// Buttons that need the patient do nothing when the session is not in SessionStore, so
+			// Buttons that need the patient do nothing when the session is not in LocalDataStore, so
 			// an uncached session gives a silent no-op, not a crash.
-			Api_SESSION_Session visitSession = SessionStore.getInstance().getSession(
+			Api_SESSION_Session visitSession = LocalDataStore.getInstance().getSession(
 					activity.sessionId);
 			if (visitSession != null) {
 				Intent intent = new Intent(activity, VisitListActivity.class);
@@ -70,7 +70,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 			// processes the chosen doctor.
 			activity.startActivityForResult(intentDoctor, 1008);
 			// 打点：推荐医生
-			StatTracker.getInstance().onEvent(activity, "recommend_doctor");
+			AnalyticsManager.getInstance().event(activity, "recommend_doctor");
 			break;
 
 		// 常用回复
@@ -82,7 +82,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 
 		// 会诊模板
 		case R.id.consult_menu_btn:
-			Api_SESSION_Session consultSession = SessionStore.getInstance().getSession(
+			Api_SESSION_Session consultSession = LocalDataStore.getInstance().getSession(
 					activity.sessionId);
 			if (consultSession != null) {
 				Intent intent = new Intent(activity, ConsultTemplateActivity.class);
@@ -93,14 +93,14 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 
 		// 患者访视计划
 		case R.id.visit_plan_menu_btn:
-			Api_SESSION_Session visitPlanSession = SessionStore.getInstance().getSession(
+			Api_SESSION_Session visitPlanSession = LocalDataStore.getInstance().getSession(
 					activity.sessionId);
 			if (visitPlanSession != null) {
 				Intent intent = new Intent(activity, PatientVisitPlanActivity.class);
 				intent.putExtra("patientId", visitPlanSession.relatedPatientId);
 				activity.startActivity(intent);
 				// 打点：访视计划
-				StatTracker.getInstance().onEvent(activity, "visit_task_plan_from_chat");
+				AnalyticsManager.getInstance().event(activity, "visit_task_plan_from_chat");
 			}
 			break;
 
@@ -121,7 +121,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 				// For session type 2 with a cached session, the selection goes straight to that
 				// session's patient chat and no picker is shown.
 				if (activity.sessionType == 2) {
-					Api_SESSION_Session session = SessionStore.getInstance()
+					Api_SESSION_Session session = LocalDataStore.getInstance()
 							.getSession(activity.sessionId);
 					if (session != null) {
 						activity.startPatientChat(session.relatedPatientId);
@@ -205,7 +205,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 			// The option labels are also the match keys in PhotoPickDialogListener, so changing
 			// one label means changing both.
 			final String[] menu = new String[] { "拍照", "相册" };
-			PopupMenus.showStringMenu(activity, menu, new PhotoPickDialogListener(this,menu));
+			PopupMenus.showListMenu(activity, menu, new PhotoPickDialogListener(this,menu));
 			break;
 
 		case R.id.bar_more_meeting:
@@ -221,7 +221,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.bar_patient_detail:
-			Api_SESSION_Session session = SessionStore.getInstance().getSession(
+			Api_SESSION_Session session = LocalDataStore.getInstance().getSession(
 					activity.sessionId);
 			if (session != null) {
 				Intent intent = new Intent(activity, PatientDetailActivity.class);
@@ -240,14 +240,14 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.bar_more_recommend:
-			Api_SESSION_Session recommendSession = SessionStore.getInstance().getSession(
+			Api_SESSION_Session recommendSession = LocalDataStore.getInstance().getSession(
 					activity.sessionId);
 			// A relatedPatientId of 0 is treated as no linked patient, and the button then does
 			// nothing.
 			if (recommendSession != null
 					&& recommendSession.relatedPatientId != 0) {
-				Api_DOCTOR_MyPatientEntity patientEntity = MyPatientManager
-						.getInstance().getPatient(
+				Api_DOCTOR_MyPatientEntity patientEntity = PatientService
+						.getInstance().getMyPatient(
 								recommendSession.relatedPatientId);
 				// Only a cached patient with status 0 can be recommended; an uncached patient gets
 				// the same toast as a non-friend.

@@ -25,7 +25,7 @@ class ChatMessageMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuItemClick(int index) {
+    public void onItemClick(int index) {
         // Item labels carry their data after the prefix: "打开：" precedes a local file path and
         // "呼叫：" a phone number.
         if (items[index].startsWith("打开：")) {
@@ -57,7 +57,7 @@ class ChatMessageMenuListener implements ActionSheetListener {
                         // 文件
                         Map fileInfo = new HashMap();
                         fileInfo.put("fileType", UploadManager.getInstance()
-                                .getFileType(message.content));
+                                .getMimeType(message.content));
 
                         fileInfo.put("fileKey", message.content);
                         fileInfo.put("fileName", message.content.replace("attachment/", ""));
@@ -86,7 +86,7 @@ class ChatMessageMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuCancel() {
+    public void onCancel() {
         // Cancel always leaves multi-select mode.
         activity.messageAdapter.setMultiSelect(false);
         activity.messageAdapter.notifyDataSetChanged();

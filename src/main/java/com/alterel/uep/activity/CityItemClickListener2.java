@@ -18,6 +18,6 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
         activity.cityAdapter.notifyDataSetChanged();
         // The province comes from the stored selection, so a province must have been picked before
         // any city row exists.
-        activity.loadHospitals(activity.provinceAdapter.getSelectedValue(), activity.cityAdapter.getValueAt(arg2));
+        activity.loadHospitals(activity.provinceAdapter.getSelectedItem(), activity.cityAdapter.getValueAt(arg2));
     }
 }

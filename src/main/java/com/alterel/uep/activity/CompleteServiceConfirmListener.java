@@ -2,10 +2,10 @@ package com.alterel.uep.activity;
 
 import android.content.DialogInterface;
 
-import a.k;
+import bolts.Task;
 
 /**
- * Runs the order update in the background, then handles the result on the k.b executor.
+ * Runs the order update in the background, then handles the result on Task.UI_THREAD_EXECUTOR.
  */
 class CompleteServiceConfirmListener implements DialogInterface.OnClickListener{
     final CompleteServiceClickListener parent;
@@ -15,8 +15,8 @@ class CompleteServiceConfirmListener implements DialogInterface.OnClickListener{
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        k.a(new OrderUpdateTask(this),
-                k.a_3).a(new OrderUpdateCallback(this),
-                k.b);
+        Task.call(new OrderUpdateTask(this),
+                Task.BACKGROUND_EXECUTOR).continueWith(new OrderUpdateCallback(this),
+                Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -18,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra("entity", activity.selectedEntity);
+        intent.putExtra("entity", activity.fileJson);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

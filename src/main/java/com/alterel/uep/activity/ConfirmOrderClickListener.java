@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Dialog confirm handler that runs the order update in the background and handles its result on
@@ -23,11 +23,11 @@ class ConfirmOrderClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The update must finish before the callback runs, because the callback reloads the order
 		// list only when it succeeds.
-		TaskRunner
-				.run(new UpdateOrderTask2(ConfirmOrderClickListener.this),
-						TaskRunner.BACKGROUND_EXECUTOR)
-				.then(new OrderUpdateCallback2(ConfirmOrderClickListener.this),
-						TaskRunner.UI_EXECUTOR);
+		Task
+				.call(new UpdateOrderTask2(ConfirmOrderClickListener.this),
+						Task.BACKGROUND_EXECUTOR)
+				.continueWith(new OrderUpdateCallback2(ConfirmOrderClickListener.this),
+						Task.UI_THREAD_EXECUTOR);
 
 	}
 }

@@ -132,7 +132,7 @@ public class ConsultDetailActivity extends BaseActivity implements
 
 		if (entity != null) {
 			String imagePath = entity.headImg + "@200w_1l_2o";
-			head.setImageUrl(imagePath);
+			head.loadImage(imagePath);
 
 			name.setText(entity.name);
 

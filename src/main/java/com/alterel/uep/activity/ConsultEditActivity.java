@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.cache.OrderService;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Product_AddCustomSku;
@@ -106,8 +108,8 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 
 	// 加载患者
 	public void loadPatient() {
-		a.k.a(new PatientLoader2(this), a.k.a_3).a(
-				new PatientNameCallback2(this), a.k.b);
+		Task.call(new PatientLoader2(this), Task.BACKGROUND_EXECUTOR).continueWith(
+				new PatientNameCallback2(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	public void fillSpuInfo() {
@@ -155,7 +157,7 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 
 		if (entity != null) {
 			String imagePath = entity.headImg + "@200w_1l_2o";
-			head.setImageUrl(imagePath);
+			head.loadImage(imagePath);
 
 			name.setText(entity.name);
 
@@ -221,7 +223,7 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 
 		if (entity != null) {
 			String imagePath = entity.headImg + "@200w_1l_2o";
-			head.setImageUrl(imagePath);
+			head.loadImage(imagePath);
 
 			name.setText(entity.name);
 
@@ -298,8 +300,8 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 				long[] userIds = data.getLongArrayExtra("userIds");
 				if (userIds != null) {
 					for (long userId : userIds) {
-						a.k.a(new DoctorEntityLoader(this, userId), a.k.a_3)
-								.a(new DoctorEntityCallback(this), a.k.b);
+						Task.call(new DoctorEntityLoader(this, userId), Task.BACKGROUND_EXECUTOR)
+								.continueWith(new DoctorEntityCallback(this), Task.UI_THREAD_EXECUTOR);
 					}
 				}
 			}

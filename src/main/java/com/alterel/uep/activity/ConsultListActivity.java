@@ -60,7 +60,7 @@ public class ConsultListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onRefresh(AbsListView view, boolean isDownRefresh) {
+	public boolean onScrollEnd(AbsListView view, boolean isDownRefresh) {
 		if (isDownRefresh) {
 			listView.onRefreshComplete();
 		} else {
@@ -133,7 +133,7 @@ public class ConsultListActivity extends BaseActivity implements
 	@Override
 	public void taskComplete(BaseRequest response, String[] type) {
 		removeProgressDlg();
-		listView.onLoadComplete();
+		listView.onRefreshComplete();
 		if (response == null) {
 
 		} else if (type[0].equals(Product_GetCustomSkuList.class.getName())) {

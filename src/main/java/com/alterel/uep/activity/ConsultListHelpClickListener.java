@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Task;
+
 /**
  * Opens the customer-service help page for the consult list.
  */
@@ -15,9 +17,9 @@ class ConsultListHelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// load the help page address in the background, then open it on the UI thread
-		a.k
-		.a(new HelpParamFetchCallable(this), a.k.a_3)
-		.a(new HelpParamResultCallback(this), a.k.b);
+		Task
+		.call(new HelpParamFetchCallable(this), Task.BACKGROUND_EXECUTOR)
+		.continueWith(new HelpParamResultCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

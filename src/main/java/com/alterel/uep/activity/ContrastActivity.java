@@ -66,7 +66,7 @@ public class ContrastActivity extends BaseActivity implements TaskListener {
 	 * Exceptions from configuring or loading the WebView are swallowed, so a bad URL fails without
 	 * any message and the progress dialog shown here may stay up.
 	 */
-	private void loadPage(String Url) {
+	void loadPage(String Url) {
 		try {
 
 			WebSettings websetting = webView.getSettings();

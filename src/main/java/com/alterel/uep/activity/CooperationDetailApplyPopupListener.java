@@ -17,7 +17,7 @@ class CooperationDetailApplyPopupListener implements CooperationCallback {
 	}
 	
 	@Override
-	public void onAction(PopupWindow window, View view) {
+	public void onPopupClick(PopupWindow window, View view) {
 		window.dismiss();
 		if(view.getId() == R.id.applycardbtn3) {
 			parent.activity.showShareDialog();

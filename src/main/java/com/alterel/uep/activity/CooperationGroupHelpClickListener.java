@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Task;
+
 /**
  * Opens the friend-group help page.
  */
@@ -15,9 +17,9 @@ class CooperationGroupHelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// load the help page address in the background, then open it on the UI thread
-		a.k
-		.a(new CooperationGroupHelpFetchCallable(this), a.k.a_3)
-		.a(new CooperationGroupHelpResultCallback(this), a.k.b);
+		Task
+		.call(new CooperationGroupHelpFetchCallable(this), Task.BACKGROUND_EXECUTOR)
+		.continueWith(new CooperationGroupHelpResultCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

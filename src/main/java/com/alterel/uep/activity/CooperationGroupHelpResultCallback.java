@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
@@ -10,7 +13,7 @@ import com.alterel.uep.util.CommonUtils;
 /**
  * Opens the first help address in a web view.
  */
-class CooperationGroupHelpResultCallback implements a.j {
+class CooperationGroupHelpResultCallback implements Continuation {
 	final CooperationGroupHelpClickListener parent;
 	
 	CooperationGroupHelpResultCallback(CooperationGroupHelpClickListener parent) {
@@ -18,12 +21,12 @@ class CooperationGroupHelpResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k resultWrapper) {
+	public Object then(Task resultWrapper) {
 		return handleParamResult(resultWrapper);
 	}
 	
-	public Void handleParamResult(a.k<Api_COMMON_ParamEntity_ArrayResp> resultWrapper) {
-		Api_COMMON_ParamEntity_ArrayResp resp = resultWrapper.c();
+	public Void handleParamResult(Task<Api_COMMON_ParamEntity_ArrayResp> resultWrapper) {
+		Api_COMMON_ParamEntity_ArrayResp resp = resultWrapper.getResult();
 		// A null response or null list shows a connection error. An empty list or empty address
 		// does nothing.
 		if(resp != null && resp.value != null) {

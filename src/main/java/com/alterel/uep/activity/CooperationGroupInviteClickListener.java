@@ -3,6 +3,8 @@ package com.alterel.uep.activity;
 import android.content.Intent;
 import android.view.View;
 
+import bolts.Task;
+
 import com.alterel.uep.util.CommonUtils;
 
 /**
@@ -21,8 +23,8 @@ class CooperationGroupInviteClickListener implements View.OnClickListener {
 			return;
 		
 		// mark pending invite requests as seen in the background
-		a.k
-		.a(new FriendGroupInviteCallable(this), a.k.a_3);
+		Task
+		.call(new FriendGroupInviteCallable(this), Task.BACKGROUND_EXECUTOR);
 		
 		// The activity starts at once, without waiting for the background save.
 		Intent intent = new Intent(activity, CooperationInviteRequestActivity.class);

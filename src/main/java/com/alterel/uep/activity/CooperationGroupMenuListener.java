@@ -13,7 +13,7 @@ class CooperationGroupMenuListener implements ActionSheetListener2 {
 	}
 	
 	@Override
-	public void onSelect(int index, String label) {
+	public void onItemSelected(int index, String label) {
 		if(index == 0) {
 			activity.shareToWeixin(0);
 		} else if(index == 1) {

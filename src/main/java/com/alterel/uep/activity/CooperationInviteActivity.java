@@ -102,11 +102,11 @@ public class CooperationInviteActivity extends BaseActivity implements TaskListe
 	public void refreshSelected() {
 		if (selectedContainer != null) {
 			selectedContainer.removeAllViews();
-			if (adapter != null && adapter.selectedDoctors != null) {
-				Iterator<Long> keys = adapter.selectedDoctors.keySet().iterator();
+			if (adapter != null && adapter.selectedUsers != null) {
+				Iterator<Long> keys = adapter.selectedUsers.keySet().iterator();
 				while (keys.hasNext()) {
 					Long key = keys.next();
-					Api_DOCTOR_User user = adapter.selectedDoctors.get(key);
+					Api_DOCTOR_User user = adapter.selectedUsers.get(key);
 					LayoutInflater li = getLayoutInflater();
 					View memberView = li.inflate(R.layout.cell_session_h_user, null);
 					RoundImageView iconView = (RoundImageView) memberView.findViewById(R.id.friend_icon);
@@ -124,7 +124,7 @@ public class CooperationInviteActivity extends BaseActivity implements TaskListe
 			LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
 			// adapter is dereferenced here without the null check used above, so this line relies
 			// on adapter already being set.
-			int currentWidth = CacheDateUtils.dpToPx(this, adapter.selectedDoctors.size() * 50);
+			int currentWidth = CacheDateUtils.dpToPx(this, adapter.selectedUsers.size() * 50);
 			if (currentWidth > maxWidth) {
 				param.width = maxWidth;
 				handler.postDelayed(new CooperationInviteScrollRunnable(this), 500);
@@ -152,7 +152,7 @@ public class CooperationInviteActivity extends BaseActivity implements TaskListe
 				// A new adapter replaces the old one on each response. Selections are rebuilt from
 				// the original session users only, so any picks made in the meantime are
 				// discarded.
-				inviteList.reset();
+				inviteList.onRefreshComplete();
 				Api_DOCTOR_User_ArrayResp doctorsResp = (Api_DOCTOR_User_ArrayResp) response.getResponse();
 				adapter = null;
 				adapter = new CooperationInviteAdapter2(this);

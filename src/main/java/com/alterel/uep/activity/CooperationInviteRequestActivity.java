@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.adapter.CooperationInviteAdapter;
 import com.alterel.uep.adapter.InviteActionCallback;
@@ -67,7 +67,7 @@ public class CooperationInviteRequestActivity extends BaseActivity implements In
 	private void handleNotifyAction() {
 		String action = getIntent().getStringExtra("nt_action");
 		if (!CommonUtils.isEmpty(action)) {
-			TaskRunner.execute(new CooperationInviteRequestCallable(this), TaskRunner.BACKGROUND_EXECUTOR);
+			Task.call(new CooperationInviteRequestCallable(this), Task.BACKGROUND_EXECUTOR);
 		}
 	}
 

@@ -53,7 +53,7 @@ class CooperationInviteSearchWatcher implements TextWatcher {
             activity.adapter = new CooperationInviteAdapter2(activity);
             activity.adapter.selectedUsers = users;
             activity.inviteList.setAdapter(activity.adapter);
-            activity.adapter.updateData(resp, activity.buildSelectedUsers());
+            activity.adapter.setData(resp, activity.buildSelectedUsers());
             // Every group is expanded because group taps are consumed and cannot expand them.
             for (int i = 0; i < activity.adapter.groups.size(); i++) {
                 activity.inviteList.expandGroup(i);

@@ -68,7 +68,7 @@ public class CooperationPatientActivity extends BaseActivity implements TaskList
 	}
 
 	@Override
-	public boolean onRefresh(AbsListView view, boolean isOnLoading) {
+	public boolean onScrollEnd(AbsListView view, boolean isOnLoading) {
 		boolean loading = false;
 		if (isOnLoading) {
 			patientListView.stopRefresh();

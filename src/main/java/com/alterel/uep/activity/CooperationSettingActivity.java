@@ -68,7 +68,7 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 		headImage = (RoundImageView) findViewById(R.id.head);
 		if (!CommonUtils.isEmpty(groupHead)) {
 			// The suffix is appended to the image URL to request a resized form of the head image.
-			headImage.setImageUrl(groupHead + "@200w_1l_2o");
+			headImage.loadImage(groupHead + "@200w_1l_2o");
 		}
 		groupNameEdit = (EditText) findViewById(R.id.group_name);
 		groupNameEdit.setText(groupName);
@@ -91,7 +91,7 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 			showToast(reMsg);
 		} else {
 			showProgressDlg(R.string.uploading);
-			UploadManager.getInstance().upload(inPath, avatarPath, new CooperationSettingUploadCallback(this));
+			UploadManager.getInstance().uploadImage(inPath, avatarPath, new CooperationSettingUploadCallback(this));
 		}
 
 	}
@@ -157,7 +157,7 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 				// file.
 				croppedPath = CacheDateUtils.getImageDir() + "/" + FileNameUtil.getFileName(avatarPath);
 				Bitmap img = BitmapCache.getInstance().getBitmap(croppedPath);
-				Bitmap bitmap = RoundImageView.makeRound(img);
+				Bitmap bitmap = RoundImageView.toRoundBitmap(img);
 				headImage.setImageBitmap(bitmap);
 			}
 		}

@@ -25,7 +25,7 @@ class CooperationSettingPhotoChooser implements ActionSheetListener2 {
     }
 
     @Override
-    public void onSelect(int position, String option) {
+    public void onItemSelected(int position, String option) {
         if (this.options[0].equals(option)) {
             // pickMode is 1 for both camera and album.
             this.owner.activity.pickMode = 1;

@@ -54,7 +54,7 @@ public class CooperationTransferDetailActivity extends BaseActivity implements T
 	}
 
 	@Override
-	public boolean onRefresh(AbsListView view, boolean isOnLoading) {
+	public boolean onScrollEnd(AbsListView view, boolean isOnLoading) {
 		// Returns true while a load is running, false once a new "more" request has been issued.
 		boolean loading = true;
 		if (isOnLoading) {

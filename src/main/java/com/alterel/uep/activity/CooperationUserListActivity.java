@@ -126,7 +126,7 @@ public class CooperationUserListActivity extends BaseActivity implements DoctorI
 				View cellView = this.getLayoutInflater().inflate(R.layout.cell_cooperation_invite_user, null);
 				RoundImageView headImageView = (RoundImageView)cellView.findViewById(R.id.head);
 				if(!CommonUtils.isEmpty(doctor.userInfoEntity.headImg)) {
-					headImageView.setImageUrl(doctor.userInfoEntity.headImg);
+					headImageView.loadImage(doctor.userInfoEntity.headImg);
 				}
 				TextView nameText = (TextView)cellView.findViewById(R.id.name);
 				nameText.setText(doctor.userInfoEntity.name);

@@ -298,12 +298,12 @@ public class CorpTeamDetailActivity extends BaseActivity implements TaskListener
         }
     }
 
-    private void openArticle(long articleId) {
+    void openArticle(long articleId) {
         ApiRepository.getInstance().fetchCommonParams("link", "article",
                 new TeamDetailCallback(this, articleId));
     }
     
-	private void openMemberList(String name, long teamId) {
+	void openMemberList(String name, long teamId) {
 		Intent intent = new Intent(this, CorpTeamMemberListActivity.class);
 		intent.putExtra("teamName", name);
 		intent.putExtra("teamId", teamId);

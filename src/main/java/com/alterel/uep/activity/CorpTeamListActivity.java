@@ -126,7 +126,7 @@ public class CorpTeamListActivity extends BaseActivity implements TaskListener {
     /**
      * The extras "teamName" and "teamId" are the keys CorpTeamDetailActivity reads.
      */
-    private void openTeamDetail(String teamName, long teamId) {
+    void openTeamDetail(String teamName, long teamId) {
         Intent intent = new Intent(this, CorpTeamDetailActivity.class);
         intent.putExtra("teamName", teamName);
         intent.putExtra("teamId", teamId);

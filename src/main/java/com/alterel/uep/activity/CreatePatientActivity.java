@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.alterel.uep.cache.FileHelper;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_AddPatientRecord;
 import com.alterel.uep.client.api.resp.Api_BoolResp;
@@ -263,7 +262,7 @@ public class CreatePatientActivity extends BaseActivity implements TaskListener 
 		File file = new File(filepath);
 		if (file.exists()) {
 			// 取出文件后缀
-			FileHelper helper = FileHelper.getInstance();
+			UploadManager helper = UploadManager.getInstance();
 			String ext = helper.getFileExtension(filepath);
 			String key = String.format("attachment/%s.%s",
 					UUID.randomUUID().toString(), ext);

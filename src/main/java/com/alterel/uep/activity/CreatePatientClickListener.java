@@ -37,7 +37,7 @@ class CreatePatientClickListener implements View.OnClickListener {
              final String[] options = new String[]{"男","女"}; 
              // The options array goes to the callback too, so the selected index can be turned
              // back into a label.
-             PopupMenus.showStringMenu(activity, options, new SexPickerCallback(this, options));
+             PopupMenus.showListMenu(activity, options, new SexPickerCallback(this, options));
              break;
          case R.id.iv_add:
              activity.openPopWindow(v);

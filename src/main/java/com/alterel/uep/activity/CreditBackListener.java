@@ -19,6 +19,6 @@ class CreditBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goBack();
+        activity.closeWithResult();
     }
 }

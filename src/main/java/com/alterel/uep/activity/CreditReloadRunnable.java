@@ -16,8 +16,8 @@ package com.alterel.uep.activity;
 
         @Override
         public void run() {
-            // This has no null check, so creditWebCallback must be set before it runs.
-            CreditActivity.creditWebCallback.onPageTitle(activity.webView, activity.webView.getUrl());
+            // This has no null check, so shareCallback must be set before it runs.
+            CreditActivity.shareCallback.onPageTitle(activity.webView, activity.webView.getUrl());
 
         }
     }

@@ -18,8 +18,8 @@ class CreditShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (CreditActivity.creditWebCallback != null) {
-            CreditActivity.creditWebCallback.onShare(activity.webView, activity.sharePath, activity.shareUrl, activity.shareTitle, activity.shareContent);
+        if (CreditActivity.shareCallback != null) {
+            CreditActivity.shareCallback.onShare(activity.webView, activity.shareImage, activity.shareLink, activity.shareTitle, activity.shareDesc);
         }
     }
 }

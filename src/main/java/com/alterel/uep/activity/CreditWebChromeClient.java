@@ -19,7 +19,7 @@ class CreditWebChromeClient extends WebChromeClient{
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        activity.onWebTitleReceived(view, title);
+        activity.onReceivedTitle(view, title);
     }
 
 }

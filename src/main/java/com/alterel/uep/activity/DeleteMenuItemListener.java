@@ -24,7 +24,7 @@ class DeleteMenuItemListener implements com.alterel.uep.view.swipemenulistview.O
 		switch (idx) {
 		case 0:
 			Api_FRIEND_FriendInviteEntity entity = activity.inviteAdapter
-					.getItem(position);
+					.getInvite(position);
 			
 			// A second argument of "0" sends the receipt request as a reject or delete rather than
 			// an accept with a request id.

@@ -12,7 +12,7 @@ class DetailActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		detailActivity.performDetailAction();
+		detailActivity.openFriendList();
 	}
 	
 }

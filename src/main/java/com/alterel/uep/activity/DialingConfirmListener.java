@@ -29,8 +29,8 @@ class DialingConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String number = activity.phoneEdit.getText().toString();
-        String name = activity.nameEdit.getText().toString();
+        String number = activity.phoneInput.getText().toString();
+        String name = activity.remarkInput.getText().toString();
         // The number must have 9 to 11 characters before the full phone check runs.
         if (number == null || number.length() < 9 || number.length() > 11) {
             activity.showToast("请输入正确的手机号码");

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.client.BaseRequest;
@@ -111,8 +113,8 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 	 */
 	public void requestDoctorDetail() {
 		// 在后台执行查询，完成后在界面线程回调
-        a.k.a(new DoctorSummaryCallable(this), a.k.a_3)
-        .a(new DoctorFriendCountCallback(this), a.k.b);
+        Task.call(new DoctorSummaryCallable(this), Task.BACKGROUND_EXECUTOR)
+        .continueWith(new DoctorFriendCountCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 
@@ -277,7 +279,7 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 					intent.putExtra("name", this.doctorName);
 					intent.putExtra("type", session.type);
 					startActivity(intent);
-					SessionManager.getInstance().openSession(session.id);
+					SessionManager.getInstance().reloadSessions(session.id);
 				}
 			}
 			else if(params[0].equals(Friend_Request.class.getName()))
@@ -362,7 +364,7 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 				patientIcon.setImageResource(CacheDateUtils.getHeadDrawable(evaluation.id));
 				headerName.setText(CacheDateUtils.lastTwoChars(evaluation.name));
 			} else {
-				patientIcon.setImageUrl(evaluation.headImg + "@200w_1l_2o");
+				patientIcon.loadImage(evaluation.headImg + "@200w_1l_2o");
 			}
 			
 			RatingBar barView = (RatingBar) view.findViewById(R.id.rating_bar_view);

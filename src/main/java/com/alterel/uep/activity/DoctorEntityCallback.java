@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.cache.OrderService;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_PRODUCT_DoctorBasicEntity;
@@ -10,7 +13,7 @@ import com.alterel.uep.client.api.resp.Api_PRODUCT_DoctorBasicEntity;
  * Adds the loaded doctor to the participant list unless a view for that doctor already exists,
  * which avoids duplicates.
  */
-class DoctorEntityCallback implements a.j<Api_DOCTOR_DoctorEntity, Object> {
+class DoctorEntityCallback implements Continuation<Api_DOCTOR_DoctorEntity, Object> {
     final ConsultEditActivity activity;
 
     DoctorEntityCallback(ConsultEditActivity activity) {
@@ -18,8 +21,8 @@ class DoctorEntityCallback implements a.j<Api_DOCTOR_DoctorEntity, Object> {
     }
 
     @Override
-    public Object a(a.k<Api_DOCTOR_DoctorEntity> task) {
-        Api_DOCTOR_DoctorEntity newEntity = task.c();
+    public Object then(Task<Api_DOCTOR_DoctorEntity> task) {
+        Api_DOCTOR_DoctorEntity newEntity = task.getResult();
         if (newEntity != null) {
             Api_PRODUCT_DoctorBasicEntity doctorBasic = OrderService.getInstance().toDoctorBasic(newEntity);
             View doctorView = activity.findDoctorView(doctorBasic);

@@ -82,7 +82,7 @@ public class DoctorEvaluationListActivity extends BaseActivity implements TaskLi
 	 * 加载更多回调
 	 */
 	@Override
-	public boolean onLoadMore(AbsListView view , boolean isTransparent)
+	public boolean onScrollEnd(AbsListView view , boolean isTransparent)
 	{
 		boolean result = true;
 		// A load starts only when isTransparent is false; returning false then tells the list a
@@ -121,7 +121,7 @@ public class DoctorEvaluationListActivity extends BaseActivity implements TaskLi
 		{
 			if (params[0].equals(Doctor_GetEvaluationList.class.getName()))
 			{
-				listView.onLoadComplete();
+				listView.onRefreshComplete();
 				
 				Api_DOCTOR_EvaluationEntity_ArrayResp response = (Api_DOCTOR_EvaluationEntity_ArrayResp) request.getResponse();
 				if (response != null)
@@ -185,7 +185,7 @@ public class DoctorEvaluationListActivity extends BaseActivity implements TaskLi
 	}
 	
 	@Override
-	public boolean isLoadMoreEnabled()
+	public boolean canLoadMore()
 	{
 		return true;
 	}

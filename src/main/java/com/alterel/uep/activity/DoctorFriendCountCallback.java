@@ -3,12 +3,15 @@ package com.alterel.uep.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.doctor.R;
 
 /**
  * Continuation that puts the task's string result into the friend count view and makes it visible.
  */
-class DoctorFriendCountCallback implements a.j {
+class DoctorFriendCountCallback implements Continuation {
 
     final DoctorDetailActivity activity;
 
@@ -20,15 +23,15 @@ class DoctorFriendCountCallback implements a.j {
     }
 
     @Override
-    public Object a(final a.k task) {
+    public Object then(final Task task) {
 
         return showFriendCount(task);
     }
-    public Void showFriendCount(final a.k<String> task) {
+    public Void showFriendCount(final Task<String> task) {
         TextView friendText = (TextView) activity.findViewById(R.id.doctor_friend_count);
         friendText.setVisibility(View.VISIBLE);
         // Runs on an activity view, so the continuation must execute on the UI thread.
-        friendText.setText(task.c());
+        friendText.setText(task.getResult());
         return null;
     }
 }

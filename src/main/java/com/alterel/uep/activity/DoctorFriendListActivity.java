@@ -71,7 +71,7 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 		friends = DoctorService.getInstance().getDoctorFriends();
 		if(friends != null)
 		{
-			adapter.setFriends(friends);
+			adapter.setData(friends);
 
 			// All groups are expanded after each load so that no friend starts collapsed.
 			for (int i = 0; i < adapter.groups.size(); i++)
@@ -131,7 +131,7 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 	}
 	
 	@Override
-	public boolean onLoadMore(AbsListView view, boolean mIsFooterReady) {
+	public boolean onScrollEnd(AbsListView view, boolean mIsFooterReady) {
 		return false;
 	}
 	
@@ -143,7 +143,7 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 	}
 
 	@Override
-	public boolean isLoadMoreEnabled() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -171,13 +171,13 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 		{
 			if(params[0].equals(Doctor_GetFriends.class.getName()))
 			{
-				friendListView.onLoadComplete();
+				friendListView.onRefreshComplete();
 				
 				friends = (Api_DOCTOR_User_ArrayResp)request.getResponse();
 				
 				// The list is replaced by the server response even when it is null; the adapter
 				// must handle a null value.
-				adapter.setFriends(friends);
+				adapter.setData(friends);
 
 				for (int i = 0; i < adapter.groups.size(); i++)
 				{

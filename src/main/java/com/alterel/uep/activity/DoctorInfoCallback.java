@@ -35,7 +35,7 @@ class DoctorInfoCallback implements Continuation<Api_DOCTOR_DoctorEntity, Void> 
                 imageView.setDefaultResourceId(R.drawable.usericon);
                 // Appends resize parameters to the URL. For example, "u.jpg" becomes
                 // "u.jpg@200w_1l_2o".
-                imageView.setImageUrl(doctorEntity.headerImageUrl + "@" + 200 + "w_1l_2o");
+                imageView.loadImage(doctorEntity.headerImageUrl + "@" + 200 + "w_1l_2o");
             }
             TextView name = (TextView)activity.findViewById(R.id.name);
             // Assumes dbEntity is present whenever the doctor entity is non-null.

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Turns a loaded doctor entity into a JSON card and sends it as a message of type "10".
  */
-class DoctorInfoSendCallback implements j<Api_DOCTOR_DoctorEntity, Object> {
+class DoctorInfoSendCallback implements Continuation<Api_DOCTOR_DoctorEntity, Object> {
 	
 	ChatListActivity activity;
 	long userId;
@@ -24,8 +24,8 @@ class DoctorInfoSendCallback implements j<Api_DOCTOR_DoctorEntity, Object> {
 	}
 	
 	@Override
-	public Object a(k<Api_DOCTOR_DoctorEntity> task) {
-		Api_DOCTOR_DoctorEntity doctor = task.c();
+	public Object then(Task<Api_DOCTOR_DoctorEntity> task) {
+		Api_DOCTOR_DoctorEntity doctor = task.getResult();
 		// A null doctor sends nothing and shows no dialog.
 		if (doctor != null) {
 			Map<String, Object> context = new HashMap();

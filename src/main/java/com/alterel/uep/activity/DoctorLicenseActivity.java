@@ -18,6 +18,7 @@ import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_UpdateDoctorInfo;
 import com.alterel.uep.client.api.resp.Api_BoolResp;
+import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorInfoEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.image.BitmapCache;
@@ -30,8 +31,8 @@ import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import task.TaskCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Screen for uploading one credential photo; the "type" intent extra ("IDCARD" or "LICENSE") picks
@@ -279,8 +280,8 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 	}
 
 	/**
-	 * Uploads the file to uploadPath, then refreshes the status. The respond callback ignores key
-	 * and respInfo, so a failed upload is handled the same as a successful one.
+	 * Uploads the file to uploadPath; LicenseUploadListener then sends the profile update, or
+	 * reports a failed upload.
 	 */
 	public void uploadImage(String path) {
 		if (!new File(path).exists()) {
@@ -290,12 +291,7 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 
 		// This dialog is only removed in taskComplete or by an empty pick.
 		showProgressDlg(R.string.uploading);
-		UploadManager.getInstance().upload(path, uploadPath, new UploadManager.Completion() {
-			@Override
-			public void onRespond(String path, final String key, final String respInfo) {
-				onVerifySuccess();
-			}
-		});
+		UploadManager.getInstance().uploadImage(path, uploadPath, new LicenseUploadListener(this));
 	}
 
 	/**
@@ -354,16 +350,16 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 	 * 3 button.
 	 */
 	public void onVerifySuccess() {
-		TaskRunner.call(new Callable<Api_DOCTOR_DoctorInfoEntity>() {
+		Task.call(new Callable<Api_DOCTOR_DoctorEntity>() {
 			@Override
-			public Api_DOCTOR_DoctorInfoEntity call() {
+			public Api_DOCTOR_DoctorEntity call() {
 				return MainApplication.getInstance().getDoctorEntity();
 			}
-		}, TaskRunner.BACKGROUND_EXECUTOR).then(new TaskCallback<Api_DOCTOR_DoctorInfoEntity>() {
+		}, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Api_DOCTOR_DoctorEntity, Void>() {
 			@Override
-			public void onComplete(Api_DOCTOR_DoctorInfoEntity doctorInfoEntity) {
+			public Void then(Task<Api_DOCTOR_DoctorEntity> task) {
 
-				// Reads the singleton again rather than the doctorInfoEntity argument; both come
+				// Reads the singleton again rather than the task's result; both come
 				// from the same getter.
 				if (MainApplication.getInstance().getDoctorEntity() == null) {
 					DoctorLicenseActivity.this.showToast(R.string.connect_server_error);
@@ -380,19 +376,20 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 						}
 					}
 				}
+				return null;
 			}
-		}, TaskRunner.UI_EXECUTOR);
+		}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().onPageStart(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().onPageEnd(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 }

@@ -33,21 +33,8 @@ public class DoctorSearchActivity extends BaseSearchActivity implements TextWatc
 		setTextWatcher(this);
 		setAsyncListener(this);
 		searchEdit.setHint("搜索医生手机号/姓名");
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Tapping a result opens the invite screen with the doctor serialized as JSON. If
-				// serialization fails, the screen is opened without the extra.
-				if (results.get(position) != null) {
-					Intent intent = new Intent(DoctorSearchActivity.this, InviteCodeActivity.class);
-					try {
-						intent.putExtra("doctor", results.get(position).serialize().toString());
-					} catch (JSONException e) {
-					}
-					startActivity(intent);
-				}
-			}
-		});
+		// Tapping a result hands its id back to the screen that opened the search.
+		listView.setOnItemClickListener(new DoctorSearchItemClickListener(this));
 	}
 
 	@Override

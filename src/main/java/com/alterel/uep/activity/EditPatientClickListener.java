@@ -62,7 +62,7 @@ class EditPatientClickListener implements View.OnClickListener {
                 // SexPickerCallback2 writes the chosen text to sexText, so the labels must match
                 // there.
                 String as[] = {"男", "女"};
-                PopupMenus.showPublicMenuAtScreen(activity, as, new SexPickerCallback2(this, as));
+                PopupMenus.showListMenu(activity, as, new SexPickerCallback2(this, as));
                 break;
             }
         }

@@ -25,7 +25,6 @@ import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskPlanDetailEntity;
 import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskPlanEntity;
 import com.alterel.uep.client.logger.DebugLogCat;
 import com.alterel.uep.doctor.R;
-import com.alterel.uep.cache.FileHelper;
 import com.alterel.uep.image.BitmapCache;
 import com.alterel.uep.image.DelayedImageView;
 import com.alterel.uep.util.CommonUtils;
@@ -200,7 +199,7 @@ public class EditSubTotalActivity extends BaseActivity implements TaskListener{
 			DebugLogCat.LogDbg(logTag, "after updating mImgList:" + imagePaths.toString());
 		}
 	}
-	private void removeImage(int position){
+	void removeImage(int position){
 		if(imagePaths != null && imagePaths.size()>0){
 			// Position is the index given to the tile's delete icon when the tiles were built, so
 			// it only matches while imagePaths has not changed since the last refresh.
@@ -371,14 +370,14 @@ public class EditSubTotalActivity extends BaseActivity implements TaskListener{
 		uploadProgressText = "共"+ totalImageCount +"正在上传第"+  (totalImageCount - filePaths.size()) +"[0%]";		
 		this.handler.sendEmptyMessage(100);
 		if (file.exists()){		
-			FileHelper fileHelper = FileHelper.getInstance();
+			UploadManager fileHelper = UploadManager.getInstance();
 			String extensionName = fileHelper.getFileExtension(string);
 			// Every upload gets a fresh "attachment/<uuid>.<ext>" name, which createImageItem
 			// later recognises as remote.
 			String remoteFileName = String.format("attachment/%s.%s", UUID.randomUUID().toString(), extensionName);
 			remoteFilePaths.add(remoteFileName);
 			UploadManager uploadMgr = UploadManager.getInstance();
-			uploadMgr.upload(string, remoteFileName, new UploadProgressListener2(this, filePaths, remoteFilePaths, onUploadListener));
+			uploadMgr.uploadImage(string, remoteFileName, new UploadProgressListener2(this, filePaths, remoteFilePaths, onUploadListener));
 		}else{
 			// A missing local file is kept as it is, so paths that are already remote pass through
 			// without a new upload.
@@ -416,7 +415,7 @@ public class EditSubTotalActivity extends BaseActivity implements TaskListener{
 	 */
 	public void openPopWindow(View view){							
 			String[] imageOptions = {"拍照", "从相册选择"};
-			com.alterel.uep.view.PopupMenus.show(this, imageOptions, new CaptureOptionListener(this, imageOptions));	
+			com.alterel.uep.view.PopupMenus.showStringMenu(this, imageOptions, new CaptureOptionListener(this, imageOptions));	
 		
 	}
 }

@@ -34,12 +34,12 @@ public class FeedBackActivity extends BaseActivity implements TaskListener{
 		super.onResume();
 		// pageEnd is called on resume and signIn on pause, the reverse of what the names suggest;
 		// both use the page key "advice_page".
-		AnalyticsManager.getInstance().pageEnd("advice_page");
+		AnalyticsManager.getInstance().pageStart("advice_page");
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn("advice_page");
+		AnalyticsManager.getInstance().pageEnd("advice_page");
 	}
 
 	@Override

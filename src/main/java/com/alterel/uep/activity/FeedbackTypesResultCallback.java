@@ -1,5 +1,8 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
 import com.google.gson.Gson;
@@ -9,7 +12,7 @@ import java.util.List;
 /**
  * Replaces the report reasons with a JSON list read from the first parameter value.
  */
-class FeedbackTypesResultCallback implements a.j {
+class FeedbackTypesResultCallback implements Continuation {
 
 	final ReportActivity activity;
 
@@ -18,12 +21,12 @@ class FeedbackTypesResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k task) {
+	public Object then(Task task) {
 		return handleFeedbackTypes(task);
 	}
 
-	public Void handleFeedbackTypes(a.k<Api_COMMON_ParamEntity_ArrayResp> result) {
-		Api_COMMON_ParamEntity_ArrayResp paramResp = result.c();
+	public Void handleFeedbackTypes(Task<Api_COMMON_ParamEntity_ArrayResp> result) {
+		Api_COMMON_ParamEntity_ArrayResp paramResp = result.getResult();
 		if (paramResp != null && paramResp.value != null && paramResp.value.size() > 0) {
 			String value = paramResp.value.get(0).value;
 			// An empty or missing value keeps the current reasons untouched.

@@ -13,7 +13,7 @@ class FileAddChoiceListener implements ActionSheetListener3 {
 	}
 
 	@Override
-    public void onChoice(int which, String choice) {
+    public void onItemSelected(int which, String choice) {
         // Matching is done by label, so any other label does nothing.
         if ("添加目录".equals(choice)) {
         	owner.activity.showCreateDirDialog();

@@ -18,7 +18,7 @@ class FileChooserClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
-        activity.openFileChooser(filePathCallback);
+        activity.openImageChooser(filePathCallback);
         // Returning true tells the WebView the callback is now owned and must be invoked by the
         // activity, even with null on cancel.
         return true;

@@ -21,7 +21,7 @@ class FileMessageMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuItemClick(int index) {
+    public void onItemClick(int index) {
         // Revoke is matched by label, then other items by index.
         if (items[index].equals("撤销")) {
             activity.getContent(Session_DoTalk.class.getName(), message.id + "", 8 + "");
@@ -48,6 +48,6 @@ class FileMessageMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuCancel() {
+    public void onCancel() {
     }
 }

@@ -56,7 +56,7 @@ public class FilePreviewActivity extends BaseActivity {
 		// this field is not read again here.
 		if(fileType == null){
 			UploadManager uploadManaer = UploadManager.getInstance();
-			fileType = uploadManaer.getFileType(filePath);
+			fileType = uploadManaer.getMimeType(filePath);
 		}
 		if (fileName != null) 
 			setTopbarTitle(fileName, null);
@@ -92,7 +92,7 @@ public class FilePreviewActivity extends BaseActivity {
 			if(!CacheDateUtils.isCached(filePath)){
 				this.showProgressDlg();
 				UploadManager uploadMgr = UploadManager.getInstance();
-				uploadMgr.download(filePath, localPath, new FileDownloadCallback(this));
+				uploadMgr.downloadObject(filePath, localPath, new FileDownloadCallback(this));
 			}else{
 				handler.post(new FilePreviewReloadTask(this));
 			}

@@ -20,7 +20,7 @@ class FileSwipeItemListener implements SwipeMenuItemClickListener {
 	}
 
 	@Override
-    public void onMenuItemSelected(int position, SwipeMenu menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         Log.i("myfile", String.format("%d - %d", position, index));
         Api_FILE_UserFileEntity fEntity = activity.files.get(position);
         if (index == 1) {

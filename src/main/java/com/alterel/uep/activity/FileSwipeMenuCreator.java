@@ -19,7 +19,7 @@ class FileSwipeMenuCreator implements SwipeMenuCreator {
 	}
 		
 	@Override
-    public void createMenu(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         // Index 0 is move, on a grey background, 60dp wide.
         SwipeMenuItem menuItem = new SwipeMenuItem(
         		activity.getApplicationContext());

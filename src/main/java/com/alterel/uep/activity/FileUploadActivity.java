@@ -86,7 +86,7 @@ public class FileUploadActivity extends BaseActivity implements TaskListener {
 			entity.fileName = this.filename;
 			if (this.fileType == null) {
 				File localFile = new File(this.filePath);
-				entity.fileType = UploadManager.getInstance().getFileType(this.filePath);
+				entity.fileType = UploadManager.getInstance().getMimeType(this.filePath);
 				entity.fileSize = localFile.length();
 			} else {
 				entity.fileType = this.fileType;

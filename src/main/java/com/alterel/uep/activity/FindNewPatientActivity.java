@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.PatientDemandAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Common_GetParams;
@@ -79,7 +81,7 @@ public class FindNewPatientActivity extends BaseActivity implements TaskListener
 		if (cancerParams == null) {
 			showProgressDlg();
 			// load the filter options in the background, then show the popup on the UI thread
-			a.k.a(new FindNewPatientCancerCallable(this), a.k.a_3).a(new FindNewPatientResultCallback(this), a.k.b);
+			Task.call(new FindNewPatientCancerCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new FindNewPatientResultCallback(this), Task.UI_THREAD_EXECUTOR);
 		} else {
 			showFilterPopup();
 		}
@@ -187,7 +189,7 @@ public class FindNewPatientActivity extends BaseActivity implements TaskListener
 				}
 			} else if (args[0].equals(Doctor_GetPatientDemandList.class.getName())) {
 				Api_DOCTOR_PatientDemandEntity_ArrayResp list = (Api_DOCTOR_PatientDemandEntity_ArrayResp) dispatcher.getResponse();
-				listView.onLoadComplete();
+				listView.onRefreshComplete();
 				if (list != null) {
 					pageNo ++;
 					appendPatients(list.value);
@@ -228,7 +230,7 @@ public class FindNewPatientActivity extends BaseActivity implements TaskListener
 	}
 
 	@Override
-	public boolean onPullToRefresh(AbsListView view, boolean down) {
+	public boolean onScrollEnd(AbsListView view, boolean down) {
 		if (down) {
 			this.reloadPatients();
 		}
@@ -236,11 +238,11 @@ public class FindNewPatientActivity extends BaseActivity implements TaskListener
 	}
 
 	@Override
-	public void onScrollPosition(AbsListView view, int firstItems, int visibleItems, int totalItems) {
+	public void onScroll(AbsListView view, int firstItems, int visibleItems, int totalItems) {
 	}
 
 	@Override
-	public void onScrollState(AbsListView view, int scrollState) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 	
 	public void reloadPatients() {

@@ -1,12 +1,15 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
 /**
  * Callback that shows the filter popup once the cancer parameter task finishes, whatever the
  * result.
  */
-class FindNewPatientResultCallback implements a.j {
+class FindNewPatientResultCallback implements Continuation {
 
 	final FindNewPatientActivity activity;
 	
@@ -15,11 +18,11 @@ class FindNewPatientResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k task) {
+	public Object then(Task task) {
 		return onResult(task);
 	}
 	
-	public Void onResult(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
+	public Void onResult(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		activity.showFilterPopup();
 		return null;
 	}

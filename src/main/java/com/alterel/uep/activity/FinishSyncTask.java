@@ -15,7 +15,7 @@ class FinishSyncTask implements Callable<Void> {
     }
 
     public Void finishSync() {
-        SessionManager.getInstance().finishSync();
+        SessionManager.getInstance().syncSessions();
         return null;
     }
 

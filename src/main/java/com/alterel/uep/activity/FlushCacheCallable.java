@@ -20,7 +20,7 @@ class FlushCacheCallable implements Callable {
     }
 
     public Void flushCache() {
-        SessionManager.getInstance().flushCache();
+        SessionManager.getInstance().syncSessions();
         return null;
     }
 }

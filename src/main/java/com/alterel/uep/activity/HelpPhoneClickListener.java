@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Task;
+
 /**
  * Fetches the phone service help link off the UI thread, then handles the result on the second
  * executor.
@@ -15,8 +17,8 @@ class HelpPhoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		a.k.a(new PhoneServiceHelpLoader(this), a.k.a_3)
-			.a(new HelpPhoneResultCallback(this), a.k.b);
+		Task.call(new PhoneServiceHelpLoader(this), Task.BACKGROUND_EXECUTOR)
+			.continueWith(new HelpPhoneResultCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
@@ -10,7 +13,7 @@ import com.alterel.uep.util.CommonUtils;
 /**
  * Opens the first help parameter's value as a URL in a web view.
  */
-class HelpPhoneResultCallback implements a.j {
+class HelpPhoneResultCallback implements Continuation {
 	final HelpPhoneClickListener owner;
 	
 	HelpPhoneResultCallback(HelpPhoneClickListener _owner) {
@@ -18,12 +21,12 @@ class HelpPhoneResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k tr) {
+	public Object then(Task tr) {
 		return this.handleResult(tr);
 	}
 	
-	public Void handleResult(a.k<Api_COMMON_ParamEntity_ArrayResp> tr) {
-		Api_COMMON_ParamEntity_ArrayResp resp = tr.c();
+	public Void handleResult(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
+		Api_COMMON_ParamEntity_ArrayResp resp = tr.getResult();
 		// A missing response or list is reported as a server connection error.
 		if (resp == null || resp.value == null) {
 			this.owner.activity.showToast(R.string.connect_server_error);

@@ -2,7 +2,7 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Loads the help page URL from server parameters in the background, then opens it on the UI
@@ -15,10 +15,10 @@ class HelpServiceClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		TaskRunner
-				.run(new FetchHelpParamsTask(HelpServiceClickListener.this),
-						TaskRunner.BACKGROUND_EXECUTOR)
-				.then(new HelpServiceUrlCallback(HelpServiceClickListener.this),
-						TaskRunner.UI_EXECUTOR);
+		Task
+				.call(new FetchHelpParamsTask(HelpServiceClickListener.this),
+						Task.BACKGROUND_EXECUTOR)
+				.continueWith(new HelpServiceUrlCallback(HelpServiceClickListener.this),
+						Task.UI_THREAD_EXECUTOR);
 	}
 }

@@ -7,24 +7,24 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Opens the first help parameter's value in WebViewActivity.
  */
-class HelpServiceUrlCallback implements ResultCallback {
+class HelpServiceUrlCallback implements Continuation {
 	final HelpServiceClickListener owner;
 	HelpServiceUrlCallback(final HelpServiceClickListener owner) {
 		this.owner = owner;			                   
 	}
 	@Override
-	public Object onResult(TaskRunner task) {
+	public Object then(Task task) {
 		return handleServiceUrl(task);
 	}
 	
 	public Void handleServiceUrl(
-			final TaskRunner<Api_COMMON_ParamEntity_ArrayResp> task) {
+			final Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		Api_COMMON_ParamEntity_ArrayResp resp = task
 				.getResult();
 		// A null response or null value list shows the connection error toast.

@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
@@ -10,7 +13,7 @@ import com.alterel.uep.util.CommonUtils;
 /**
  * Loads the help/service parameter and opens its first value as a URL in WebViewActivity.
  */
-class HelpUrlCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Void> {
+class HelpUrlCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void> {
 	final ServiceSetupClickListener owner;
 	
 	HelpUrlCallback(ServiceSetupClickListener owner) {
@@ -18,8 +21,8 @@ class HelpUrlCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Void> {
 	}
 
 	@Override
-	public Void a(a.k<Api_COMMON_ParamEntity_ArrayResp> result) {
-		Api_COMMON_ParamEntity_ArrayResp resp = result.c();
+	public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> result) {
+		Api_COMMON_ParamEntity_ArrayResp resp = result.getResult();
 		// A null response or null list shows a connection error; an empty list or blank first
 		// value does nothing at all.
 		if (resp != null && resp.value != null) {

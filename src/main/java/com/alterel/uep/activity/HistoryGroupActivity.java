@@ -88,7 +88,7 @@ public class HistoryGroupActivity extends BaseActivity implements TaskListener, 
 	}
 
 	@Override
-	public boolean onPullToRefresh(AbsListView view, boolean down) {
+	public boolean onScrollEnd(AbsListView view, boolean down) {
 		if (down) {
 			pageNo = 1;
 			messages.clear();
@@ -99,7 +99,7 @@ public class HistoryGroupActivity extends BaseActivity implements TaskListener, 
 	}
 
 	@Override
-	public void onScrollPosition(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 	
 	@Override
@@ -129,7 +129,7 @@ public class HistoryGroupActivity extends BaseActivity implements TaskListener, 
 		if (dispatcher != null) {
 			if (args[0].equals(Session_GetTalksByType.class.getName())) {
 				Api_SESSION_SessionMessage_ArrayResp list = (Api_SESSION_SessionMessage_ArrayResp) dispatcher.getResponse();
-				listView.onLoadComplete();
+				listView.onRefreshComplete();
 				if (list != null) {
 					pageNo ++;
 					messages.addAll(list.value);
@@ -145,6 +145,6 @@ public class HistoryGroupActivity extends BaseActivity implements TaskListener, 
 	}
 
 	@Override
-	public void onScrollState(AbsListView view, int scrollState) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 }

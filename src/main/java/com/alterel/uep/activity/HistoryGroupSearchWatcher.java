@@ -31,7 +31,7 @@ class HistoryGroupSearchWatcher implements TextWatcher {
 		}
 		// Patients are looked up by message id, so a message with no matching patient never
 		// matches, even for an empty query.
-		Map<Long, Api_DOCTOR_PatientBasicEntity> patientBasics = activity.messageAdapter.getPatientMap();
+		Map<Long, Api_DOCTOR_PatientBasicEntity> patientBasics = activity.messageAdapter.getPatientCache();
 		List<Api_SESSION_SessionMessage> list = new ArrayList<Api_SESSION_SessionMessage>();
  		for (Api_SESSION_SessionMessage mess : activity.messages) {
 			Api_DOCTOR_PatientBasicEntity patient = patientBasics.get(mess.id);

@@ -55,7 +55,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 
 import java.util.Map;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 public class HomeActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, TaskListener
 {
@@ -119,7 +119,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 		pluginGrid.setOnItemClickListener(new PluginItemClickListener2(this));
 		pluginGrid.setOnItemLongClickListener(new PluginItemLongClickListener2(this));
 
-		findViewById(R.id.hometab1).setOnClickListener(new PatientTabClickListener(this));
+		findViewById(R.id.hometab1).setOnClickListener(new PatientTabClickListener2(this));
 		findViewById(R.id.hometab2).setOnClickListener(new HomePatientTabListener(this));
 		findViewById(R.id.hometab3).setOnClickListener(new HomeTab3Listener(this));
 		findViewById(R.id.qrcode_icon).setOnClickListener(new HomeShowPanelListener(this));
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 
 		// The check runs on the background executor and its result is handled on the UI executor,
 		// so the callback can touch views.
-		TaskRunner.run(runawy, TaskRunner.BACKGROUND_EXECUTOR).then(ui, TaskRunner.UI_EXECUTOR);
+		Task.call(runawy, Task.BACKGROUND_EXECUTOR).continueWith(ui, Task.UI_THREAD_EXECUTOR);
 	}
 
 	Handler handler = new Handler();
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 		super.onResume();
 		
 		// 页面统计
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	
 		// A new receiver is registered on every resume and unregistered in onPause, so each
 		// register is paired with exactly one unregister.
@@ -278,7 +278,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 		removeProgressDlg();
 		
 		// 页面统计
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 		 
 		unregisterReceiver(slideReceiver);
 		MainApplication.getInstance().removeActivity((Context) this);
@@ -407,7 +407,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 				((Button)findViewById(R.id.share_card)).setOnClickListener(new HomeShareQrListener(this, result));
 
 				((TextView)findViewById(R.id.newpatientnums)).setText(""+result.newPatientCount);
-				Api_DOCTOR_User_ArrayResp friendlist = LocalDataStore.getInstance().getFriends();
+				Api_DOCTOR_User_ArrayResp friendlist = LocalDataStore.getInstance().getDoctors();
 				if(friendlist!=null && friendlist.value!=null)
 				{
 					// A locally cached friend list, when present, overrides the count from the
@@ -462,10 +462,10 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 		else if(taskPara[0].equals(Doctor_GetBanner.class.getName()))
 		{
 			bannerLoaded = true;
-			bannerAdapter.setBanners(pr);
+			bannerAdapter.updateFromRequest(pr);
 			if (bannerAdapter.getBannerCount() > 0)
 				bannerGallery.setSelection(Integer.MAX_VALUE/2-Integer.MAX_VALUE/2%bannerAdapter.getBannerCount());
-			bannerGallery.resetAutoScroll();
+			bannerGallery.stopAutoScroll();
 
 			// Auto-scroll only runs when more than one banner exists and the gallery is not
 			// paused; a single banner has nothing to cycle to.

@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
@@ -12,7 +15,7 @@ import java.util.List;
 /**
  * Shows the paid-service entry if the current user's id appears in the returned id list.
  */
-class HomeServiceCheckCallback implements a.j {
+class HomeServiceCheckCallback implements Continuation {
 
 	final HomeActivity activity;
 	
@@ -21,12 +24,12 @@ class HomeServiceCheckCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k task) {
+	public Object then(Task task) {
 		return onResult(task);
 	}
 	
-	public Void onResult(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
-		Api_COMMON_ParamEntity_ArrayResp resp = task.c();
+	public Void onResult(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+		Api_COMMON_ParamEntity_ArrayResp resp = task.getResult();
 	    if(resp != null && resp.value != null){
 	    	// Reads only the first parameter. Its value must be a JSON array of ids.
 	    	Api_COMMON_ParamEntity param = resp.value.get(0);

@@ -4,14 +4,14 @@ import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.util.MainApplication;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Ends the "identity_verify" analytics page when a doctor loads and the cached doctor is missing
  * or not verified (status other than 2).
  */
-class IdentityVerifyCallback implements j<Api_DOCTOR_DoctorEntity, Void>{
+class IdentityVerifyCallback implements Continuation<Api_DOCTOR_DoctorEntity, Void>{
 	final MyWithdrawActivity activity;
 	
 	IdentityVerifyCallback(MyWithdrawActivity activity){
@@ -19,13 +19,13 @@ class IdentityVerifyCallback implements j<Api_DOCTOR_DoctorEntity, Void>{
 	}
 
 	@Override
-	public Void a(
-			k<Api_DOCTOR_DoctorEntity> task) {
-		Api_DOCTOR_DoctorEntity d = task.c();
+	public Void then(
+			Task<Api_DOCTOR_DoctorEntity> task) {
+		Api_DOCTOR_DoctorEntity d = task.getResult();
 		if (d != null) {
 			if (MainApplication.getInstance().getDoctorEntity() == null
 					|| MainApplication.getInstance().getDoctorEntity().idCardStatus != 2) {
-				AnalyticsManager.getInstance().pageEnd("identity_verify");
+				AnalyticsManager.getInstance().pageStart("identity_verify");
 			}
 		}
 		return null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_DoSMSInviteDr;
@@ -92,10 +92,10 @@ public class InvitMobileUserConfirmActivity extends BaseActivity implements Task
 
 	
 	public void sendInviteRequest(){
-		TaskRunner.call(new BonusParamsCallable(this), 
-				TaskRunner.BACKGROUND_EXECUTOR).continueWith(
+		Task.call(new BonusParamsCallable(this), 
+				Task.BACKGROUND_EXECUTOR).continueWith(
 						new BonusResultCallback(this), 
-						TaskRunner.UI_EXECUTOR);
+						Task.UI_THREAD_EXECUTOR);
 	}
 	
 	@Override

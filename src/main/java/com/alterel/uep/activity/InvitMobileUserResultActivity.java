@@ -29,7 +29,7 @@ public class InvitMobileUserResultActivity extends BaseActivity{
         setContentView(R.layout.activity_invitemobileuser_result);
         
         setTopbarTitle(R.string.invite_result, null);
-        setTopbarLeftbtn(R.drawable.topbtn_back, 0, new InviteResultCloseClickListener(this));
+        setTopbarLeftbtn(R.drawable.topbtn_back, 0, new ResultOkClickListener(this));
         
         String dataString =getIntent().getStringExtra("data");        
         try {

@@ -101,7 +101,7 @@ public class InvitateFriendListActivity extends BaseActivity implements
     }
 
 	@Override
-	public boolean onScrollToEnd(AbsListView view, boolean scrollStatus) {
+	public boolean onScrollEnd(AbsListView view, boolean scrollStatus) {
 		if(scrollStatus){
 			showProgressDlg();
 			getContent(Friend_GetInviteList.class.getName());
@@ -117,7 +117,7 @@ public class InvitateFriendListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean isRefreshing() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -198,7 +198,7 @@ public class InvitateFriendListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFriendSelected(Api_DOCTOR_User friend) {
+	public void onInviteDoctor(Api_DOCTOR_User friend) {
 		showProgressDlg();
 		// The id is sent as a string and parsed back in taskWorking.
 		getContent(Friend_Request.class.getName(), ""+friend.id);

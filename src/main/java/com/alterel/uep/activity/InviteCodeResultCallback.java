@@ -1,5 +1,8 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
@@ -7,7 +10,7 @@ import com.alterel.uep.doctor.R;
 /**
  * Sets the invite-code hint from the reward amount in the first returned parameter.
  */
-class InviteCodeResultCallback implements a.j {
+class InviteCodeResultCallback implements Continuation {
 
 	final RegisterPhotoActivity activity;
 
@@ -16,12 +19,12 @@ class InviteCodeResultCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k task) {
+	public Object then(Task task) {
 		return handleInviteCodeResult(task);
 	}
 
-	public Void handleInviteCodeResult(a.k<Api_COMMON_ParamEntity_ArrayResp> result) {
-		Api_COMMON_ParamEntity_ArrayResp paramResp = result.c();
+	public Void handleInviteCodeResult(Task<Api_COMMON_ParamEntity_ArrayResp> result) {
+		Api_COMMON_ParamEntity_ArrayResp paramResp = result.getResult();
 		if (paramResp != null) {
 			// Takes the first entry without a size check, so an empty value list throws.
 			Api_COMMON_ParamEntity entity = paramResp.value.get(0);

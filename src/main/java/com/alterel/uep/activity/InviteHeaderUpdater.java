@@ -23,7 +23,7 @@ class InviteHeaderUpdater implements Runnable {
     @Override
     public void run() {
         // The doctor is read without a null check, so the loader must always deliver one.
-        this.parent.avatar.setImageUrl(this.doctor.headerImageUrl);
+        this.parent.avatar.loadImage(this.doctor.headerImageUrl);
         if (this.patient != null) {
             this.parent.nameView.setText(this.doctor.dbEntity.name
                     + "\u533b\u751f\u9080\u8bf7\u60a8\u52a0\u5165"

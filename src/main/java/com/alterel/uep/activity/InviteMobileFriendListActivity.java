@@ -183,7 +183,7 @@ public class InviteMobileFriendListActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onScrollToEnd(AbsListView view, boolean scrollStatus) {
+    public boolean onScrollEnd(AbsListView view, boolean scrollStatus) {
         if (scrollStatus) {
             // Reaching the end re-sends the whole import; there is no paging.
             getContent(Friend_ImportAddrBook.class.getName());
@@ -197,7 +197,7 @@ public class InviteMobileFriendListActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean isRefreshing() {
+    public boolean canLoadMore() {
         return false;
     }
 

@@ -49,7 +49,7 @@ class InviteSearchWatcher implements TextWatcher {
                 // A new adapter is built on every keystroke, so the activity's adapter reference
                 // changes with each edit.
                 activity.adapter = new ContactAdapter(activity);
-                activity.adapter.setListener(activity);
+                activity.adapter.setContactSelectListener(activity);
                 activity.listView.setAdapter(activity.adapter);
                 activity.adapter.setData(searchResult);
                 activity.expandAllGroups();

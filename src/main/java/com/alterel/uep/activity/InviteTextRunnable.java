@@ -20,7 +20,7 @@ class InviteTextRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		parent.headView.setImageUrl(doctor.headerImageUrl);
+		parent.headView.loadImage(doctor.headerImageUrl);
 		// Without a patient, the avatar is still set but the title is left as it was.
 		if(patient != null)
 			parent.titleView.setText(doctor.dbEntity.name + "医生邀请您加入" +

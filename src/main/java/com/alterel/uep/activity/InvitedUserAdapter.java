@@ -107,7 +107,7 @@ class InvitedUserAdapter extends BaseAdapter {
             if (doctor.imageUrl != null) {
                 // The image URL gets a fixed suffix before loading. A missing URL falls back to
                 // the default user icon.
-                icon.setImageUrl(doctor.imageUrl + "@200w_1l_2o");
+                icon.loadImage(doctor.imageUrl + "@200w_1l_2o");
             } else {
                 icon.setImageResource(R.drawable.usericon);
             }

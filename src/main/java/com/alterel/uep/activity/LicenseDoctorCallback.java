@@ -1,20 +1,23 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 
 /**
  * After the doctor entity is refreshed, closes the license screen if a result exists.
  */
-class LicenseDoctorCallback implements a.j {
+class LicenseDoctorCallback implements Continuation {
 	final DoctorLicenseActivity activity;
 
 	LicenseDoctorCallback(DoctorLicenseActivity doctorlicenseactivity) {
 		activity = doctorlicenseactivity;
 	}
 
-	public Void handleResult(a.k<Api_DOCTOR_DoctorEntity> taskrunner) {
+	public Void handleResult(Task<Api_DOCTOR_DoctorEntity> taskrunner) {
 		// If no entity came back, the screen stays open.
-		if (taskrunner.c() != null) {
+		if (taskrunner.getResult() != null) {
 			activity.finish();
 		}
 		return null;
@@ -22,7 +25,7 @@ class LicenseDoctorCallback implements a.j {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object a(a.k taskrunner) {
+	public Object then(Task taskrunner) {
 		return handleResult(taskrunner);
 	}
 }

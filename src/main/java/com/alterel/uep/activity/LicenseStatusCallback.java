@@ -7,13 +7,13 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shows the license bonus from the first common param next to the license entry.
  */
-class LicenseStatusCallback implements ResultCallback<Api_COMMON_ParamEntity_ArrayResp, Void> {
+class LicenseStatusCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void> {
 
     final MyActivity activity;
 
@@ -21,7 +21,7 @@ class LicenseStatusCallback implements ResultCallback<Api_COMMON_ParamEntity_Arr
         this.activity = activity;
     }
 
-    public Void onResponse(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
         Api_COMMON_ParamEntity_ArrayResp feeResp = taskRunner.getResult();
         // A missing response or value list shows a server error. An empty list, or an empty first
         // value, just leaves the text unchanged.

@@ -1,12 +1,12 @@
 package com.alterel.uep.activity;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Chained task callback that reloads friends once the prior task finishes.
  */
-class LoadFriendsCallback implements j {
+class LoadFriendsCallback implements Continuation {
     private final AddrBookActivity activity;
 
     LoadFriendsCallback(AddrBookActivity activity) {
@@ -14,14 +14,14 @@ class LoadFriendsCallback implements j {
     }
 
     @Override
-    public Object a(k task) {
+    public Object then(Task task) {
         return runLoad(task);
     }
 
     /**
      * The result of the prior task is ignored.
      */
-    public Void runLoad(k<Void> task) {
+    public Void runLoad(Task<Void> task) {
         activity.loadFriends();
         return null;
     }

@@ -36,7 +36,7 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Api_DOCTOR_User_ArrayResp> {
         super.onPostExecute(result);
         activity.removeProgressDlg();
         // The list is cleared before the null checks, so a failed load leaves it empty.
-        activity.contactList.clear();
+        activity.contactList.onRefreshComplete();
 
         if (activity.friendsResponse == null)
             return;

@@ -47,7 +47,7 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<Api_SESSION_SessionMes
      */
     protected void showMessages(List<Api_SESSION_SessionMessage> messages) {
         super.onPostExecute(messages);
-        activity.listView.stopRefreshing();
+        activity.listView.stopRefresh();
         activity.removeProgressDlg();
         if (messages != null && messages.size() > 0) {
             activity.chatAdapter.setMessages(messages);

@@ -21,7 +21,7 @@ import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.SharedDataStore;
 import com.alterel.uep.util.crypto.Md5Util;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 public class LoginActivity extends BaseActivity implements TaskListener {
 
@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActivity implements TaskListener {
 	}
 
 	final void requestPermissions() {
-		TaskRunner.submit(new LoginFetchTelephoneTask(this), TaskRunner.BACKGROUND_EXECUTOR).then(new LoginHotlineCallResultHandler(this),
-			TaskRunner.UI_EXECUTOR);
+		Task.call(new LoginFetchTelephoneTask(this), Task.BACKGROUND_EXECUTOR).continueWith(new LoginHotlineCallResultHandler(this),
+			Task.UI_THREAD_EXECUTOR);
 	}
 
 	final void attemptLogin() {
@@ -137,9 +137,9 @@ public class LoginActivity extends BaseActivity implements TaskListener {
 				SharedDataStore.getInstance().putValue("account", params[1]);
 				SharedDataStore.getInstance().putValue("password", params[2]);
 				MessageHandler.clearHandled(response.userId);
-				SessionManager.getInstance().refresh();
+				SessionManager.getInstance().clearCache();
 				if (MainApplication.getInstance().getDoctorEntity() == null) {
-					TaskRunner.submit(new LoginClearDataTask(this), TaskRunner.BACKGROUND_EXECUTOR);
+					Task.call(new LoginClearDataTask(this), Task.BACKGROUND_EXECUTOR);
 				}
 				Intent intent = new Intent(this, MainTabActivity.class);
 				startActivity(intent);

@@ -3,11 +3,14 @@ package com.alterel.uep.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
 class LoginHotlineCallResultHandler
-        implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+        implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
     final LoginActivity activity;
 
     LoginHotlineCallResultHandler(LoginActivity activity0) {
@@ -18,8 +21,8 @@ class LoginHotlineCallResultHandler
      * Dials the first parameter's value as the hotline number.
      */
     @Override
-    public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> taskrunner) {
-        Api_COMMON_ParamEntity_ArrayResp paramEntity_ArrayResp = taskrunner.c();
+    public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> taskrunner) {
+        Api_COMMON_ParamEntity_ArrayResp paramEntity_ArrayResp = taskrunner.getResult();
         // A null or empty response, or a null first entry, does nothing at all.
         if (paramEntity_ArrayResp != null && paramEntity_ArrayResp.value.size() > 0) {
             Api_COMMON_ParamEntity paramEntity = paramEntity_ArrayResp.value.get(0);

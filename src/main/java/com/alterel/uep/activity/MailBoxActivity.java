@@ -118,7 +118,7 @@ public class MailBoxActivity extends BaseActivity implements TaskListener, ListS
 	protected void onResume() {
 		super.onResume();
 
-		AnalyticsManager.getInstance().pageEnd("inbox_page");
+		AnalyticsManager.getInstance().pageStart("inbox_page");
 	}
 
 	/** {@inheritDoc} */
@@ -126,11 +126,11 @@ public class MailBoxActivity extends BaseActivity implements TaskListener, ListS
 	protected void onPause() {
 		super.onPause();
 
-		AnalyticsManager.getInstance().signIn("inbox_page");
+		AnalyticsManager.getInstance().pageEnd("inbox_page");
 	}
 
 	@Override
-	public boolean onLoadMore(AbsListView view, boolean top) {
+	public boolean onScrollEnd(AbsListView view, boolean top) {
 		if(top){
 			showProgressDlg();
 			updateCacheRefresh(Msg_GetMessage.class.getName());
@@ -142,7 +142,7 @@ public class MailBoxActivity extends BaseActivity implements TaskListener, ListS
 	}
 
 	@Override
-	public boolean hasMoreData() {
+	public boolean canLoadMore() {
 		return hasMore;
 	}
 

@@ -36,7 +36,7 @@ import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.SharedDataStore;
 import com.alterel.uep.util.crypto.Md5Util;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 @SuppressLint("ResourceAsColor")
 public class MainActivity extends BaseActivity implements TaskListener {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements TaskListener {
 	protected void onResume() {
 		super.onResume();
 
-		AnalyticsManager.getInstance().pageEnd(TAG);
+		AnalyticsManager.getInstance().pageStart(TAG);
 	}
 
 	/** {@inheritDoc} */
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements TaskListener {
 	protected void onPause() {
                 super.onPause();
 
-		AnalyticsManager.getInstance().signIn(TAG);
+		AnalyticsManager.getInstance().pageEnd(TAG);
 	}
 	
 	@Override
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements TaskListener {
 			removeProgressDlg();
 			Api_DOCTOR_LoginResp response = (Api_DOCTOR_LoginResp) request.getResponse();
 			if (response != null) {
-				AnalyticsManager.getInstance().pageStart(""+response.userId);
+				AnalyticsManager.getInstance().signIn(""+response.userId);
 				Log.e("", response.userId + ", " + response.expire);
 				SharedDataStore.getInstance().saveUserToken(response.userId, response.token, response.expire);
 				SharedDataStore.getInstance().saveFirstLogin("false");
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements TaskListener {
 				MessageHandler.clearHandled(response.userId);
 				LocalDataStore.getInstance().switchUser((response.userId));
 				if (MainApplication.getInstance().getDoctorEntity() == null) {
-					TaskRunner.submit(new MainClearDataTask(this), TaskRunner.BACKGROUND_EXECUTOR);
+					Task.call(new MainClearDataTask(this), Task.BACKGROUND_EXECUTOR);
 				}
 				Intent intent = new Intent(this, MainTabActivity.class);
 				startActivity(intent);
@@ -265,5 +265,5 @@ public class MainActivity extends BaseActivity implements TaskListener {
 		rightButton.setOnClickListener(new MainUpdateDownloadListener(this, rightButton,url,version,dialog));
 
 	}
-      Handler handler = new MainUpdateHandler(this);
+      Handler handler = new MainProgressHandler(this);
 }

@@ -27,14 +27,14 @@ class MainDownloadProgressCallback implements DownloadCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onFinished() {
         // Success and failure both hide the tip and close the dialog; the button stays disabled.
         owner.activity.handler.sendEmptyMessage(2);
         owner.dialog.dismiss();
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         owner.activity.handler.sendEmptyMessage(2);
         owner.dialog.dismiss();
     }

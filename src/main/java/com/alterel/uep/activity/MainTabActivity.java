@@ -18,7 +18,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import task.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.cache.PatientService;
@@ -50,7 +50,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	RoundImageView tabButton1Tip;
 	RoundImageView tabButton2Tip;
 	RoundImageView tabButton3Tip;
-	private RoundImageView tabButton4Tip;
+	RoundImageView tabButton4Tip;
 	int menuWidth;
 	int menuHeight;
 	int shadowWidth;
@@ -63,10 +63,10 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	public boolean enabled = true;
 	String tag = MainTabActivity.class.getName();
 	private long lastBackPressTime = 0;
-	View.OnClickListener menuClickListener = new MenuClickListener(this);
+	View.OnClickListener menuClickListener = new MainTabMenuListener(this);
 
 	View shadowView;
-	Runnable refreshTask = new RefreshRunnable(this);
+	Runnable refreshTask = new RefreshMainTabTask(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -125,13 +125,13 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		SharedDataStore.getInstance().putValue("patientSelectTab", 2);
 		
 		tabButton1 = (Button) findViewById(R.id.tab_button1);
-		tabButton1.setOnClickListener(new TabButton1Listener(this));
+		tabButton1.setOnClickListener(new OnClickSelectTab1(this));
 		tabButton2 = (Button) findViewById(R.id.tab_button2);
-		tabButton2.setOnClickListener(new TabButton2Listener(this));
+		tabButton2.setOnClickListener(new OnClickSelectTab2(this));
 		tabButton3 = (Button) findViewById(R.id.tab_button3);
-		tabButton3.setOnClickListener(new TabButton3Listener(this));
+		tabButton3.setOnClickListener(new OnClickSelectTab3(this));
 		tabButton4 = (Button) findViewById(R.id.tab_button4);
-		tabButton4.setOnClickListener(new TabButton4Listener(this));
+		tabButton4.setOnClickListener(new OnClickSelectTab4(this));
 		
 		tabButton1Tip = (RoundImageView) findViewById(R.id.tab_button1_tip);
 		tabButton2Tip = (RoundImageView) findViewById(R.id.tab_button2_tip);
@@ -168,7 +168,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		btnLogout.setOnClickListener(menuClickListener);
 		
 		maskView = findViewById(R.id.mask);
-		maskView.setOnClickListener(new MaskClickListener(this));
+		maskView.setOnClickListener(new OnClickHideTab(this));
 		shadowView = findViewById(R.id.shadow);
 		
 		homeReceiver = new TabSwitchReceiver(this);
@@ -204,7 +204,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
         
         TextView tvVersion = (TextView) this.findViewById(R.id.version);
         tvVersion.setText(getResources().getString(R.string.version)+CacheDateUtils.getAppVersionName());
-        tvVersion.setOnClickListener(new VersionClickListener2(this));
+        tvVersion.setOnClickListener(new VersionClickListener(this));
         
         // Tips are set from cached state first; the background loads that follow can change them
         // later.
@@ -216,19 +216,20 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	}
 	
 	public void loadInitialData(){
-		TaskRunner.call(
-			new LoadInitialDataTask(this),
-			TaskRunner.BACKGROUND_EXECUTOR).continueWith(
-			new LoadInitialDataCallback(this),
-			TaskRunner.UI_EXECUTOR);
+		Task.call(
+			new DoctorInfoLoader(this),
+			Task.BACKGROUND_EXECUTOR).continueWith(
+			new DoctorInfoCallback2(this),
+			Task.UI_THREAD_EXECUTOR);
+		Task.call(new BusyStatusLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new BusyStatusCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	public void loadMessages(final int errorCode, final String errorMsg){
-		TaskRunner.call(
-				new LoadMessagesTask(this, errorCode, errorMsg),
-				TaskRunner.BACKGROUND_EXECUTOR).continueWith(
-				new LoadMessagesCallback(this),
-				TaskRunner.UI_EXECUTOR);
+		Task.call(
+				new BusyStateTask(this, errorCode, errorMsg),
+				Task.BACKGROUND_EXECUTOR).continueWith(
+				new SettingResultCallback(this),
+				Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override
@@ -246,7 +247,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	 * Takes a 1-based position from 1 to 4, while TabHost indexes tabs from 0; for example,
 	 * position 3 shows tab index 2. Reselecting the current position does nothing.
 	 */
-	private void selectTab(int position){
+	void selectTab(int position){
 		if(this.currentTab != position){
 			this.currentTab = position;
 			this.tabButton1.setSelected(false);
@@ -275,7 +276,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	/**
 	 * Has no effect unless active is true; onPause sets it false, and onCreate starts it false.
 	 */
-	private synchronized void setSlideVisible(boolean value){
+	synchronized void setSlideVisible(boolean value){
 		if(active){
 			active = true;
 			
@@ -291,7 +292,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 					TranslateAnimation ta = new TranslateAnimation(0.0F, (float) (menuWidth * 0.66), 0.0F, 0.0F);
 					ta.setFillAfter(true);
 					ta.setDuration(250L);
-					ta.setAnimationListener(new SlideInAnimationListener(this));
+					ta.setAnimationListener(new SlideOpenAnimationListener(this));
 					tabHost.startAnimation(ta);
 					
 					// The flag flips as soon as the animation starts, not when it ends, so a
@@ -310,7 +311,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 					TranslateAnimation ta = new TranslateAnimation((float)(menuWidth * 0.66), 0F, 0F, 0f);
 					ta.setFillAfter(true);
 					ta.setDuration(250L);
-					ta.setAnimationListener(new SlideOutAnimationListener(this));
+					ta.setAnimationListener(new SlideCloseAnimationListener(this));
 					tabHost.startAnimation(ta);
 					
 					slideShown = false;
@@ -324,11 +325,11 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	}
 	
 	private void loadSessionCounts(){
-		TaskRunner.call(
-			new LoadSessionCountsTask(this),
-			TaskRunner.BACKGROUND_EXECUTOR).continueWith(
-			new LoadSessionCountsCallback(this),
-			TaskRunner.UI_EXECUTOR);
+		Task.call(
+			new ServiceStatusLoader(this),
+			Task.BACKGROUND_EXECUTOR).continueWith(
+			new BusyIndicatorCallback(this),
+			Task.UI_THREAD_EXECUTOR);
 	}
 	
 	final void showLogoutDialog(){
@@ -342,10 +343,10 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		TextView tvContent = (TextView) view.findViewById(R.id.mydialog_content);
 		tvContent.setText(R.string.logout_confirm);
 		Button btnLeft = (Button) view.findViewById(R.id.left_btn);
-		btnLeft.setOnClickListener(new LogoutCancelListener2(this, dialog));
+		btnLeft.setOnClickListener(new DialogDismissListener(this, dialog));
 		Button btnRight = (Button) view.findViewById(R.id.right_btn);
 		btnRight.setText(R.string.confirm);
-		btnRight.setOnClickListener(new LogoutConfirmListener2(this, dialog));
+		btnRight.setOnClickListener(new LogoutDialogListener(this, dialog));
 	}
 	
 	@Override
@@ -406,20 +407,20 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		if(params[0].equals(MainTabActivity.class.getName()) && params[1].equals("session")){
 			// Session updates load in the background; the other update kinds go straight to the UI
 			// thread because observers may be notified from any thread.
-			TaskRunner.call(
-				new SessionUpdateTask(this),
-				TaskRunner.BACKGROUND_EXECUTOR).continueWith(
-				new SessionUpdateCallback(this),
-				TaskRunner.UI_EXECUTOR);
+			Task.call(
+				new ServiceStatusLoader(this),
+				Task.BACKGROUND_EXECUTOR).continueWith(
+				new BusyIndicatorCallback(this),
+				Task.UI_THREAD_EXECUTOR);
 		}
 		else if(params[0].equals(MainTabActivity.class.getName()) && params[1].equals("friend")){
-			runOnUiThread(new FriendUpdateRunnable(this));
+			runOnUiThread(new UpdateStatusViewTask(this));
 		}
 		else if(params[0].equals(MainTabActivity.class.getName()) && params[1].equals("patient")){
-			runOnUiThread(new PatientUpdateRunnable(this));
+			runOnUiThread(new UpdateServiceViewTask(this));
 		}
 		else if(params[0].equals(MainTabActivity.class.getName()) && params[1].equals("group_friend")){
-			runOnUiThread(new GroupFriendUpdateRunnable(this));
+			runOnUiThread(new UpdateDoctorViewTask(this));
 		}
 		else if(params[0].equals(MainTabActivity.class.getName()) && params[1].equals("new_friend_group_req")){
 			runOnUiThread(new NewFriendGroupReqRunnable(this));
@@ -432,8 +433,8 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 	 */
 	public  void refreshTipVisibility(){
 		// 第一个红包提示信息
-		if(DoctorService.getInstance().hasNewGroupFriend() || SessionManager.getInstance().hasUnreadSessions() 
-				|| SessionManager.getInstance().hasUnreadGroupSessions() || SessionManager.getInstance().hasUnreadNotices() 
+		if(DoctorService.getInstance().hasNewGroupFriend() || SessionManager.getInstance().hasUnreadPatientSessions() 
+				|| SessionManager.getInstance().hasUnreadGroupSessions() || SessionManager.getInstance().hasNewSessionInvites() 
 				|| DoctorService.getInstance().hasNewFriendGroupInvites()){
 			tabButton1Tip.setVisibility(View.VISIBLE);
 		}else{
@@ -503,7 +504,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		Button btn1 = (Button) view.findViewById(R.id.left_btn);
 		if(resid3 > 0){
 			btn1.setText(resid3);
-			btn1.setOnClickListener(new CustomDialogLeftListener(this, listener3, resid3));
+			btn1.setOnClickListener(new DialogButtonListener(this, listener3, resid3));
 		}else {
 			btn1.setVisibility(View.GONE);
 		}
@@ -511,7 +512,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		Button btn2 = (Button) view.findViewById(R.id.right_btn);
 		if(resid4 > 0){
 			btn2.setText(resid4);
-			btn2.setOnClickListener(new CustomDialogRightListener(this, listener4, resid4));
+			btn2.setOnClickListener(new DialogButtonListener2(this, listener4, resid4));
 		}
 		else{
 			btn2.setVisibility(View.GONE);

@@ -27,12 +27,12 @@ public class MeetingAddUserActivity extends BaseActivity implements TaskListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_meetingadduser);
 		this.setTopbarTitle(R.string.add_meeting_user, null);
-		this.setTopbarLeftbtn(R.drawable.topbtn_back, 0, new AddUserCloseListener(this));
-		this.findViewById(R.id.discussion_group_ly).setOnClickListener(new AddUserSessionListener(this));
-		this.findViewById(R.id.youyi_friend_ly).setOnClickListener(new AddUserSelectDoctorListener(this));
-		this.findViewById(R.id.youyi_patient_ly).setOnClickListener(new AddUserSelectPatientListener(this));
-		this.findViewById(R.id.youyi_mobile_ly).setOnClickListener(new AddUserInviteListener(this));
-		this.findViewById(R.id.youyi_input_number_ly).setOnClickListener(new AddUserDialingListener(this));
+		this.setTopbarLeftbtn(R.drawable.topbtn_back, 0, new TopbarBackListener(this));
+		this.findViewById(R.id.discussion_group_ly).setOnClickListener(new DiscussionGroupListener(this));
+		this.findViewById(R.id.youyi_friend_ly).setOnClickListener(new YouyiFriendListener(this));
+		this.findViewById(R.id.youyi_patient_ly).setOnClickListener(new YouyiPatientListener(this));
+		this.findViewById(R.id.youyi_mobile_ly).setOnClickListener(new YouyiMobileListener(this));
+		this.findViewById(R.id.youyi_input_number_ly).setOnClickListener(new YouyiInputNumberListener(this));
 	}
 
 	@Override

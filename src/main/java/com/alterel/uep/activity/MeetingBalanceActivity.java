@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_ExchangeConfTime;
 import com.alterel.uep.client.api.request.Doctor_GetDrConfTime;
@@ -50,11 +52,11 @@ public class MeetingBalanceActivity extends BaseActivity implements TaskListener
 		getContent(Doctor_GetDrConfTime.class.getName());
 		
 		// 后台加载兑换选项，完成后在界面线程显示
-		a.k.a(new ExchangeParamCallable(this), a.k.a_3)
-		.a(new MeetingBalanceResultCallback(this), a.k.b);			
+		Task.call(new ExchangeParamCallable(this), Task.BACKGROUND_EXECUTOR)
+		.continueWith(new MeetingBalanceResultCallback(this), Task.UI_THREAD_EXECUTOR);			
 	}
 	
-	private void showCoinRows(List<Map<String, Object>> items)
+	void showCoinRows(List<Map<String, Object>> items)
 	{
 		if (items != null)
 		{

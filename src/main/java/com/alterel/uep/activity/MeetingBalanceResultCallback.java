@@ -7,14 +7,14 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Handles the exchange-options query result and hands the parsed option list to the balance
  * screen.
  */
-class MeetingBalanceResultCallback implements ResultCallback {
+class MeetingBalanceResultCallback implements Continuation {
     final MeetingBalanceActivity activity;
 
     MeetingBalanceResultCallback(MeetingBalanceActivity activityXX) {
@@ -22,11 +22,11 @@ class MeetingBalanceResultCallback implements ResultCallback {
     }
 
     @Override
-    public Object onResponse(TaskRunner task) {
+    public Object then(Task task) {
         return parseMeetingMembers(task);
     }
 
-    public Void parseMeetingMembers(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> task) {
+    public Void parseMeetingMembers(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
         // A null result means nothing is shown and no error is reported.
         Api_COMMON_ParamEntity_ArrayResp result = task.getResult();
         List list;
@@ -42,7 +42,7 @@ class MeetingBalanceResultCallback implements ResultCallback {
                 // Parses to a raw List, so each option comes back as whatever Gson builds for a
                 // JSON object, usually a map.
                 list = (List) gson.fromJson(content, java.util.List.class);
-                activity.showExchangeOptions(list);
+                activity.showCoinRows(list);
             }
         }
         return null;

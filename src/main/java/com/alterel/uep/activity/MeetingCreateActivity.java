@@ -136,11 +136,11 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			selectedUsers.add(meetingUser);
 			// selectedUserMap is keyed by phone number, so a second user with the same number
 			// replaces the first in the map but not in selectedUsers.
-			adapter.selectedUserMap.put(meetingUser.cellPhoneNumber, meetingUser);
+			adapter.selectedUsers.put(meetingUser.cellPhoneNumber, meetingUser);
 
-			adapter.setUsers(selectedUsers);
+			adapter.loadUsers(selectedUsers);
 
-			for(int i = 0; adapter.groupList!=null && i<adapter.groupList.size(); i++) {
+			for(int i = 0; adapter.groups!=null && i<adapter.groups.size(); i++) {
 				CustomExpandableListView expandableListView = listView;
 				expandableListView.expandGroup(i);
 			}
@@ -210,17 +210,17 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 							if (!addedUserMap.containsKey(mu.cellPhoneNumber))
 							{
 								selectedUsers.add(mu);
-								adapter.selectedUserMap.put(mu.cellPhoneNumber, mu);
+								adapter.selectedUsers.put(mu.cellPhoneNumber, mu);
 							}
 						}
-						adapter.setUsers(selectedUsers);
+						adapter.loadUsers(selectedUsers);
 
-						for(int i = 0; adapter.groupList!=null && i<adapter.groupList.size(); i++) {
+						for(int i = 0; adapter.groups!=null && i<adapter.groups.size(); i++) {
 							CustomExpandableListView expandableListView = listView;
 							expandableListView.expandGroup(i);
 						}
 
-						refreshSpecialists(adapter.selectedUserMap);
+						refreshSpecialists(adapter.selectedUsers);
 				
 					}
 				}
@@ -257,23 +257,23 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			{
 				showToast(R.string.connect_server_error);
 			} else {
-				meetingUser.cellPhoneNumber = SharedDataStore.getInstance().getPhoneNumber();	
+				meetingUser.cellPhoneNumber = SharedDataStore.getInstance().getAccount();	
 				meetingUser.imageUrl = MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl;
 				meetingUser.name = MainApplication.getInstance().getDoctorEntity().dbEntity.name;
 				meetingUser.userId = MainApplication.getInstance().getDoctorEntity().dbEntity.id;				
 
 				selectedUsers.add(meetingUser);
-				adapter.selectedUserMap.put(meetingUser.cellPhoneNumber, meetingUser);							
+				adapter.selectedUsers.put(meetingUser.cellPhoneNumber, meetingUser);							
 								
-				adapter.setUsers(selectedUsers);
+				adapter.loadUsers(selectedUsers);
 	
-				for (int i=0; adapter.groupList!=null && i<adapter.groupList.size(); i++) 
+				for (int i=0; adapter.groups!=null && i<adapter.groups.size(); i++) 
 				{
 					CustomExpandableListView expandableListView = listView;
 					expandableListView.expandGroup(i);
 				}
 				
-				refreshSpecialists(adapter.selectedUserMap);
+				refreshSpecialists(adapter.selectedUsers);
 			}
 		}
 	}
@@ -298,7 +298,7 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			int scrollY, int scrollZ) {
 	}
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -314,10 +314,10 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			List<Api_CONFERENCE_InvitedUserEntity> attendee = new ArrayList<Api_CONFERENCE_InvitedUserEntity>();
 			// Attendees come from selectedUserMap, so each phone number is invited once even if
 			// selectedUsers holds duplicates.
-			Iterator<String> it = adapter.selectedUserMap.keySet().iterator();
+			Iterator<String> it = adapter.selectedUsers.keySet().iterator();
 			while (it.hasNext()){
 				String key = it.next();
-				MeetingUser mu = adapter.selectedUserMap.get(key);
+				MeetingUser mu = adapter.selectedUsers.get(key);
 				Api_CONFERENCE_InvitedUserEntity i = new Api_CONFERENCE_InvitedUserEntity();
 				i.userId = mu.userId;
 				i.name = mu.name;
@@ -373,13 +373,13 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 						// by phone number removes repeats.
 						selectedUsers.add(mUser);
 
-						adapter.selectedUserMap.put(mUser.cellPhoneNumber, mUser);
-						refreshSpecialists(adapter.selectedUserMap);
+						adapter.selectedUsers.put(mUser.cellPhoneNumber, mUser);
+						refreshSpecialists(adapter.selectedUsers);
 					}
-					adapter.setUsers(selectedUsers);
+					adapter.loadUsers(selectedUsers);
 
-					// Unlike the other expand loops this one does not check groupList for null.
-					for(int i = 0; i<adapter.groupList.size(); i++){
+					// Unlike the other expand loops this one does not check groups for null.
+					for(int i = 0; i<adapter.groups.size(); i++){
 						listView.expandGroup(i);
 					}
 				}
@@ -389,7 +389,7 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 				{				
 					// The flag is set before leaving so other screens know a conference was
 					// created.
-					SessionManager.getInstance().setConferenceCreated(true);
+					SessionManager.getInstance().setMeetingActive(true);
 
 					Intent intent = new Intent(this, MeetingDetailActivity.class);
 					startActivity(intent);
@@ -421,16 +421,16 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 						meetingUser.userId = patient.userId;
 	
 						selectedUsers.add(meetingUser);
-						adapter.selectedUserMap.put(meetingUser.cellPhoneNumber, meetingUser);
+						adapter.selectedUsers.put(meetingUser.cellPhoneNumber, meetingUser);
 	
-						adapter.setUsers(selectedUsers);
+						adapter.loadUsers(selectedUsers);
 	
-						for(int i = 0; adapter.groupList!=null && i<adapter.groupList.size(); i++) {
+						for(int i = 0; adapter.groups!=null && i<adapter.groups.size(); i++) {
 							CustomExpandableListView expandableListView = listView;
 							expandableListView.expandGroup(i);
 						}
 						
-						refreshSpecialists(adapter.selectedUserMap);
+						refreshSpecialists(adapter.selectedUsers);
 					}
 				}
 			} else if(params[0].equals(Conference_GetConf.class.getName())){
@@ -486,14 +486,14 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 				((TextView)itemView.findViewById(R.id.expertName)).setText(name);
 				specialistContainer.addView(itemView);
 				itemView.setOnClickListener(new MeetingCreateRemoveUserListener(this, entry));
-				int selectCount = adapter.selectedUserMap.size();
+				int selectCount = adapter.selectedUsers.size();
 				Button startbtn = (Button)findViewById(R.id.startbtn);
 				// One or no member leaves the button grey, more than 30 turns it deep red with an
 				// over-limit label, and 2 to 30 turn it blue.
 				if( selectCount<= 1) {
 					 startbtn.setBackgroundResource(R.drawable.button_border_gray);
 					 // The count shown is taken from meetUp and the colour from
-					 // adapter.selectedUserMap; callers pass that same map.
+					 // adapter.selectedUsers; callers pass that same map.
 					 startbtn.setText("确定(" + meetUp.size() +"/30)");
 				}else if (selectCount > 30){
 					startbtn.setBackgroundResource(R.drawable.button_border_deepred);

@@ -12,6 +12,6 @@ class MeetingCreateRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.refresh();
+        activity.listView.stopRefresh();
     }
 }

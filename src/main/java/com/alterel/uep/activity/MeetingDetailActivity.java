@@ -64,7 +64,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 	ImageView muteAllButton;
 	Button closeButton;
 	
-	MeetingUserAdapter userAdapter;
+	InvitedUserAdapter userAdapter;
 	
 	final int pickRequestCode = 1;
 	public final int pickResultCode = 1;
@@ -89,7 +89,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SessionManager.pageState = "onCreate";
+		SessionManager.activityState = "onCreate";
 		
 		setContentView(R.layout.activity_meetingdetail);
 		
@@ -117,7 +117,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 		muteAllButton.setOnClickListener(new MeetingDetailMuteAllListener(this));
 		this.closeButton = (Button)findViewById(R.id.closebtn);
 		
-		userAdapter = new MeetingUserAdapter(this, this);
+		userAdapter = new InvitedUserAdapter(this, this);
 		GridView gridView = (GridView)findViewById(R.id.gridview);
 		gridView.setAdapter(userAdapter);
 		gridView.setOnItemClickListener(new MeetingDetailItemClickListener(this));
@@ -193,7 +193,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 	protected void onResume() {
 		super.onResume();
 		
-		SessionManager.getInstance().setActive(true);
+		SessionManager.getInstance().setMeetingActive(true);
 
 		getContent(Conference_GetConf.class.getName());
 	}
@@ -202,7 +202,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 	protected void onPause() {
 		super.onPause();
 		
-		SessionManager.getInstance().setActive(false);
+		SessionManager.getInstance().setMeetingActive(false);
 	}
 	
 	/**
@@ -306,7 +306,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 						}
 						if(host != null) {
 							if(host.imageUrl != null && !"".equals(host.imageUrl)) {
-								headImage.setImageUrl(host.imageUrl);
+								headImage.loadImage(host.imageUrl);
 							}
 							hostNameText.setText("主持人："+host.name);
 							// The limit of 30 is fixed in this text. The count is the number of
@@ -351,7 +351,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 				Api_BoolResp resp = (Api_BoolResp)req.getResponse();
 				if(resp!=null && resp.value){
 					showToast("会议已成功关闭");
-					SessionManager.getInstance().setActive(false);
+					SessionManager.getInstance().setMeetingActive(false);
 					finish();
 				}
 				else{
@@ -457,7 +457,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 	public void finish() {
 		super.finish();
 		
-		SessionManager.pageState = "finish";
+		SessionManager.activityState = "finish";
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class MeetingDetailFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean loggedIn = SessionManager.getInstance().isLoggedIn();
+        boolean loggedIn = SessionManager.getInstance().isMeetingActive();
         if (!loggedIn) {
             activity.finish();
         }

@@ -19,11 +19,11 @@ class MeetingDetailItemActionListener implements ActionSheetListener2 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 
     @Override
-    public void onOptionSelected(int index, String title) {
+    public void onItemSelected(int index, String title) {
         // Matches on the label text rather than the index, because menus differ in length between
         // roles.
         if ("设置静音".equals(title)) {

@@ -22,7 +22,7 @@ class MeetingDetailItemClickListener implements android.widget.AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List itemsList = activity.userAdapter.getItems();
+        List itemsList = activity.userAdapter.getDoctors();
         // position must be in range for the adapter's current items.
         Object obj = itemsList.get(position);
         Api_CONFERENCE_DoctorInfoEntity info = (Api_CONFERENCE_DoctorInfoEntity) obj;

@@ -19,11 +19,11 @@ class MeetingDetailMemberActionListener implements ActionSheetListener2 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 
     @Override
-    public void onOptionSelected(int index, String title) {
+    public void onItemSelected(int index, String title) {
         // The label is compared as text, so the menu strings and these checks must stay identical.
         if ("设置静音".equals(title)) {
             parent.activity.showProgressDlg();

@@ -15,7 +15,7 @@ class MeetingDetailTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean loggedIn = SessionManager.getInstance().isLoggedIn();
+        boolean loggedIn = SessionManager.getInstance().isMeetingActive();
         if (!loggedIn) {
             activity.finish();
         } else {
@@ -24,7 +24,7 @@ class MeetingDetailTimerRunnable implements Runnable {
             // 2.
             boolean conditionTrue = (conditionVar > 2);
             if (conditionTrue) {
-                SessionManager.getInstance().setLoggedIn(false);
+                SessionManager.getInstance().setMeetingActive(false);
                 activity.finish();
             }
             // The count still goes up after finish(); only a reset elsewhere stops it.

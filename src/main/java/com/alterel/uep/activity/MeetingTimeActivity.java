@@ -25,7 +25,7 @@ public class MeetingTimeActivity extends BaseActivity implements TaskListener, O
 		setAsyncListener(this);
 		
 		setTopbarTitle(R.string.addtime, null);
-		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new MeetingTimeBackClickListener(this));
+		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new BackClickListener4(this));
 		
 		findViewById(R.id.exchange_ly).setOnClickListener(new ExchangeClickListener(this));
 		findViewById(R.id.myscore_ly).setOnClickListener(new MyScoreClickListener(this));

@@ -32,7 +32,7 @@ class MenuClickListener implements View.OnClickListener {
         menuItems.add(new TypedPayload("添加朋友", R.drawable.add_gray_icon, null));
         menuItems.add(new TypedPayload("扫一扫", R.drawable.menu_scan_icon, null));
 
-        PopupMenus.show(activity, topView, menuItems, new MenuItemSelectListener(this), 0);
+        PopupMenus.showPublicListMenu(activity, topView, menuItems, new MenuItemSelectListener(this), 0);
     }
 
 }

@@ -16,10 +16,10 @@ class ModeChoiceListener implements ActionSheetListener2 {
 	public void onItemSelected(int itemId, String title) {
 		// Any other item id, and a cancel, leave the mode unchanged.
 		if (itemId == 0) {
-			owner.activity.setMode(0,
+			owner.activity.shareTextToWx(0,
 					owner.defaultValue);
 		} else if (itemId == 1) {
-			owner.activity.setMode(1,
+			owner.activity.shareTextToWx(1,
 					owner.defaultValue);
 		}
 	}

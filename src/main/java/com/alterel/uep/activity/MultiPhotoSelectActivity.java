@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.alterel.uep.doctor.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -19,29 +23,29 @@ import java.util.ArrayList;
 public class MultiPhotoSelectActivity extends BaseActivity{
 	ArrayList<String> imagePaths;
 	private MultiPhotoAdapter adapter;
-	protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	com.b.a.b.c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// This call runs before super.onCreate.
-		com.b.a.b.h.a(this);
+		ImageLoaderConfiguration.createDefault(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_image_grid);
 
-		com.b.a.b.h config = new com.b.a.b.j(getApplicationContext())
-				.a(3)
-				.b(3)
-				.c(1500 * 1000)
-				.a()
-				.a(
-						new com.b.a.a.a.b.c_2())
-				.b().c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.threadPoolSize(3)
+				.threadPriority(3)
+				.memoryCacheSize(1500 * 1000)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(
+						new Md5FileNameGenerator())
+				.writeDebugLogs().build();
 
 		// The loader is a process-wide singleton, so this configuration also affects other users
 		// of it.
-		com.b.a.b.g.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 		final String[] columns = { MediaStore.Images.Media.DATA,
 				MediaStore.Images.Media._ID };
@@ -61,10 +65,10 @@ public class MultiPhotoSelectActivity extends BaseActivity{
 																	// image paths
 		}
 
-		imageOptions = new com.b.a.b.e()
-				.a(R.drawable.stub_image)
-				.b(R.drawable.image_for_empty_url).a()
-				.b().c();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.stub_image)
+				.showImageForEmptyUri(R.drawable.image_for_empty_url).cacheInMemory()
+				.cacheOnDisc().build();
 
 		adapter = new MultiPhotoAdapter(this, this, imagePaths);
 		GridView gridView = (GridView) findViewById(R.id.gridview);
@@ -73,8 +77,8 @@ public class MultiPhotoSelectActivity extends BaseActivity{
 
 	@Override
 	protected void onStop() {
-		// This calls c() on the shared loader every time the screen stops.
-		imageLoader.c();
+		// This calls stop() on the shared loader every time the screen stops.
+		imageLoader.stop();
 		super.onStop();
 	}
 	

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.client.BaseRequest;
@@ -160,8 +162,8 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	}
 
 	public void requestDoctorInfo() {
-		a.k.a(new WeixinShareDescTask(this), a.k.a_3)
-        .a(new InviteTextCallback(this), a.k.b);
+		Task.call(new WeixinShareDescTask(this), Task.BACKGROUND_EXECUTOR)
+        .continueWith(new InviteTextCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
@@ -174,8 +176,8 @@ public class MyActivity extends BaseActivity implements TaskListener {
 		// Only the default scene fetches text through the background task before sharing; any
 		// other scene goes straight to the share menu with an empty title.
 		if (scene == defaultScene){
-			a.k.a(new WeixinUiDescTask(this), a.k.a_3)
-	        .a(new WeixinFieldCallback(this, scene,  path), a.k.b);
+			Task.call(new WeixinUiDescTask(this), Task.BACKGROUND_EXECUTOR)
+	        .continueWith(new WeixinFieldCallback(this, scene,  path), Task.UI_THREAD_EXECUTOR);
 		}else{
 			showShareDialog(scene, path, "");
 		}
@@ -278,7 +280,7 @@ public class MyActivity extends BaseActivity implements TaskListener {
 		super.onResume();
 		// pageEnd is called on resume and signIn on pause, the reverse of what the names suggest;
 		// keep both calls paired if changing either.
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 		// Doctor info and groups are requested on every resume so edits made on other pages appear
 		// on return.
 		getContent(Doctor_GetDoctorInfo.class.getName());
@@ -299,7 +301,7 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 
 	@Override
@@ -414,8 +416,8 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	}
 
 	public void requestAuditStatus() {
-		a.k.a(new LicenseBonusCallable(this), a.k.a_3)
-        .a(new LicenseStatusCallback(this), a.k.b);
+		Task.call(new LicenseBonusCallable(this), Task.BACKGROUND_EXECUTOR)
+        .continueWith(new LicenseStatusCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	private void bindDoctorInfo(Api_DOCTOR_DoctorEntity doctor) {

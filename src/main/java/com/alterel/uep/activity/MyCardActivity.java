@@ -85,7 +85,7 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
   @Override
   protected void onResume() {
     super.onResume();
-    AnalyticsManager.getInstance().pageEnd(pageName);
+    AnalyticsManager.getInstance().pageStart(pageName);
     // Reload on every resume so that changes made in child picker screens show when returning
     // here.
     getContent(Doctor_GetDoctorInfo.class.getName());
@@ -94,7 +94,7 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
   @Override
   protected void onPause() {
     super.onPause();
-    AnalyticsManager.getInstance().signIn(pageName);
+    AnalyticsManager.getInstance().pageEnd(pageName);
   }
 
   final void showPhotoMenu(View btn, int type) {
@@ -190,7 +190,7 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
         String imageFile = CacheDateUtils.getImageDir() + "/" + FileNameUtil.toSafeName(imageKey);
         showProgressDlg(R.string.submiting);
         // The upload continues in CardUploadListener.
-        UploadManager.getInstance().upload(imageFile, imageKey, new CardUploadListener(this));
+        UploadManager.getInstance().uploadImage(imageFile, imageKey, new CardUploadListener(this));
       } else if (requestCode == R.string.chooseprovince) {
         getContent(Doctor_UpdateDoctorInfo.class.getName());
       } else if (requestCode == R.string.choosedepartment) {

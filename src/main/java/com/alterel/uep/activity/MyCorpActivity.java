@@ -53,7 +53,7 @@ public class MyCorpActivity extends BaseActivity implements TaskListener{
   	
   	setTopbarTitle(R.string.mycorp, null);
   	setTopbarLeftbtn(R.drawable.topbtn_back, 0,
-		        new CloseCorpClickListener<MyCorpActivity>(this));
+		        new CloseCorpClickListener(this));
   	headerView = this.getLayoutInflater().inflate(R.layout.head_mycorp, null);
   	adapter = new CorpTeamAdapter(this);
   	listView = (ListView)findViewById(R.id.listview1);
@@ -121,7 +121,7 @@ public class MyCorpActivity extends BaseActivity implements TaskListener{
   @Override
   public void taskComplete(BaseRequest req, String[] result) {
 	  removeProgressDlg();
-	  if(req != null)
+	  if(req != null || result[0].equals("load-doctor-friends"))
 	  {	  
 		  if(result[0].equals("load-doctor-friends")) {
 			  if(friendsResp != null && friendsResp.value != null) {
@@ -160,7 +160,7 @@ public class MyCorpActivity extends BaseActivity implements TaskListener{
 	  	docLabel.setText(MainApplication.getInstance().doctorEntity.dbEntity.name + docLabel.getText());
 	  }
 	  addButton.setOnClickListener(new AddFriendClickListener3(this));
-	  allianceButton.setOnClickListener(new CorpTeamListClickListener<MyCorpActivity>(this));
+	  allianceButton.setOnClickListener(new CorpTeamListClickListener(this));
   }
   
   private void showAlliances(List<Api_DOCTOR_TeamInfoEntity> list) {
@@ -189,16 +189,16 @@ public class MyCorpActivity extends BaseActivity implements TaskListener{
   			// name views for their click listeners.
   			icon.setId((int)doctorAllianceList.get(i).id);
   			icon.setTag(doctorAllianceList.get(i).title);
-  			icon.setOnClickListener(new RoundImageClickListener<MyCorpActivity>(this));
+  			icon.setOnClickListener(new RoundImageClickListener(this));
   			TextView tv = (TextView)linear.findViewById(R.id.tv_teamname);
   			tv.setVisibility(TextView.VISIBLE);
   			tv.setText(doctorAllianceList.get(i).title);
   			tv.setId((int)doctorAllianceList.get(i).id);
   			tv.setTag(doctorAllianceList.get(i).title);
-  			tv.setOnClickListener(new TeamNameClickListener2<MyCorpActivity>(this));
+  			tv.setOnClickListener(new TeamNameClickListener2(this));
 				final Api_DOCTOR_TeamInfoEntity dInfo = doctorAllianceList.get(i);
   			// A long press on a team name leads to the quit menu for that team.
-  			tv.setOnLongClickListener(new TeamLongClickListener<MyCorpActivity>(this, dInfo));
+  			tv.setOnLongClickListener(new TeamLongClickListener(this, dInfo));
   		}
   	} else {
   		ll.setVisibility(View.GONE);
@@ -208,18 +208,18 @@ public class MyCorpActivity extends BaseActivity implements TaskListener{
   /**
    * Popup menu for leaving a team. A successful quit reloads the team list.
    */
-  private void showQuitMenu(View btn,Api_DOCTOR_TeamInfoEntity dInfo) {
+  void showQuitMenu(View btn,Api_DOCTOR_TeamInfoEntity dInfo) {
     PopupMenu popup = new PopupMenu(this, btn);
     MenuInflater inflater = popup.getMenuInflater();
     inflater.inflate(R.menu.corp_quit_menu, popup.getMenu());
-    popup.setOnMenuItemClickListener(new QuitTeamMenuListener<MyCorpActivity>(this,dInfo));
+    popup.setOnMenuItemClickListener(new QuitTeamMenuListener(this,dInfo));
     popup.show();
   }
   
   /**
    * Opens the team detail screen with the team name and id as extras.
    */
-  private void openTeamDetail(String table_name, long tableid) {
+  void openTeamDetail(String table_name, long tableid) {
   	Intent intent = new Intent(this, CorpTeamDetailActivity.class);
   	intent.putExtra("teamName", table_name);
   	intent.putExtra("teamId", tableid);

@@ -305,13 +305,13 @@ public class MyFileActivity extends BaseActivity implements TaskListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 	
 	final void showCreateDirDialog() {

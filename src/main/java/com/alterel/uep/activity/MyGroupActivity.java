@@ -39,7 +39,7 @@ public class MyGroupActivity extends BaseActivity implements TaskListener, ListS
 		// The tip badge is hidden by default and shown only when DoctorService reports more is
 		// enabled.
 		tipImage.setVisibility(View.GONE);
-		if(DoctorService.getInstance().isMoreEnabled()){
+		if(DoctorService.getInstance().hasNewGroupFriend()){
 			tipImage.setVisibility(View.VISIBLE);
 		}
 		
@@ -118,7 +118,7 @@ public class MyGroupActivity extends BaseActivity implements TaskListener, ListS
 	}
 	
 	@Override
-	public boolean onScrollRefresh(AbsListView view, boolean isUp) {
+	public boolean onScrollEnd(AbsListView view, boolean isUp) {
 		// Only an upward refresh fetches. Its result arrives in taskComplete.
 		if (isUp == true) {
 			showProgressDlg();
@@ -129,7 +129,7 @@ public class MyGroupActivity extends BaseActivity implements TaskListener, ListS
 	}
 
 	@Override
-	public boolean isMoreEnabled() {
+	public boolean canLoadMore() {
 		return false;	//隐藏更多，只能刷新
 	}
 	

@@ -160,7 +160,7 @@ public class MyRankActivity extends BaseActivity implements TaskListener, ListSc
 	}
 
 	@Override
-	public boolean onScrollRefresh(AbsListView view, boolean isUp) {
+	public boolean onScrollEnd(AbsListView view, boolean isUp) {
 		if (isUp == true) {
 			// Unlike the first load, the refresh shows no progress dialog.
 			updateCacheRefresh(Doctor_GetIntegral.class.getName());
@@ -169,7 +169,7 @@ public class MyRankActivity extends BaseActivity implements TaskListener, ListSc
 	}
 
 	@Override
-	public boolean isMoreEnabled() {
+	public boolean canLoadMore() {
 		return false;
 	}
 

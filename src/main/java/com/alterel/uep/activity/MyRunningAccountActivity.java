@@ -1,6 +1,7 @@
 package com.alterel.uep.activity;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -19,7 +20,6 @@ import com.alterel.uep.client.api.resp.Api_INTEGRAL_UserTaskEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.CustomListView;
-import com.alterel.uep.view.DatePickerDialog2;
 import com.alterel.uep.view.ListScrollListener;
 
 import java.text.SimpleDateFormat;
@@ -145,10 +145,10 @@ public class MyRunningAccountActivity extends BaseActivity implements TaskListen
 				if (request.getResponse() == null) {
                     if(this.tabIndex==1)
                     {
-                    	accountAdapter.setData(null);
+                    	accountAdapter.updateFromRequest(null);
                     }else if(this.tabIndex==2)
                     {
-                    	withdrawAdapter.setData(null);
+                    	withdrawAdapter.setDetails(null);
                     }
                     
 					return;
@@ -160,10 +160,10 @@ public class MyRunningAccountActivity extends BaseActivity implements TaskListen
 				
                 if(this.tabIndex==1)
                 {
-                	accountAdapter.setData(request);
+                	accountAdapter.updateFromRequest(request);
                 }else if(this.tabIndex==2)
                 {
-                	withdrawAdapter.setData(request);
+                	withdrawAdapter.setDetails(request);
                 }
               
 			}
@@ -202,7 +202,7 @@ public class MyRunningAccountActivity extends BaseActivity implements TaskListen
 	}
 
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		return false;
 	}
 	
@@ -216,7 +216,7 @@ public class MyRunningAccountActivity extends BaseActivity implements TaskListen
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(parseDate("yyyy-MM", pickerDate));
-		DatePickerDialog2 dialog = new DatePickerDialog2(this,new RunningAccountDateSetListener(this,c), c.get(Calendar.YEAR),c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		DatePickerDialog dialog = new DatePickerDialog(this,new RunningAccountDateSetListener(this,c), c.get(Calendar.YEAR),c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		dialog.show();
 
 	}

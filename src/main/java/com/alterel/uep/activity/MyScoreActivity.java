@@ -91,7 +91,7 @@ public class MyScoreActivity extends BaseActivity implements
 		listView.addHeaderView(headView);
 
 		taskAdapter = new ScoreTaskAdapter(this);
-		taskAdapter.setTaskClickListener(this);
+		taskAdapter.setListener(this);
 		listView.setAdapter(taskAdapter);
 
 		Button btn1=(Button) headView.findViewById(R.id.btn1);
@@ -119,14 +119,14 @@ public class MyScoreActivity extends BaseActivity implements
 		getContent(Common_GetParams.class.getName(), "integral","billboard");
 	}
 	
-	private void showAlert(String text) {
+	void showAlert(String text) {
 		showAlertDlg2(text, R.string.app_name, R.string.confirm, null, 0, null, true);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 		getContent(Integral_GetUserTask.class.getName());
 		getContent(Common_GetParams.class.getName(), "integral", "billboard");
 	}
@@ -134,7 +134,7 @@ public class MyScoreActivity extends BaseActivity implements
     @Override
     protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 		
 		
@@ -205,7 +205,7 @@ public class MyScoreActivity extends BaseActivity implements
 					bottomButton.setEnabled(false);
 				}
 				this.listView.onRefreshComplete();
-				taskAdapter.setData(request);
+				taskAdapter.loadTasks(request);
 				Api_INTEGRAL_UserTaskEntity usertask = (Api_INTEGRAL_UserTaskEntity) request.getResponse();
 				
 				// The empty hint shows when the task list is null or empty.
@@ -343,7 +343,7 @@ public class MyScoreActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -375,7 +375,7 @@ public class MyScoreActivity extends BaseActivity implements
 		}
 		
 		@Override
-		public void onRewardClick(Api_INTEGRAL_UserTaskInfoEntity entity,
+		public void onTaskViewClick(Api_INTEGRAL_UserTaskInfoEntity entity,
 				View view) {
 			// A reward is claimed only when the status is "完成". The button is made unclickable
 			// first so a second tap cannot send a duplicate claim.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.chargeservice.order.OrderActionListener;
 import com.alterel.uep.chargeservice.order.OrderListAdapter;
@@ -57,7 +59,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 		this.integralText = (TextView) headView.findViewById(R.id.current_integral);
 		TextView integralManage = (TextView) headView
 				.findViewById(R.id.integral_manage);
-		integralManage.setOnClickListener(new MyScoreClickListener(
+		integralManage.setOnClickListener(new MyServiceScoreClickListener(
 				this));
 		
 		View btn_manage_set=headView.findViewById(R.id.month_service_ly);
@@ -78,7 +80,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 		listView.addHeaderView(headView);
 
 		this.orderAdapter = new OrderListAdapter(this);
-		this.orderAdapter.setOrderActionListener(this);
+		this.orderAdapter.setListener(this);
 		this.listView.setAdapter(this.orderAdapter);
 
 		// 读取数据
@@ -97,7 +99,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 		this.consultationView.setVisibility(View.GONE);
 		
 		// fetch the customer service setting in the background, then update the views on the UI thread
-		a.k.a(new FetchCustomServiceTask(this), a.k.a_3).a(new ServiceVisibilityCallback(this) ,a.k.b);
+		Task.call(new FetchCustomServiceTask(this), Task.BACKGROUND_EXECUTOR).continueWith(new ServiceVisibilityCallback(this) ,Task.UI_THREAD_EXECUTOR);
 	}
 	
 	
@@ -123,7 +125,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 		
 		// The status labels are only set when a doctor entity exists. Values other than 0 or 1
 		// leave the labels unchanged.
@@ -152,7 +154,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 	 @Override
 	 protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	 }
 
 	@Override
@@ -172,7 +174,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 						.getResponse();
 				// A null response keeps the orders that are already shown.
 				if (resp != null) {
-					this.orderAdapter.setData(resp.value);
+					this.orderAdapter.setOrders(resp.value);
 				}
 			}
 		}
@@ -186,7 +188,7 @@ public class MyServiceActivity extends BaseActivity implements TaskListener,
 		// The progress dialog opens before the background phone consult task starts; taskComplete
 		// and the callback are where it is dismissed.
 		showProgressDlg();
-		a.k.a(new PhoneConsultTask(this,order), a.k.a_3).a(new ServiceCallCallback(this) ,a.k.b);
+		Task.call(new PhoneConsultTask(this,order), Task.BACKGROUND_EXECUTOR).continueWith(new ServiceCallCallback(this) ,Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.view.MyListView;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Screen for setting the follow-up service: the price typed in whole units, the free days shown by
@@ -64,7 +64,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 		listView = (MyListView)findViewById(R.id.listview1);
 		adapter = new FreeDayAdapter(this);
 		// Sets a default of 3 free days. A loaded sku overwrites it in taskComplete.
-		adapter.setFreeDay(3);
+		adapter.setSelectedDays(3);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ServiceItemClickListener2(this));
 		
@@ -74,12 +74,12 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 		getContent(Doctor_GetDoctorInfo.class.getName());
 		getContent(Product_GetSkuInfoByUserId.class.getName());
 		
-		TaskRunner.call(new FetchFreeDaysTask(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new ParamListCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new FetchFreeDaysTask(this), Task.BACKGROUND_EXECUTOR).continueWith(new ParamListCallback(this), Task.UI_THREAD_EXECUTOR);
 		findViewById(R.id.service_desc).setOnClickListener(new ServiceSetupClickListener(this));
 		
 		reloadData();
 		
-		TaskRunner.call(new LoadServiceFeeTask(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new ServiceFeeHintCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new LoadServiceFeeTask(this), Task.BACKGROUND_EXECUTOR).continueWith(new ServiceFeeHintCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 	}
 	
 	public void reloadData(){
-		TaskRunner.call(new LoadSpuInfoTask(this), TaskRunner.BACKGROUND_EXECUTOR);
+		Task.call(new LoadSpuInfoTask(this), Task.BACKGROUND_EXECUTOR);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 					// The field holds whole units and the entity holds hundredths: "25" becomes
 					// 2500. Text that cannot be parsed gives 0.
 					entity.price = CommonUtils.toInt(priceEdit.getText().toString(), 0) * 100;
-					entity.freeDay = adapter.getFreeDay();
+					entity.freeDay = adapter.getSelectedDays();
 					entity.icon = spuEntity.icon;
 					entity.description = spuEntity.description;
 					entity.name = spuEntity.name;
@@ -150,7 +150,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 						entity.description = spuEntity.description;
 						entity.name = spuEntity.name;
 					}
-					entity.freeDay = adapter.getFreeDay();
+					entity.freeDay = adapter.getSelectedDays();
 				}
 			} catch (Exception e) {
 			}
@@ -202,7 +202,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 					// Turns hundredths back into whole units and truncates: 2599 shows as 25.
 					int cent = (int)(skuEntity.price / 100f);
 					priceEdit.setText(""+cent);
-					adapter.setFreeDay(skuEntity.freeDay);
+					adapter.setSelectedDays(skuEntity.freeDay);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -222,7 +222,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 				if(resp != null && resp.value){
 					// The cache is cleared only after the server accepts the charge change. A
 					// refused change shows a toast instead.
-					TaskRunner.call(new ClearCacheTask(this), TaskRunner.BACKGROUND_EXECUTOR);
+					Task.call(new ServiceDoctorRefreshTask(this), Task.BACKGROUND_EXECUTOR);
 				}
 				else{
 					showToast("服务设置失败,请重试");
@@ -235,12 +235,12 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 	protected void onPause() {
 		super.onPause();
 		// onPause calls signIn and onResume calls pageEnd, both with the same page key.
-		AnalyticsManager.getInstance().signIn(pageKey);
+		AnalyticsManager.getInstance().pageEnd(pageKey);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageKey);
+		AnalyticsManager.getInstance().pageStart(pageKey);
 	}
 }

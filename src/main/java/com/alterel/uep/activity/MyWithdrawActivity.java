@@ -27,7 +27,7 @@ import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.ListScrollListener;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Withdrawal screen: it shows the balance, the bank card, and server-provided tips, and sends the
@@ -84,7 +84,7 @@ public class MyWithdrawActivity extends BaseActivity implements TaskListener, Li
 		// under the introduction.
 		getContent(Common_GetParams.class.getName(), "integral", "tips");
 		
-		TaskRunner.call(new WithdrawCostLoader(this), TaskRunner.BACKGROUND_EXECUTOR);
+		Task.call(new WithdrawCostLoader(this), Task.BACKGROUND_EXECUTOR);
 	}
 	
 	@Override
@@ -231,12 +231,12 @@ public class MyWithdrawActivity extends BaseActivity implements TaskListener, Li
 	}
 
 	@Override
-	public boolean onScrollToEdge(AbsListView view, boolean atEdge) {
+	public boolean onScrollEnd(AbsListView view, boolean atEdge) {
 		return false;
 	}
 
 	@Override
-	public boolean isLoading() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -246,7 +246,7 @@ public class MyWithdrawActivity extends BaseActivity implements TaskListener, Li
 		// Reloads the card on every resume, so a card added on another screen appears here when
 		// the user returns. It repeats the request already sent from onCreate.
 		getContent(Integral_GetBankCard.class.getName());
-		TaskRunner.call(new DoctorEntityCallable(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new IdentityVerifyCallback(this), TaskRunner.UI_EXECUTOR);
+		Task.call(new DoctorEntityCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new IdentityVerifyCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.FriendInviteAdapter;
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
@@ -91,7 +93,7 @@ public class NewFriendActivity extends BaseActivity implements TaskListener,
 	}
 
 	@Override
-	public boolean onInviteAction(Api_FRIEND_FriendInviteEntity entity, long type) {
+	public boolean onAccept(Api_FRIEND_FriendInviteEntity entity, long type) {
 
 		// Type 0 sends the receipt request straight away; any other type first loads the doctor
 		// through FriendDoctorLoader and then runs AddFriendCheckCallback with the same type.
@@ -103,10 +105,10 @@ public class NewFriendActivity extends BaseActivity implements TaskListener,
 		} else {
 			// run the loader first, then continue with the check callback
 			showProgressDlg();
-			a.k.a(new FriendDoctorLoader(this, entity),
-					a.k.a_3).a(
+			Task.call(new FriendDoctorLoader(this, entity),
+					Task.BACKGROUND_EXECUTOR).continueWith(
 					new AddFriendCheckCallback(this, entity, type),
-					a.k.b);
+					Task.UI_THREAD_EXECUTOR);
 		}
 		// Always returns false, on both branches.
 		return false;

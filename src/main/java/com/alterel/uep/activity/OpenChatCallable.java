@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.bean.SessionInfo;
 import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.client.api.resp.Api_SESSION_Session;
@@ -9,7 +12,7 @@ import com.alterel.uep.client.api.resp.Api_SESSION_Session;
 /**
  * Opens the chat for a newly created session and closes this screen.
  */
-class OpenChatCallable implements a.j {
+class OpenChatCallable implements Continuation {
     final SelectDoctorActivityV2 activity;
     final Api_SESSION_Session session;
 
@@ -19,12 +22,12 @@ class OpenChatCallable implements a.j {
     }
 
     @Override
-    public Object a(a.k task) {
+    public Object then(Task task) {
         return openChat(task);
     }
 
-    public Void openChat(a.k<Void> task) {
-        SessionInfo info = SessionManager.getInstance().getSession(session.id);
+    public Void openChat(Task<Void> task) {
+        SessionInfo info = SessionManager.getInstance().getSessionInfo(session.id);
         Intent intent = new Intent(activity, ChatListActivity.class);
 
         // The session name is only a fallback; a cached session's description overwrites it.

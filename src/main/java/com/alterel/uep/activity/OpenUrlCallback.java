@@ -7,14 +7,14 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation run after the consultation agreement params load; opens the first param's value as
  * a URL in WebViewActivity.
  */
-class OpenUrlCallback implements j<Api_COMMON_ParamEntity_ArrayResp, Void>{
+class OpenUrlCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void>{
 	final PermissionCheckClickListener owner;
 	
 	OpenUrlCallback(PermissionCheckClickListener owner){
@@ -22,10 +22,10 @@ class OpenUrlCallback implements j<Api_COMMON_ParamEntity_ArrayResp, Void>{
 	}
 
 	@Override
-	public Void a(
-			k<Api_COMMON_ParamEntity_ArrayResp> task)
+	public Void then(
+			Task<Api_COMMON_ParamEntity_ArrayResp> task)
 			{
-		Api_COMMON_ParamEntity_ArrayResp res = task.c();
+		Api_COMMON_ParamEntity_ArrayResp res = task.getResult();
 		// A null response or null list counts as a server error; an empty list or blank first
 		// value does nothing, with no toast.
 		if (res != null && res.value != null) {

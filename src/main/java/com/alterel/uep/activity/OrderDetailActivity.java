@@ -137,7 +137,7 @@ public class OrderDetailActivity extends BaseActivity implements TaskListener {
 		status.setVisibility(View.GONE);
 		if (doctorBasicEntity != null) {
 			// The suffix is appended to headImg as-is, including when headImg is null.
-			head.setImageUrl(doctorBasicEntity.headImg + "@200w_1l_2o");
+			head.loadImage(doctorBasicEntity.headImg + "@200w_1l_2o");
 			name.setText(doctorBasicEntity.name);
 
 			if (doctorBasicEntity.certificateStatus == 2) {

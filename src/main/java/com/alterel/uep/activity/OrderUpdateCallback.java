@@ -3,13 +3,13 @@ package com.alterel.uep.activity;
 import com.alterel.uep.client.api.request.Order_GetOrdersByDr;
 import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * On success, reloads the doctor's orders; a null result means the update failed.
  */
-class OrderUpdateCallback implements j<Api_ORDER_UpdateOrderResData, Object>{
+class OrderUpdateCallback implements Continuation<Api_ORDER_UpdateOrderResData, Object>{
     final CompleteServiceConfirmListener parent;
 
     OrderUpdateCallback(CompleteServiceConfirmListener parent){
@@ -17,8 +17,8 @@ class OrderUpdateCallback implements j<Api_ORDER_UpdateOrderResData, Object>{
     }
 
     @Override
-    public Object a(k<Api_ORDER_UpdateOrderResData> task) {
-        Api_ORDER_UpdateOrderResData res = task.c();
+    public Object then(Task<Api_ORDER_UpdateOrderResData> task) {
+        Api_ORDER_UpdateOrderResData res = task.getResult();
         if (res != null) {
             parent.parent.activity.showProgressDlg();
             parent.parent.activity.getContent(Order_GetOrdersByDr.class.getName());

@@ -3,19 +3,19 @@ package com.alterel.uep.activity;
 import com.alterel.uep.client.api.request.Order_GetOrdersByDr;
 import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * UI-thread handler for the order update result; a null result counts as failure.
  */
-class OrderUpdateCallback2 implements ResultCallback<Api_ORDER_UpdateOrderResData, Object> {
+class OrderUpdateCallback2 implements Continuation<Api_ORDER_UpdateOrderResData, Object> {
 	final ConfirmOrderClickListener clickListener ; 
 	OrderUpdateCallback2(final ConfirmOrderClickListener clickListener) {
 		this.clickListener = clickListener;			                   
 	}
 	@Override
-	public Object onResult(TaskRunner<Api_ORDER_UpdateOrderResData> task) {
+	public Object then(Task<Api_ORDER_UpdateOrderResData> task) {
 		Api_ORDER_UpdateOrderResData result = task
 				.getResult();
 		// On success the orders are fetched again through Order_GetOrdersByDr so the list shows

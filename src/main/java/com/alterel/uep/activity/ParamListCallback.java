@@ -6,23 +6,23 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Reads the first parameter as a JSON array and passes it to the adapter.
  */
-class ParamListCallback implements ResultCallback {
+class ParamListCallback implements Continuation {
 	final MyServiceSettingActivity activity;
 	ParamListCallback(MyServiceSettingActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public Object onResult(TaskRunner task) {
+	public Object then(Task task) {
 		return handleParamList(task);
 	}
 	
-	public Void handleParamList(final TaskRunner<Api_COMMON_ParamEntity_ArrayResp> task) {
+	public Void handleParamList(final Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		 // 将第一个参数值解析为JSON列表并交给适配器
         Api_COMMON_ParamEntity_ArrayResp result = task
                 .getResult();
@@ -38,7 +38,7 @@ class ParamListCallback implements ResultCallback {
                     Gson gson = new Gson();
                     List list = gson.fromJson(value,
                             List.class);
-                    activity.adapter.setItems(list);
+                    activity.adapter.setDayOptions(list);
                 }
             }
         }

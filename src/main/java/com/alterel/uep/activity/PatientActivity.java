@@ -191,7 +191,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 		initNewSessionTab();
 		
 		// load last stay status
-		int currentTab = SharedDataStore.getInstance().getInt("patientSelectTab");
+		int currentTab = SharedDataStore.getInstance().readInt("patientSelectTab");
 		if (currentTab > 0)
 		{
 			switchTab(currentTab);
@@ -201,7 +201,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 			currentTab = 1;
 			switchTab(currentTab);
 		}
-		SharedDataStore.getInstance().put("patientSelectTab", currentTab);
+		SharedDataStore.getInstance().putValue("patientSelectTab", currentTab);
 	}
 	
 	private void initCursor()
@@ -237,7 +237,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 		newPatientList.setListener(this);
 		newPatientList.setAdapter(newPatientAdapter);
 		newPatientFilterButton = (Button)findViewById(R.id.new_patient_filter);
-		newPatientFilterButton.setOnClickListener(new NewPatientFilterClickListener(this));
+		newPatientFilterButton.setOnClickListener(new PopWindow2ClickListener(this));
 	}
 	
 	public void initMyPatientTab()
@@ -456,7 +456,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 	{
 		TextView tt = (TextView)findViewById(R.id.newaddtitle);
 		newAddedList.onRefreshComplete();
-		Api_DOCTOR_MyPatientEntity_ArrayResp mypatients = PatientService.getInstance().getLatestPatients(20);
+		Api_DOCTOR_MyPatientEntity_ArrayResp mypatients = PatientService.getInstance().getPatientsSince(20);
 		if(mypatients != null)
 		{
 			tt.setText((Html.fromHtml("最新加入的<font color=\"#FF0000\">"+mypatients.value.size()+"</font>位患者")));
@@ -565,7 +565,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 			}
 			getContent(Session_ApplyJoinSession.class.getName());
 		}
-		if (SessionManager.getInstance().hasNewSessions() == true ||  SessionManager.getInstance().hasNewApplies()==true)
+		if (SessionManager.getInstance().hasUnreadPatientSessions() == true ||  SessionManager.getInstance().hasNewSessionInvites()==true)
 		{
 			newSessionTip.setVisibility(View.VISIBLE);
 		}
@@ -575,7 +575,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 		}
 		// Tells the main tab screen that session state may have changed so its badge can be
 		// updated.
-		UpdateNotifier.getInstance().notifyChange(MainTabActivity.class.getName(),"session");
+		UpdateNotifier.getInstance().postUpdate(MainTabActivity.class.getName(),"session");
 	}
 	
 	int cursorWidth=0;
@@ -634,7 +634,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 				showProgressDlg();
 				this.reloadData();
 			}
-			if (SessionManager.getInstance().hasNewSessions() == true)
+			if (SessionManager.getInstance().hasUnreadPatientSessions() == true)
 			{
 				newSessionTip.setVisibility(View.VISIBLE);
 			}
@@ -653,9 +653,9 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 				/**
 				 * 邀请提醒显示
 				 */
-				LocalDataStore.getInstance().put("new_session_invite", "new_session_invite", System.currentTimeMillis());
+				LocalDataStore.getInstance().saveParam("new_session_invite", "new_session_invite", System.currentTimeMillis());
 				
-				if (SessionManager.getInstance().hasNewSessions() == true ||  SessionManager.getInstance().hasNewApplies()==true)
+				if (SessionManager.getInstance().hasUnreadPatientSessions() == true ||  SessionManager.getInstance().hasNewSessionInvites()==true)
 				{
 					newSessionTip.setVisibility(View.VISIBLE);
 				}
@@ -799,7 +799,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
             // myPatientsResp for the sort modes, label filter and label popup.
             myPatientsResp =((Api_DOCTOR_MyPatientEntity_ArrayResp)resultIn.getResponse());
 
-			LocalDataStore.getInstance().saveMyPatients(myPatientsResp);
+			LocalDataStore.getInstance().savePatients(myPatientsResp);
 			
 			myPatientList.onRefreshComplete();
 			// A fresh adapter is set each time rather than updating the old one, so group
@@ -1011,7 +1011,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 	 * Pull-to-refresh handler. It reloads whatever the current tab shows and always returns false.
 	 */
 	@Override
-	public boolean onLoadMoreTrigger(AbsListView listView, boolean moreHint)
+	public boolean onScrollEnd(AbsListView listView, boolean moreHint)
 	{
 		if (moreHint)
 		{
@@ -1053,7 +1053,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 	@Override
-	public void onScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount,
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 	}
 	
@@ -1185,7 +1185,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
                 	bt.setBackgroundResource(R.drawable.button_border_label);
                 	bt.setTextColor(getResources().getColor(R.color.white));
                 }
-                bt.setOnClickListener(new LabelFilterClickListener(this));
+                bt.setOnClickListener(new LabelTagClickListener(this));
                 x++;
                 if (x >= ids.size())
                 {
@@ -1312,13 +1312,13 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 			com.alterel.uep.adapter.NewPatientAdapter adapter = new com.alterel.uep.adapter.NewPatientAdapter(hostActivity);
 			newPatientList.setAdapter(adapter);
 			if(cancer == "ALL"){
-				adapter.setRequests(requestsResp);
+				adapter.setData(requestsResp);
 			}
 			else
 			{
 				Api_DOCTOR_RequestEntity_ArrayResp r = new Api_DOCTOR_RequestEntity_ArrayResp();
 				r.value = list;
-				adapter.setRequests(r);
+				adapter.setData(r);
 			}
 			
 		}
@@ -1546,5 +1546,5 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
     /**
      * A single listener shared by all four sort buttons.
      */
-    View.OnClickListener sortClickListener = new SortClickListener(this);
+    View.OnClickListener sortClickListener = new SortTabClickListener(this);
 }

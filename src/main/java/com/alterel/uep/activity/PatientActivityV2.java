@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.cache.PatientService;
 import com.alterel.uep.client.BaseRequest;
@@ -70,7 +72,7 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
         // 标题
         setTopbarTitle(R.string.patients, null);
         initTopStatusBar();
-        setTopbarRightbtn(R.drawable.add_white_icon, 0, new AddPatientClickListener(this));
+        setTopbarRightbtn(R.drawable.add_white_icon, 0, new AddPatientMenuClickListener(this));
         setTopbarRightbtn2(R.drawable.topbar_search_icon, 0, new OpenSearchClickListener(this));
     }
 
@@ -122,8 +124,8 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
      */
     public void fetchDoctorInfo() {
         // 先执行 PatientCountCallable，再执行 PatientLabelCallback
-        a.k.a(new PatientCountCallable(this), a.k.a_3)
-                .a(new PatientLabelCallback(this), a.k.b);
+        Task.call(new PatientCountCallable(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new PatientLabelCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -145,10 +147,10 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsManager.getInstance().signIn(pageName);
+        AnalyticsManager.getInstance().pageEnd(pageName);
     }
 
-    View.OnClickListener tabClickListener = new TabClickListener(this);
+    View.OnClickListener tabClickListener = new PatientTabClickListener(this);
 
     private int currentPage = 0;
     /**
@@ -228,7 +230,7 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
 
 
                 if (!CommonUtils.isEmpty(de.headerImageUrl)) {
-                    headView.loadImageUrl(de.headerImageUrl+"@200w_1l_2o");
+                    headView.loadImage(de.headerImageUrl+"@200w_1l_2o");
                 }
                 ((DelayedImageView) findViewById(R.id.qrcode)).loadImage(de.qrCode);
                 ((TextView) findViewById(R.id.name2)).setText(de.dbEntity.name);
@@ -324,7 +326,7 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
         RoundImageView headView = (RoundImageView)newView.findViewById(R.id.head);
         if(!CommonUtils.isEmpty(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl)){
             headView.setDefaultResourceId(R.drawable.usericon);
-            headView.loadImageUrl(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl+"@200w_1l_2o");
+            headView.loadImage(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl+"@200w_1l_2o");
         }
 
         ((TextView)newView.findViewById(R.id.doctor_name)).setText(MainApplication.getInstance().getDoctorEntity().dbEntity.name);
@@ -375,7 +377,7 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().pageEnd("patient_page");
+        AnalyticsManager.getInstance().pageStart("patient_page");
 
         if(PatientService.getInstance().hasNewPatients()){
             newPatientTip.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class PatientBingdingActivity extends BaseActivity implements TaskListene
             TextView hospital = (TextView) findViewById(R.id.doctorhospital);
 
             if (doctor != null) {
-                addDoc.loadImageUrl(doctor.headImage);
+                addDoc.loadImage(doctor.headImage);
                 name.setText(doctor.name);
                 hospital.setText(doctor.cancer);
                 this.doctorId = patientId;

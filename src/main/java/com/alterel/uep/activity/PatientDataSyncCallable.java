@@ -22,7 +22,7 @@ class PatientDataSyncCallable implements Callable {
     }
 
     public Void syncPatientData() {
-        SessionManager.getInstance().syncData();
+        SessionManager.getInstance().syncSessions();
         return null;
     }
 }

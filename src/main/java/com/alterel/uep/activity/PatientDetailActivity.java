@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * Patient detail screen for one patient id. Its header layout and actions depend on the "type"
@@ -567,7 +567,7 @@ public class PatientDetailActivity extends BaseActivity implements TaskListener,
 					// A background data sync runs only when the session is not yet stored locally.
 					// The chat still opens right away, without waiting for the sync.
 					if(LocalDataStore.getInstance().getSession(session.id) == null){
-						TaskRunner.call(new PatientDataSyncCallable(this), TaskRunner.BACKGROUND_EXECUTOR);
+						Task.call(new PatientDataSyncCallable(this), Task.BACKGROUND_EXECUTOR);
 					}
 					openChat(session.id);
 				}
@@ -785,7 +785,7 @@ public class PatientDetailActivity extends BaseActivity implements TaskListener,
 	}
 	
 	@Override
-	public boolean onLoadMore(AbsListView view, boolean isEnd) {
+	public boolean onScrollEnd(AbsListView view, boolean isEnd) {
 		if(isEnd) {
 			showProgressDlg();
 			getContent(Doctor_GetPatientDetails.class.getName());
@@ -797,7 +797,7 @@ public class PatientDetailActivity extends BaseActivity implements TaskListener,
 	}
 	
 	@Override
-	public  boolean isLoadMoreEnabled() {
+	public  boolean canLoadMore() {
 		return false;
 	}
 

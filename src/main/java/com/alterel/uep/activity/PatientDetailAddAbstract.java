@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.alterel.uep.cache.FileHelper;
 import com.alterel.uep.cache.PatientService;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Timeline_Add;
@@ -215,12 +214,12 @@ public class PatientDetailAddAbstract extends BaseActivity implements TaskListen
             uploadStatus = "共" + uploadTotal + "正在上传第" + (uploadTotal - imageNames.size()) + "[0%]";
             handler.sendEmptyMessage(100);
             if (file.exists()) {
-                String extentionName = FileHelper.getInstance().getFileExtension(imageName);
+                String extentionName = UploadManager.getInstance().getFileExtension(imageName);
                 // Each local file gets a fresh random server name that keeps its extension, for
                 // example "attachment/<uuid>.jpg".
                 String imgServerPath = String.format("attachment/%s.%s", UUID.randomUUID().toString(), extentionName);
                 realImageNames.add(imgServerPath);
-                UploadManager.getInstance().upload(imageName, imgServerPath, new UploadProgressListener(this, imageNames, realImageNames, callback));
+                UploadManager.getInstance().uploadImage(imageName, imgServerPath, new UploadProgressListener(this, imageNames, realImageNames, callback));
 
             } else {
                 // A path with no local file, such as an already uploaded server path, is passed
@@ -326,7 +325,7 @@ public class PatientDetailAddAbstract extends BaseActivity implements TaskListen
      * The index must be below the list size. Only negative indices and an empty list are guarded
      * here.
      */
-    private void removeImage(int position) {
+    void removeImage(int position) {
         if (imageList != null && imageList.size() > 0 && position >= 0) {
             imageList.remove(position);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_img);

@@ -106,7 +106,7 @@ public class PatientDetailRecommendation extends BaseActivity implements TaskLis
             RoundImageView iv_head = (RoundImageView) findViewById(R.id.img_add_doctor);
             TextView tv_name = (TextView) findViewById(R.id.doctorname);
             TextView tv_hospital = (TextView) findViewById(R.id.doctorhospital);
-            iv_head.setImageUrl(doctorInfo.headerImageUrl);
+            iv_head.loadImage(doctorInfo.headerImageUrl);
             tv_name.setText(doctorInfo.realName);
             tv_hospital.setText(doctorInfo.hospital);
         }
@@ -116,13 +116,13 @@ public class PatientDetailRecommendation extends BaseActivity implements TaskLis
     protected void onResume() {
         super.onResume();
         // The analytics calls are paired as pageEnd on resume and signIn on pause.
-        AnalyticsManager.getInstance().pageEnd("recommand_page");
+        AnalyticsManager.getInstance().pageStart("recommand_page");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsManager.getInstance().signIn("recommand_page");
+        AnalyticsManager.getInstance().pageEnd("recommand_page");
     }
 
     final void chooseDoctor() {
@@ -142,7 +142,7 @@ public class PatientDetailRecommendation extends BaseActivity implements TaskLis
                 RoundImageView iv_head = (RoundImageView) findViewById(R.id.img_add_doctor);
                 TextView tv_name = (TextView) findViewById(R.id.doctorname);
                 TextView tv_hospital = (TextView) findViewById(R.id.doctorhospital);
-                iv_head.setImageUrl(data.getStringExtra("headImageUrl"));
+                iv_head.loadImage(data.getStringExtra("headImageUrl"));
                 tv_name.setText(data.getStringExtra("name"));
                 tv_hospital.setText((data.getStringExtra("hospital") == null ? "" : data
                         .getStringExtra("hospital")));

@@ -155,7 +155,7 @@ public class PatientDetailTag extends BaseActivity implements TaskListener {
      * Rebuilds every view from scratch. The add button is always appended last, even for a null or
      * empty list.
      */
-    private void showLabels(List<Api_DOCTOR_PatientLabelEntity> list) {
+    void showLabels(List<Api_DOCTOR_PatientLabelEntity> list) {
         if (flowLayout != null) {
             flowLayout.removeAllViews();
             // One params object is shared by every child, so all labels get the same margins.

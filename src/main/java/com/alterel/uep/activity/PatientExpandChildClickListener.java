@@ -22,8 +22,8 @@ class PatientExpandChildClickListener implements ExpandableListView.OnChildClick
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		boolean ret = false;
-		SessionInfo entity = activity.sessionAdapter.getSession(groupPosition, childPosition);
-		SessionInfo info = SessionManager.getInstance().getSession(entity.id);
+		SessionInfo entity = activity.sessionAdapter.getChildItem(groupPosition, childPosition);
+		SessionInfo info = SessionManager.getInstance().getSessionInfo(entity.id);
 		Intent it = new Intent(activity, ChatListActivity.class);
 		// A session the manager no longer knows is ignored and false is returned, so the list
 		// handles the click itself.

@@ -6,13 +6,13 @@ import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CacheDateUtils;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shows the patient's name, age and sex in the header once the background load completes.
  */
-class PatientInfoCallback implements ResultCallback<Api_DOCTOR_PatientBasicEntity, Object> {
+class PatientInfoCallback implements Continuation<Api_DOCTOR_PatientBasicEntity, Object> {
     final ChatListActivity activity;
 
     PatientInfoCallback(ChatListActivity activity) {
@@ -20,7 +20,7 @@ class PatientInfoCallback implements ResultCallback<Api_DOCTOR_PatientBasicEntit
     }
 
     @Override
-    public Object onResult(TaskRunner<Api_DOCTOR_PatientBasicEntity> task) {
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> task) {
         Api_DOCTOR_PatientBasicEntity result = task.getResult();
         // A null result leaves the header text unchanged.
         if (result != null) {

@@ -2,12 +2,15 @@ package com.alterel.uep.activity;
 
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.doctor.R;
 
 /**
  * Writes the title "我的患者" followed by the value produced by runner1.
  */
-class PatientLabelCallback implements a.j<String, Void> {
+class PatientLabelCallback implements Continuation<String, Void> {
 
 	private final PatientActivityV2 patientActivity;
 	
@@ -16,10 +19,10 @@ class PatientLabelCallback implements a.j<String, Void> {
 	}
 	
 	@Override
-	public Void a(a.k<String> runner1) {
+	public Void then(Task<String> runner1) {
 		TextView titleLabel = (TextView)patientActivity.findViewById(R.id.my_patient_label);
 		// Appends the count text as produced, so an empty result leaves only the bare title.
-		titleLabel.setText("我的患者" + runner1.c());
+		titleLabel.setText("我的患者" + runner1.getResult());
 		return null;
 	}
 }

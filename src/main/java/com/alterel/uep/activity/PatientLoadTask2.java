@@ -22,6 +22,6 @@ class PatientLoadTask2 implements Runnable {
             }
         }
         // Always called, even when nothing loaded, so the list leaves its loading state.
-        activity.listView.onLoadComplete();
+        activity.listView.onRefreshComplete();
     }
 }

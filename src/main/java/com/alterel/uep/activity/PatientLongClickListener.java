@@ -32,7 +32,7 @@ class PatientLongClickListener implements AdapterView.OnItemLongClickListener {
 			long pos = elv.getExpandableListPosition(position);
 			int groupPos = ExpandableListView.getPackedPositionGroup(pos);
 			int childPos = ExpandableListView.getPackedPositionChild(pos);
-			SessionInfo entity = activity.sessionAdapter.getSession(groupPos, childPos);
+			SessionInfo entity = activity.sessionAdapter.getChildItem(groupPos, childPos);
 			// Type-2 sessions created by the current user get no delete menu; every other session
 			// does.
 			if (entity.type!=2||entity.createUserId!=SharedDataStore.getInstance().getUserId()) {

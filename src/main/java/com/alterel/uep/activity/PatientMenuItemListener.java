@@ -17,7 +17,7 @@ class PatientMenuItemListener implements ActionSheetListener3 {
 	}
 	
 	@Override
-	public void onMenuItemSelected(int index, String text) {
+	public void onItemSelected(int index, String text) {
 		if ("加患者好友".equals(text)) {
 			menuClickListener.patientActivity.showQrCode();
 		} else if ("创建患者档案".equals(text)) {

@@ -2,15 +2,15 @@ package com.alterel.uep.activity;
 
 import android.widget.TextView;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
 
 /**
  * Fills in the patient name once loaded; a null result leaves the view unchanged.
  */
-class PatientNameCallback implements j<Api_DOCTOR_PatientBasicEntity, Object> {
+class PatientNameCallback implements Continuation<Api_DOCTOR_PatientBasicEntity, Object> {
     final VisitPlanDetailActivity activity;
     final TextView nameView;
 
@@ -20,8 +20,8 @@ class PatientNameCallback implements j<Api_DOCTOR_PatientBasicEntity, Object> {
     }
 
     @Override
-    public Object a(k<Api_DOCTOR_PatientBasicEntity> task) {
-        Api_DOCTOR_PatientBasicEntity result = task.c();
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> task) {
+        Api_DOCTOR_PatientBasicEntity result = task.getResult();
         if (result != null) {
             this.nameView.setText(result.name);
         }

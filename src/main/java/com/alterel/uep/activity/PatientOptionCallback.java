@@ -16,7 +16,7 @@ class PatientOptionCallback implements ActionSheetListener2 {
 	}
 	
 	@Override
-	public void onOptionSelected(int index, String item) {
+	public void onItemSelected(int index, String item) {
 		if (index == 0) {
 			patientActivity.shareQrCode(0, argument);
 		} else if (index == 1) {

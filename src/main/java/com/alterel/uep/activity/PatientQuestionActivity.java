@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.QuestionOrderAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_TelephoneConsultingSet;
@@ -153,6 +155,6 @@ public class PatientQuestionActivity extends BaseActivity implements TaskListene
     }
 
     public void loadSkuInfo() {
-        a.k.a(new SpuInfoLoader(this), a.k.a_3).a(new SpuInfoCallback(this), a.k.b);
+        Task.call(new SpuInfoLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new SpuInfoCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -78,13 +78,13 @@ public class PatientQuestionListActivity extends BaseActivity implements TaskLis
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean canLoadMore() {
         // Always true, so paging is driven only by canLoadMore.
         return true;
     }
 
     @Override
-    public boolean canLoadMore(AbsListView view, boolean bottom) {
+    public boolean onScrollEnd(AbsListView view, boolean bottom) {
         // A request is sent only when bottom is false, and then false is returned.
         if (!bottom) {
             getContent(Order_GetOrdersExt2.class.getName());
@@ -94,11 +94,11 @@ public class PatientQuestionListActivity extends BaseActivity implements TaskLis
     }
 
     @Override
-    public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     @Override

@@ -27,17 +27,17 @@ class PatientTeachBatchSendTask implements Callable<Void> {
 		Gson gson = new Gson();
 		for (long userId : userIds) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("fileId", activity.fileEntity.id);
-			map.put("fileName", activity.fileEntity.fileName);
-			map.put("fileType", activity.fileEntity.type);
-			map.put("content", activity.fileEntity.description);
+			map.put("fileId", activity.userFile.id);
+			map.put("fileName", activity.userFile.fileName);
+			map.put("fileType", activity.userFile.type);
+			map.put("content", activity.userFile.description);
 
-			SessionManager.getInstance().sendMessageToUser(
+			SessionManager.getInstance().createSessionAndTalk(
 					userId,
 					gson.toJson(map), 16);
 		}
 
-		SessionManager.getInstance().flush();
+		SessionManager.getInstance().syncSessions();
 		return null;
 	}
 }

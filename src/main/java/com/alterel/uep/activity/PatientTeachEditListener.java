@@ -17,7 +17,7 @@ class PatientTeachEditListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       Intent intent = new Intent(activity, EditPatientTeachActivity.class);
-      intent.putExtra("file", activity.teachEntity);
+      intent.putExtra("file", activity.filePath);
       activity.startActivityForResult(intent, R.string.patient_teach);
    }
 }

@@ -5,10 +5,10 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.SharedDataStore;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
-class PatientTeachPreviewCallback implements ResultCallback {
+class PatientTeachPreviewCallback implements Continuation {
 	final ShowPatientTeachActivity activity;
 
 	PatientTeachPreviewCallback(ShowPatientTeachActivity activity) {
@@ -17,12 +17,12 @@ class PatientTeachPreviewCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object onResult(TaskRunner e) {
+	public Object then(Task e) {
 		return onPreviewLoaded(e);
 	}
 
 	public Void onPreviewLoaded(
-			TaskRunner<Api_COMMON_ParamEntity_ArrayResp> e) {
+			Task<Api_COMMON_ParamEntity_ArrayResp> e) {
 		activity.removeProgressDlg();
 
 		Api_COMMON_ParamEntity_ArrayResp resp = e.getResult();
@@ -30,7 +30,7 @@ class PatientTeachPreviewCallback implements ResultCallback {
 			Api_COMMON_ParamEntity v = resp.value.get(0);
 			if (!CommonUtils.isEmpty(v.value)) {
 				String url = v.value.replace("{_fileId}", ""
-						+ activity.fileEntity.id);
+						+ activity.userFile.id);
 				String uid = "" + SharedDataStore.getInstance().getUserId();
 				String _tk = SharedDataStore.getInstance().getUserToken();
 				String _did = "" + SharedDataStore.getInstance().getDeviceId();

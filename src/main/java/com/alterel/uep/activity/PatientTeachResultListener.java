@@ -16,7 +16,7 @@ class PatientTeachResultListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       Intent intent = new Intent();
-      intent.putExtra("entity", activity.teachEntity);
+      intent.putExtra("entity", activity.filePath);
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
    }

@@ -7,7 +7,7 @@ import com.alterel.uep.doctor.R;
 
 import java.util.concurrent.Callable;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 class PatientTeachSendListener implements View.OnClickListener {
 
@@ -20,12 +20,12 @@ class PatientTeachSendListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (ShowPatientTeachActivity.TAG.equals(activity.mode) && "send".equals(activity.sendAction)) {
+      if (ShowPatientTeachActivity.FROM_CHAT.equals(activity.fromAction) && "send".equals(activity.actionType)) {
             activity.showProgressDlg();
 
             Callable<Void> c = new PatientTeachSendTask(this);
-         TaskRunner.execute(c, TaskRunner.BACKGROUND_EXECUTOR)
-            .then(new PatientTeachSendResultCallback(this), TaskRunner.UI_EXECUTOR);
+         Task.call(c, Task.BACKGROUND_EXECUTOR)
+            .continueWith(new PatientTeachSendResultCallback(this), Task.UI_THREAD_EXECUTOR);
       } else {
          Intent intent = new Intent(activity, SelectPatientMulitActivity.class);
          intent.putExtra("patient_type", 1);

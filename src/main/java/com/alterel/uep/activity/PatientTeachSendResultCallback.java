@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
-class PatientTeachSendResultCallback implements ResultCallback {
+class PatientTeachSendResultCallback implements Continuation {
    final PatientTeachSendListener parent;
 
    PatientTeachSendResultCallback(PatientTeachSendListener listener) {
@@ -17,15 +17,15 @@ class PatientTeachSendResultCallback implements ResultCallback {
    }
 
    @Override
-   public Object onResult(TaskRunner e) {
+   public Object then(Task e) {
       return onSendDone(e);
    }
 
-   public Void onSendDone(TaskRunner<Void> e) {
+   public Void onSendDone(Task<Void> e) {
     AnalyticsManager.getInstance().event(parent.activity, "send_patient_teach");
       parent.activity.removeProgressDlg();
-      parent.activity.showToast(parent.activity.fileEntity.fileName + "已发送给患者");
-      if (ShowPatientTeachActivity.TAG.equals(parent.activity.mode)) {
+      parent.activity.showToast(parent.activity.userFile.fileName + "已发送给患者");
+      if (ShowPatientTeachActivity.FROM_CHAT.equals(parent.activity.fromAction)) {
          Intent intent = new Intent();
          intent.putExtra("action", "close");
          parent.activity.setResult(Activity.RESULT_OK, intent);

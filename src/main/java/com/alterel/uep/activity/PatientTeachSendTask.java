@@ -23,13 +23,13 @@ class PatientTeachSendTask implements Callable<Void> {
    {
 	   Gson gson = new Gson();
        Map<String, Object> map = new HashMap<String, Object>();
-       map.put("fileId", parent.activity.fileEntity.id);
-       map.put("fileName", parent.activity.fileEntity.fileName);
-       map.put("fileType", parent.activity.fileEntity.type);
-       map.put("content", parent.activity.fileEntity.description);
+       map.put("fileId", parent.activity.userFile.id);
+       map.put("fileName", parent.activity.userFile.fileName);
+       map.put("fileType", parent.activity.userFile.type);
+       map.put("content", parent.activity.userFile.description);
 
-    	  SessionManager.getInstance().sendMessage(parent.activity.targetId, gson.toJson(map), 16);                              
-          SessionManager.getInstance().flush();    	  
+    	  SessionManager.getInstance().sendTalk(parent.activity.sessionId, gson.toJson(map), 16);                              
+          SessionManager.getInstance().syncSessions();    	  
       return null;  	   
    }
 }

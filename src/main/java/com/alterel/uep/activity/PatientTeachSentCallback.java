@@ -3,10 +3,10 @@ package com.alterel.uep.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
-class PatientTeachSentCallback implements ResultCallback {
+class PatientTeachSentCallback implements Continuation {
 	final ShowPatientTeachActivity activity;
 
 	PatientTeachSentCallback(ShowPatientTeachActivity activity) {
@@ -15,14 +15,14 @@ class PatientTeachSentCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object onResult(TaskRunner e) {
+	public Object then(Task e) {
 		return onSentDone(e);
 	}
 
-	public Void onSentDone(TaskRunner<Void> e) {
+	public Void onSentDone(Task<Void> e) {
 		activity.removeProgressDlg();
-		activity.showToast(activity.fileEntity.fileName + "已发送给患者");
-		if (ShowPatientTeachActivity.TAG.equals(activity.mode)) {
+		activity.showToast(activity.userFile.fileName + "已发送给患者");
+		if (ShowPatientTeachActivity.FROM_CHAT.equals(activity.fromAction)) {
 			Intent intent = new Intent();
 			intent.putExtra("action", "close");
 			activity.setResult(Activity.RESULT_OK, intent);

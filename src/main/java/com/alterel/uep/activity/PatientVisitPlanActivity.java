@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.VisitPlanAdapter;
 import com.alterel.uep.cache.PatientService;
 import com.alterel.uep.client.BaseRequest;
@@ -92,12 +94,12 @@ public class PatientVisitPlanActivity extends BaseActivity implements TaskListen
 
     private void loadPlans() {
         // load in the background, then update on the UI thread
-        a.k.a(new PatientBasicLoader(this), a.k.a_3)
-                .a(new PatientVisitPlanTitleCallback(this), a.k.b);
+        Task.call(new PatientBasicLoader(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new PatientVisitPlanTitleCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public boolean onListEnd(AbsListView view, boolean isLastItem) {
+    public boolean onScrollEnd(AbsListView view, boolean isLastItem) {
         // Returning false tells the list a further page is being loaded; true means nothing more
         // will come.
         boolean ret = true;
@@ -113,7 +115,7 @@ public class PatientVisitPlanActivity extends BaseActivity implements TaskListen
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean canLoadMore() {
         return true;
     }
 
@@ -140,7 +142,7 @@ public class PatientVisitPlanActivity extends BaseActivity implements TaskListen
     public void taskComplete(BaseRequest request, String[] param) {
         removeProgressDlg();
         if (request != null && param[0].equals(Timeline_GetSubTaskPlans4Page.class.getName())) {
-            listView.onLoadComplete();
+            listView.onRefreshComplete();
             Api_TIMELINE_TaskPlanDetailEntity_ArrayResp apiResponse = (Api_TIMELINE_TaskPlanDetailEntity_ArrayResp) request
                     .getResponse();
             if (apiResponse != null) {

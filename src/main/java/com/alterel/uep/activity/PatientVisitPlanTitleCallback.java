@@ -1,12 +1,15 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
 
 /**
  * Callback run with the result of the patient lookup; it sets the title only when a patient was
  * found, so a null result leaves the title unchanged.
  */
-class PatientVisitPlanTitleCallback implements a.j<Api_DOCTOR_PatientBasicEntity, Object> {
+class PatientVisitPlanTitleCallback implements Continuation<Api_DOCTOR_PatientBasicEntity, Object> {
     final PatientVisitPlanActivity activity;
 
     PatientVisitPlanTitleCallback(PatientVisitPlanActivity outer) {
@@ -14,9 +17,9 @@ class PatientVisitPlanTitleCallback implements a.j<Api_DOCTOR_PatientBasicEntity
     }
 
     @Override
-    public Object a(a.k<Api_DOCTOR_PatientBasicEntity> runner) {
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> runner) {
         // Null when the patient lookup yields nothing.
-        Api_DOCTOR_PatientBasicEntity result = runner.c();
+        Api_DOCTOR_PatientBasicEntity result = runner.getResult();
         if (result != null) {
             activity.setTopbarTitle(result.name + "的随访方案", null);
         }

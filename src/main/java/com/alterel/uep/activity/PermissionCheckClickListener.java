@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
+import bolts.Task;
+
 import com.alterel.uep.util.CommonUtils;
 
 class PermissionCheckClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ class PermissionCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!CommonUtils.isDoubleClick()) {
-            a.k.a(new AgreementLoader(this), a.k.a_3).a(new OpenUrlCallback(this), a.k.b);
+            Task.call(new AgreementLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new OpenUrlCallback(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

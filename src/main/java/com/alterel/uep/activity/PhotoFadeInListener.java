@@ -1,6 +1,7 @@
 package com.alterel.uep.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ class PhotoFadeInListener extends SimpleImageLoadingListener {
         this.imageView = imageView;
     }
 
-    public void onLoadingComplete(Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The fade_in animation runs on the view this listener was made for.
         Animation anim = AnimationUtils.loadAnimation(adapter.activity, R.anim.fade_in);
         imageView.setAnimation(anim);

@@ -26,7 +26,7 @@ class PhotoPickDialogListener implements ActionSheetListener {
 	}
 
 	@Override
-	public void onItemSelected(int position) {
+	public void onItemClick(int position) {
 		// Options are matched by label, not by position, so the menu order can change.
 		if ("拍照".equals(options[position])) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

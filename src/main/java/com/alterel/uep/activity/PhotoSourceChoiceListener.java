@@ -26,12 +26,12 @@ class PhotoSourceChoiceListener implements ActionSheetListener2 {
 	}
 
 	@Override
-	public void onDialogCancel() {
+	public void onCancel() {
 
 	}
 
 	@Override
-	public void onPhotoSourceChosen(int choice, String item) {
+	public void onItemSelected(int choice, String item) {
 		if (choices[0].equals(item)) { // 拍摄图片
 			// Both branches set the same source value; the request code tells camera and album
 			// results apart.

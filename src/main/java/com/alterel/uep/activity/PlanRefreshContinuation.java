@@ -1,12 +1,12 @@
 package com.alterel.uep.activity;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Task continuation that rebuilds the detail views once the preceding background task finishes.
  */
-class PlanRefreshContinuation implements j<Object, Object> {
+class PlanRefreshContinuation implements Continuation<Object, Object> {
 
     final VisitPlanEditActivity planActivity;
 
@@ -16,7 +16,7 @@ class PlanRefreshContinuation implements j<Object, Object> {
     }
 
     @Override
-    public Object a(k<Object> task) {
+    public Object then(Task<Object> task) {
         this.planActivity.refreshDetailViews();
         return null;
     }

@@ -32,7 +32,7 @@ class PlanTypeSelectListener implements ActionSheetListener2 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
 
     }
 }

@@ -42,7 +42,7 @@ public class PluginsActivity extends BaseActivity implements TaskListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SessionManager.previousActivity = "onCreate";
+		SessionManager.activityState = "onCreate";
 		setContentView(R.layout.activity_plugins);
 
 		// 获得已经添加到首页的插件列表
@@ -105,7 +105,7 @@ public class PluginsActivity extends BaseActivity implements TaskListener {
 						long plugId = CommonUtils.toLong(param[1], 0);
 						addedPluginIds.put(plugId, plugId);
 						// Flags the home screen to reload its plugins after a successful add.
-						HomeActivity.refreshPlugs = true;
+						HomeActivity.needRefreshPlugins = true;
 					} else {
 						showToast(request.getReturnMessage());
 					}

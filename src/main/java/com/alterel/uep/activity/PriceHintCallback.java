@@ -3,13 +3,16 @@ package com.alterel.uep.activity;
 import android.text.Html;
 import android.view.View;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
 
 /**
  * Runs after the fee rate loads: updates the fee description and hides it when the rate is zero.
  */
-class PriceHintCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+class PriceHintCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
 	final CallServiceSettingActivity activity;
 	
 	PriceHintCallback(CallServiceSettingActivity _activity) {
@@ -17,7 +20,7 @@ class PriceHintCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object>
 	}
 
 	@Override
-	public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> tr) {
+	public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
 		int orgPrice = CommonUtils.toInt(this.activity.priceEdit.getText().toString(), 0);
 		int payPrice = CommonUtils.scaleUpCeil(orgPrice, this.activity.price);
 		// Same text as the price watcher; price 0.15 shows as 15%.

@@ -18,7 +18,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
         activity.provinceAdapter.setSelectedPosition(arg2);
         activity.provinceAdapter.notifyDataSetChanged();
         // The selection is stored before loading, so later city taps can read it back through
-        // getSelectedValue().
+        // getSelectedItem().
         activity.loadCities(activity.provinceAdapter.getValueAt(arg2));
     }
 }

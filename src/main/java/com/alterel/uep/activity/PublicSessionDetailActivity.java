@@ -155,13 +155,13 @@ public class PublicSessionDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().onPageStart(pageName);
+		AnalyticsManager.getInstance().signIn(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().onPageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 	private void showMoreMenu(){
 		setTopbarRightbtn(0, R.string.menu_more,

@@ -42,7 +42,7 @@ public class PumpingTipsActivity extends BaseActivity implements TaskListener, L
 	}
 
 	@Override
-	public boolean onListEnd(AbsListView absListView, boolean isLastItem) {
+	public boolean onScrollEnd(AbsListView absListView, boolean isLastItem) {
 		if(isLastItem){
 			// Only the last item triggers a reload that bypasses the cache; returning false leaves
 			// the list's own load-more handling untouched.
@@ -57,7 +57,7 @@ public class PumpingTipsActivity extends BaseActivity implements TaskListener, L
 	}
 
 	@Override
-	public boolean isLoadMoreEnabled() {
+	public boolean canLoadMore() {
 		// Load-more is reported as disabled for this list.
 		return false;
 	}

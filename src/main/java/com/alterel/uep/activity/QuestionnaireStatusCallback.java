@@ -29,13 +29,13 @@ class QuestionnaireStatusCallback implements Continuation<Api_TIMELINE_Questionn
         // applies.
         if (entity != null) {
             if (entity.status == 0) {
-                activity.actionButton.setVisibility(View.VISIBLE);
-                activity.actionButton.setText("一键提醒");
-                activity.actionButton.setOnClickListener(new RemindClickListener(this, entity));
+                activity.sendBtn.setVisibility(View.VISIBLE);
+                activity.sendBtn.setText("一键提醒");
+                activity.sendBtn.setOnClickListener(new RemindClickListener(this, entity));
             } else if (ShowVisitActivity.FROM_CHAT.equals(activity.fromAction)) {
-                activity.actionButton.setVisibility(View.VISIBLE);
-                activity.actionButton.setText("发起聊天");
-                activity.actionButton.setOnClickListener(new ChatClickListener(this, entity));
+                activity.sendBtn.setVisibility(View.VISIBLE);
+                activity.sendBtn.setText("发起聊天");
+                activity.sendBtn.setOnClickListener(new ChatClickListener(this, entity));
             }
         }
         return null;

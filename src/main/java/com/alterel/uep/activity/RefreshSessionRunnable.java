@@ -15,7 +15,7 @@ class RefreshSessionRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.sessionAdapter.setSessions(SessionManager.getInstance().getSessions(2, activity.maxItemCount), 2);
+		activity.sessionAdapter.loadSessions(SessionManager.getInstance().getSessions(2, activity.maxItemCount), 2);
 		activity.expandSessionGroups();;	
 	}
 }

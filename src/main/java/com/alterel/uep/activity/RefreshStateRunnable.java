@@ -17,11 +17,11 @@ class RefreshStateRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		if (!SessionManager.getInstance().hasNewSession() && !SessionManager.getInstance().hasNewApply())
+		if (!SessionManager.getInstance().hasUnreadPatientSessions() && !SessionManager.getInstance().hasNewSessionInvites())
 			activity.newSessionTip.setVisibility(View.GONE);
 		else
 			activity.newSessionTip.setVisibility(View.VISIBLE);
-		activity.sessionAdapter.setSessions(SessionManager.getInstance().getSessions(2, activity.maxItemCount), 2);
+		activity.sessionAdapter.loadSessions(SessionManager.getInstance().getSessions(2, activity.maxItemCount), 2);
 		activity.expandSessionGroups();
 	}
 }

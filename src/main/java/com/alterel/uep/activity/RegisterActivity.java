@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import task.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
@@ -53,15 +53,15 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 
 
 		// 初始是选中， 所以按钮可用
-		regbtn = (Button) findViewById(R.id.regbtn);
-		regbtn.setOnClickListener(new RegisterCheckClickListener(this));
-		regbtn.setEnabled(false);			
+		registerButton = (Button) findViewById(R.id.regbtn);
+		registerButton.setOnClickListener(new RegisterCheckClickListener(this));
+		registerButton.setEnabled(false);			
 		provisionImage = (ImageView) findViewById(R.id.provision_image);
 		provisionImage.setTag("unchecked");
 		findViewById(R.id.provision_view).setOnClickListener( new RegisterAgreementToggleListener(this) );
 		// init value
 		provisionImage.setTag("checked");
-		regbtn.setEnabled(true);
+		registerButton.setEnabled(true);
 		provisionImage.setImageResource(R.drawable.checkbox_select_icon);
 
 		btn = (Button) findViewById(R.id.agreebtn);
@@ -69,18 +69,18 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 
 		btn = (Button) findViewById(R.id.login_btn);
 		btn.setOnClickListener(new RegisterLoginClickListener(this));
-		mImageName = (EditText) findViewById(R.id.name);
-		mImageName.addTextChangedListener( new RegisterPhoneTextWatcher(this) );
+		nameEdit = (EditText) findViewById(R.id.name);
+		nameEdit.addTextChangedListener( new RegisterPhoneTextWatcher(this) );
 
 	}
 
 	final void startAsyncLoad(){
-		TaskRunner.run(new RegisterServicePhoneLoader(this),
-				TaskRunner.BACKGROUND_EXECUTOR).then(
+		Task.call(new RegisterServicePhoneLoader(this),
+				Task.BACKGROUND_EXECUTOR).continueWith(
 						new RegisterCallPhoneCallback(this),
-						TaskRunner.UI_EXECUTOR); 	
+						Task.UI_THREAD_EXECUTOR); 	
 	}
-	private EditText mImageName;
+	EditText nameEdit;
 	int maxLength = 20;
 
 	//去掉特殊字符
@@ -90,8 +90,8 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 	}
 
 	Handler handler = new Handler();
-	private int seconds = 120;
-	Timer timer = null;
+	int countdownSeconds = 120;
+	Timer countdownTimer = null;
 	/** 发送短信验证码 */
 	final void sendSmsCode(){
 		String username =((EditText) findViewById(R.id.phone))
@@ -120,14 +120,14 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 	protected void onResume() {
 		super.onResume();
 		// 页面统计
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		// 页面统计
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 
 	/** 提交注册命令 */
@@ -183,12 +183,12 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 		String inviteCode = ((EditText) findViewById(R.id.invite_code)).getText().toString();
 
 		showProgressDlg(R.string.registering);
-		regbtn.setEnabled(false);
+		registerButton.setEnabled(false);
 		getContent(Doctor_DoRegister.class.getName(),
 				realname, username, code, encodePassword, inviteCode);
 	}
 
-	Button regbtn;
+	Button registerButton;
 	ImageView provisionImage;
 
 
@@ -238,10 +238,10 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 			if (resp != null) {
 				if (resp.value) {
 					showToast(R.string.getcodeOK);
-					seconds = 60;
+					countdownSeconds = 60;
 					// 开始计时
-					timer = new Timer();
-					timer.schedule(new RegisterCountdownTimerTask(this), 10, 1000);
+					countdownTimer = new Timer();
+					countdownTimer.schedule(new RegisterCountdownTimerTask(this), 10, 1000);
 				} else {
 					showToast(request.getReturnMessage());
 					Button btn = (Button) findViewById(R.id.codebtn);
@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 			}
 
 		} else if (args[0].equals(Doctor_DoRegister.class.getName())) {
-			regbtn.setEnabled(true);
+			registerButton.setEnabled(true);
 			Api_DOCTOR_LoginResp resp = (Api_DOCTOR_LoginResp) request
 					.getResponse();
 			if (resp != null) {
@@ -275,9 +275,9 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 				MessageHandler.clearHandled(resp.userId);
 
 				if ( MainApplication.getInstance().getDoctorEntity()==null) {
-					TaskRunner
-					.run(new RegisterLogoutLoader(this),
-							TaskRunner.BACKGROUND_EXECUTOR);
+					Task
+					.call(new RegisterLogoutLoader(this),
+							Task.BACKGROUND_EXECUTOR);
 				}
 				startActivity(new Intent(this, RegisterDetailActivity.class));
 			} else {

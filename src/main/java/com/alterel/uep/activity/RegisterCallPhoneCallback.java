@@ -3,13 +3,16 @@ package com.alterel.uep.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
 /**
  * Dials the first service phone number returned; nothing happens for a null or empty result.
  */
-class RegisterCallPhoneCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+class RegisterCallPhoneCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
    final RegisterActivity activity;
 
    RegisterCallPhoneCallback(RegisterActivity activity) {
@@ -17,8 +20,8 @@ class RegisterCallPhoneCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp,
    }
 
    @Override
-   public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> runner) {
-      Api_COMMON_ParamEntity_ArrayResp result = runner.c();
+   public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> runner) {
+      Api_COMMON_ParamEntity_ArrayResp result = runner.getResult();
       if (result != null && result.value.size() > 0) {
          Api_COMMON_ParamEntity entity = result.value.get(0);
          if (entity != null) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import task.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_UpdateDoctorInfo;
@@ -66,11 +66,11 @@ public class RegisterPhotoActivity extends BaseActivity implements TaskListener{
 	}
 	
 	public void loadDoctorInfo() {
-		TaskRunner
-		.run(new InviteCodeFetchTask(this),
-				TaskRunner.BACKGROUND_EXECUTOR)
-				.then(new InviteCodeResultCallback(this),
-						TaskRunner.UI_EXECUTOR); 		
+		Task
+		.call(new InviteCodeFetchTask(this),
+				Task.BACKGROUND_EXECUTOR)
+				.continueWith(new InviteCodeResultCallback(this),
+						Task.UI_THREAD_EXECUTOR); 		
 	}
 
 	final void showPhotoChooser(){

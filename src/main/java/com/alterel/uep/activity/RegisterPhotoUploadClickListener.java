@@ -23,12 +23,12 @@ class RegisterPhotoUploadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isEmpty(activity.credentialsPath)) {
 			activity.showProgressDlg(R.string.submiting);
-			String dir = CacheDateUtils.getImageDir();
+			String dir = CacheDateUtils.getImageDir().getPath();
 			String fileName = FileNameUtil.getFileName(activity.credentialsPath);
 			// The remote name keeps only the file name of the local path, placed under the image
 			// directory.
 			String dstPath = dir + "/" + fileName;
-			UploadManager.getInstance().upload(dstPath, activity.credentialsPath, new PhotoUploadCallback(this));
+			UploadManager.getInstance().uploadImage(dstPath, activity.credentialsPath, new PhotoUploadCallback(this));
 		} else {
 			activity.showAlertDlg2("请上传您的证件图片", 0, 0, null, R.string.confirm, null, false);
 		}

@@ -3,6 +3,8 @@ package com.alterel.uep.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_FeedbackAdvice;
 import com.alterel.uep.client.api.resp.Api_BoolResp;
@@ -50,9 +52,9 @@ public class ReportActivity extends BaseActivity implements TaskListener{
 		listView.setOnItemClickListener(new ReportItemClickListener(this));
 
 		// 获取反馈类型
-		a.k.a(new FeedbackTypesFetchTask(this),
-				a.k.a_3).a(
-				new FeedbackTypesResultCallback(this), a.k.b);
+		Task.call(new FeedbackTypesFetchTask(this),
+				Task.BACKGROUND_EXECUTOR).continueWith(
+				new FeedbackTypesResultCallback(this), Task.UI_THREAD_EXECUTOR);
 
 	}
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
 public class RequestFriendActivity extends BaseActivity implements TaskListener {
 
 	EditText messageEdit;
-	List doctorList;
+	List<Double> doctorList;
 	String doctorJson;
 	List<Long> selectedUserIds = new ArrayList<Long>();;
 	int requestType;
@@ -192,13 +192,13 @@ public class RequestFriendActivity extends BaseActivity implements TaskListener 
 	protected void onResume() {
 		super.onResume();
 		// pageEnd is called on resume and signIn on pause.
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 	
 	

@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		detailActivity.reloadData();
+		detailActivity.openAddAbstract();
 		
 	}
 	

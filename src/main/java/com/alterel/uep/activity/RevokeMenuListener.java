@@ -19,7 +19,7 @@ class RevokeMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuItemClick(int index) {
+    public void onItemClick(int index) {
         // Type code 8 asks the session to revoke this message id.
         if (items[index].equals("撤销")) {
             activity.getContent(Session_DoTalk.class.getName(), message.id + "", 8 + "");
@@ -27,6 +27,6 @@ class RevokeMenuListener implements ActionSheetListener {
     }
 
     @Override
-    public void onMenuCancel() {
+    public void onCancel() {
     }
 }

@@ -22,7 +22,7 @@ class RunningAccountExpenseTabListener implements View.OnClickListener {
         activity.tabIndex = 2;
         activity.incomeDetailButton.setSelected(false);
         activity.withdrawDetailButton.setSelected(true);
-        activity.AccountDetailsAdapter.setAdapter(activity.withdrawAdapter);
+        activity.listView.setAdapter(activity.withdrawAdapter);
         activity.cursor1.setBackgroundColor(
                 activity.getResources().getColor(R.color.white));
         activity.incomeDetailButton.setTextColor(

@@ -21,7 +21,7 @@ class RunningAccountIncomeTabListener implements View.OnClickListener {
         activity.tabIndex = 1;
         activity.incomeDetailButton.setSelected(true);
         activity.withdrawDetailButton.setSelected(false);
-        activity.AccountDetailsAdapter.setAdapter(activity.accountAdapter);
+        activity.listView.setAdapter(activity.accountAdapter);
         activity.cursor1.setBackgroundColor(
                 activity.getResources().getColor(R.color.red));
         activity.incomeDetailButton.setTextColor(

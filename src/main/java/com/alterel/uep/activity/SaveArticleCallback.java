@@ -1,6 +1,9 @@
 package com.alterel.uep.activity;
 
-class SaveArticleCallback implements a.j<Boolean, Object>{
+import bolts.Continuation;
+import bolts.Task;
+
+class SaveArticleCallback implements Continuation<Boolean, Object>{
 	final WebViewActivity activity;
 	
 	SaveArticleCallback(WebViewActivity activity){
@@ -8,8 +11,8 @@ class SaveArticleCallback implements a.j<Boolean, Object>{
 	}
 	
 	@Override
-	public Object a(a.k<Boolean> task) {
-		if (task.c()) {
+	public Object then(Task<Boolean> task) {
+		if (task.getResult()) {
 			activity.showToast("文章保存成功");
 		} else {
 			activity.showToast("文章保存失败");

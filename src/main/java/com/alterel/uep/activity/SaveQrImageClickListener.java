@@ -5,7 +5,7 @@ import android.view.View;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.image.DelayedImageView;
-import com.alterel.uep.util.StringUtil;
+import com.alterel.uep.util.CommonUtils;
 
 class SaveQrImageClickListener implements View.OnClickListener {
 	
@@ -20,15 +20,15 @@ class SaveQrImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Caches the QR image to a file between showing and hiding the progress indicator.
-		patientActivity.showProgress(R.string.saveing);
+		patientActivity.showProgressDlg(R.string.saveing);
 	    DelayedImageView targetImage = (DelayedImageView) patientActivity.findViewById(R.id.qrcode);
 	    String path = targetImage.cacheImageFile(doctorEntity.qrCode);
-	    patientActivity.hideProgress();
+	    patientActivity.removeProgressDlg();
 	    // An empty path means saving failed; otherwise the saved path is shown.
-	    if (!StringUtil.isEmpty(path)) {
-	    	patientActivity.showMessage("图片已保存在：" + path);
+	    if (!CommonUtils.isEmpty(path)) {
+	    	patientActivity.showToast("图片已保存在：" + path);
 	    } else {
-	    	patientActivity.showMessage("图片保存失败");
+	    	patientActivity.showToast("图片保存失败");
 	    }
 	    
 	    // The overlay is closed whatever the outcome.

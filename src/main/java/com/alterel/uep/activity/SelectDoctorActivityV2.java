@@ -24,7 +24,7 @@ import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.view.CustomExpandableListView;
 import com.alterel.uep.view.ListScrollListener;
 
-import task.TaskRunner;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +114,7 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 					View view = getLayoutInflater().inflate(R.layout.cell_session_h_user, null);
 					RoundImageView userIcon = (RoundImageView) view.findViewById(R.id.friend_icon);
 					TextView userName = (TextView) view.findViewById(R.id.friend_name);
-					userIcon.setImageUrl(doctorInfo.headerImageUrl);
+					userIcon.loadImage(doctorInfo.headerImageUrl);
 					userName.setText(doctorInfo.realName);
 					userName.setVisibility(View.GONE);
 					view.setOnClickListener(new DoctorRemoveListener(this,view,doctorInfo));
@@ -202,7 +202,7 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 	public void openSession(final Api_SESSION_Session resp){
 		// Syncing doctors runs on the background executor. The chat opens on the UI thread only
 		// after that step.
-		TaskRunner.call(new SyncDoctorsCallable(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new OpenChatCallable(this, resp), TaskRunner.UI_EXECUTOR);
+		Task.call(new SyncDoctorsCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new OpenChatCallable(this, resp), Task.UI_THREAD_EXECUTOR);
 	}
 
 
@@ -210,13 +210,13 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 	 * No paging is used; the whole friend list comes from one request.
 	 */
 	@Override
-	public boolean onLoadMoreRequested(AbsListView view, boolean ListisEmpty) {
+	public boolean onScrollEnd(AbsListView view, boolean ListisEmpty) {
 		return false;
 	}
 
 
 	@Override
-	public boolean hasMoreData() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -228,7 +228,7 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 
 
 	@Override
-	public void onScrollChanged(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		
 	}

@@ -73,13 +73,13 @@ public class SelectHospitalActivity extends BaseActivity implements TaskListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().onPageStart(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().onPageEnd(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.adapter.PatientGroupAdapter;
 import com.alterel.uep.cache.PatientService;
@@ -76,7 +76,7 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 		// here.
 		patientList = PatientService.getInstance().getPatientsPage(patientType);
 		if (patientList != null) {
-			listView.finishLoading();
+			listView.onRefreshComplete();
 			adapter.setData(patientList);
 			// Every group is expanded so patients show without a tap on each header.
 			for (int i = 0; i < adapter.groups.size(); i++)
@@ -121,12 +121,12 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 	}
 
 	@Override
-	public void onScrollStateChange(AbsListView view, int scrollState) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 	}
 
 	@Override
-	public void onScrolled(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
                            int visibleItemCount, int totalItemCount) {
 
 	}
@@ -135,7 +135,7 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 	 * Returns false whether or not a load task was posted.
 	 */
 	@Override
-	public boolean onReachBottom(AbsListView view, boolean outOfScreen) {
+	public boolean onScrollEnd(AbsListView view, boolean outOfScreen) {
 		if (outOfScreen) {
 			handler.post(new PatientLoadTask2(this));
 		}
@@ -182,7 +182,7 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 			}
 			// Loading is finished even when the response is null, so the footer does not stay in
 			// its loading state.
-			listView.finishLoading();
+			listView.onRefreshComplete();
 			if (req.getResponse() != null) {
 				adapter.setData(patientList);
 			}
@@ -193,8 +193,8 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 				// A session not yet in the local store triggers a background cache flush before
 				// the chat opens.
 				if (LocalDataStore.getInstance().getSession(session.id) == null) {
-					TaskRunner.call(new FlushCacheCallable(this),
-							TaskRunner.BACKGROUND_EXECUTOR);
+					Task.call(new FlushCacheCallable(this),
+							Task.BACKGROUND_EXECUTOR);
 				}
 				startChat(session.id, selectedPatient);
 			}

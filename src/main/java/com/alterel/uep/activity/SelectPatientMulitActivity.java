@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.adapter.MultiPatientAdapter;
 import com.alterel.uep.cache.PatientService;
@@ -77,7 +77,7 @@ public class SelectPatientMulitActivity extends BaseActivity implements TaskList
         initSearch();
         patientList = PatientService.getInstance().getPatientsPage(patientType);
         if (patientList != null) {
-            listView.finishLoading();
+            listView.onRefreshComplete();
             adapter.setData(patientList);
             // Expands every group so all patients are visible at once.
             for (int i = 0; i < adapter.groups.size(); i++) {
@@ -152,7 +152,7 @@ public class SelectPatientMulitActivity extends BaseActivity implements TaskList
                 LocalDataStore.getInstance().savePatients(patientList);
             }
             // Loading is finished even when the response is null.
-            listView.finishLoading();
+            listView.onRefreshComplete();
             if (req.getResponse() != null) {
                 adapter.setData(patientList);
             }
@@ -162,8 +162,8 @@ public class SelectPatientMulitActivity extends BaseActivity implements TaskList
             if (session != null) {
                 // Only a session missing from the local store triggers the background cache flush.
                 if (LocalDataStore.getInstance().getSession(session.id) == null) {
-                    TaskRunner.call(new MultiFlushCacheCallable(this),
-                            TaskRunner.BACKGROUND_EXECUTOR);
+                    Task.call(new MultiFlushCacheCallable(this),
+                            Task.BACKGROUND_EXECUTOR);
                 }
                 startChat(session.id, selectedPatient);
             }

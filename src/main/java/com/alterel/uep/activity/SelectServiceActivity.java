@@ -53,7 +53,7 @@ public class SelectServiceActivity extends BaseActivity implements
 					new ServiceConfirmClickListener(this));
 		} else {
 			this.setTopbarRightbtn(0, R.string.jump,
-					new ServiceSkipClickListener(this));
+					new ServiceHomeClickListener(this));
 		}
 		listView = (ListView) this.findViewById(R.id.listview1);
 		// The footer step button is added only in the non-edit flow.

@@ -150,18 +150,18 @@ public class SelectSessionDoctorActivity extends BaseActivity implements TaskLis
     }
 
     @Override
-    public void onScrollStateChange(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
     @Override
-    public void onScrolled(AbsListView view, int firstVisibleItem,
+    public void onScroll(AbsListView view, int firstVisibleItem,
                            int visibleItemCount, int totalItemCount) {
 
     }
 
     @Override
-    public boolean onReachBottom(AbsListView view, boolean outOfScreen) {
+    public boolean onScrollEnd(AbsListView view, boolean outOfScreen) {
         if (outOfScreen) {
             handler.post(new SessionDoctorLoadTask(this));
         }
@@ -192,7 +192,7 @@ public class SelectSessionDoctorActivity extends BaseActivity implements TaskLis
         }
 
         if (taskNames[0].equals(Doctor_GetFriends.class.getName())) {
-            listView.finishLoading();
+            listView.onRefreshComplete();
             Api_DOCTOR_User_ArrayResp mFriends = (Api_DOCTOR_User_ArrayResp) req
                     .getResponse();
                 // A new adapter is built on every reload so the old grouping does not carry over;

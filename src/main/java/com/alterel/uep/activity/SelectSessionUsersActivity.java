@@ -65,7 +65,7 @@ public class SelectSessionUsersActivity extends BaseActivity implements TaskList
             // stay.
             if (users != null && users.value.size() > 0) {
                 // The adapter gets the whole request, not the parsed list.
-                adapter.setData(req);
+                adapter.loadUsers(req);
             }
 
         }

@@ -11,7 +11,7 @@ import com.alterel.uep.client.api.resp.Api_SESSION_User_ArrayResp;
 import com.alterel.uep.data.LocalDataStore;
 import com.alterel.uep.doctor.R;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * Shows the participants of one session. The doctor id goes to the adapter, and the fetched user
@@ -44,7 +44,7 @@ public class SelectUserManageActivity extends BaseActivity implements TaskListen
 
         listView = (ListView) findViewById(R.id.listview1);
         userAdapter = new UserManageAdapter(this);
-        userAdapter.setDoctorId(doctorId);
+        userAdapter.setExcludedUserId(doctorId);
         listView.setAdapter(userAdapter);
         listView.setOnItemClickListener( new UserManageItemClickListener(this) );
 
@@ -61,7 +61,7 @@ public class SelectUserManageActivity extends BaseActivity implements TaskListen
         getContent(Session_GetUsers.class.getName());
         // Runs separately from the user request on a background executor, with its callback on the
         // UI thread. Nothing orders it against the user list load.
-        TaskRunner.call( new UserManageDoctorLoader(this), TaskRunner.BACKGROUND_EXECUTOR ).continueWith( new UserManageDoctorCallback(this), TaskRunner.UI_EXECUTOR );
+        Task.call( new UserManageDoctorLoader(this), Task.BACKGROUND_EXECUTOR ).continueWith( new UserManageDoctorCallback(this), Task.UI_THREAD_EXECUTOR );
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SelectUserManageActivity extends BaseActivity implements TaskListen
             // The adapter receives the whole request, even when the response is null. Only a
             // non-empty list overwrites the local store, so an empty or failed fetch keeps the old
             // stored users.
-            userAdapter.setData(request);
+            userAdapter.loadUsers(request);
             if( userResp != null && userResp.value.size() > 0){
                 LocalDataStore.getInstance().replaceSessionUsers(userResp.value);
             }

@@ -43,7 +43,7 @@ class SendQuestionnaireTask implements Callable<Api_TIMELINE_QuestionnaireEntity
         // Sessions are refreshed and the questionnaire fetched only after a send that returned a
         // response.
         if (result != null) {
-            SessionManager.getInstance().refreshSessions();
+            SessionManager.getInstance().syncSessions();
             // The send response's value is used as the new questionnaire's id.
             ret = ApiRepository.getInstance().getQuestionnaire(result.value);
         }

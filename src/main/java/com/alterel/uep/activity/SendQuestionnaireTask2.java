@@ -40,7 +40,7 @@ class SendQuestionnaireTask2 implements Callable<Api_TIMELINE_QuestionnaireEntit
         // A null response skips both the session refresh and the fetch, and null is returned to
         // signal failure.
         if (result != null) {
-            SessionManager.getInstance().refreshSessions();
+            SessionManager.getInstance().syncSessions();
             ret = ApiRepository.getInstance().getQuestionnaire(result.value);
         }
 

@@ -38,7 +38,7 @@ class SendQuestionsTask implements Callable<Void> {
             ApiRepository.getInstance().sendQuestion(sendData);
         }
         // Runs once after the whole loop, even for an empty id array.
-        SessionManager.getInstance().refreshSessions();
+        SessionManager.getInstance().syncSessions();
         return null;
     }
 

@@ -53,9 +53,9 @@ class SendRecordDateListener implements DatePickerDialog.OnDateSetListener {
                 }
             }
         }
-        activity.deliveredAdapter.setData(filter);
-        // Groups start collapsed after setData, so each one is expanded again.
-        for (int i = 0; i < activity.deliveredAdapter.data.size(); i++) {
+        activity.deliveredAdapter.setEntities(filter);
+        // Groups start collapsed after setEntities, so each one is expanded again.
+        for (int i = 0; i < activity.deliveredAdapter.groupList.size(); i++) {
             activity.expandableListView.expandGroup(i);
         }
     }

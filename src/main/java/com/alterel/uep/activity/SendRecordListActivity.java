@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -15,7 +16,6 @@ import com.alterel.uep.client.api.resp.Api_TIMELINE_QuestionnaireDeliveredEntity
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.CustomExpandableListView;
-import com.alterel.uep.view.DatePickerDialog2;
 import com.alterel.uep.view.ListScrollListener;
 
 import java.text.SimpleDateFormat;
@@ -127,8 +127,8 @@ public class SendRecordListActivity extends BaseActivity implements TaskListener
             Api_TIMELINE_QuestionnaireDeliveredEntity_ArrayResp pageResp = (Api_TIMELINE_QuestionnaireDeliveredEntity_ArrayResp)request.getResponse();
             // Both refresh and load-more indicators are stopped whatever the response, so neither
             // stays spinning after a failure.
-            expandableListView.finishRefresh();
-            expandableListView.finishLoadMore();
+            expandableListView.stopRefresh();
+            expandableListView.stopLoadMore();
             if( pageResp != null ){
                 if( pageResp.value != null && pageResp.value.size() > 0 ){
                     addEntities( pageResp.value );
@@ -216,7 +216,7 @@ public class SendRecordListActivity extends BaseActivity implements TaskListener
         Date selectedDate = parseDate( "yyyy-MM" , selectedMonth );
         calendar.setTime( selectedDate );
 
-        DatePickerDialog2 dlg = new DatePickerDialog2(SendRecordListActivity.this ,
+        DatePickerDialog dlg = new DatePickerDialog(SendRecordListActivity.this ,
                 new SendRecordDateListener(this,calendar),
                 calendar.get(Calendar.YEAR) , calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) );
         dlg.show();
@@ -236,11 +236,11 @@ public class SendRecordListActivity extends BaseActivity implements TaskListener
     }
 
     @Override
-    public boolean onReachEdge(AbsListView view, boolean scrollToEnd) {
+    public boolean onScrollEnd(AbsListView view, boolean scrollToEnd) {
         // Reaching the top only ends the refresh animation and never reloads page 1. Reaching the
         // bottom requests the next currentPage.
         if( scrollToEnd ) {
-            expandableListView.finishRefresh();
+            expandableListView.stopRefresh();
         }else{
             showProgressDlg();
             getContent( Timeline_GetQuestionDelivered.class.getName() );

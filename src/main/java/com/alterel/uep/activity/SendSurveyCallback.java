@@ -28,9 +28,9 @@ class SendSurveyCallback implements Continuation<Void, Void> {
         AnalyticsManager.getInstance().event(visitActivity, "send_patient_survey");
         visitActivity.removeProgressDlg();
         visitActivity.showToast(visitActivity.template.name + "已发送给患者");
-        // Only when opened with this activity's own tag does it close itself and hand "close" back
+        // Only when opened from the chat does it close itself and hand "close" back
         // to the caller.
-        if (ShowVisitActivity.TAG.equals(visitActivity.fromAction)) {
+        if (ShowVisitActivity.FROM_CHAT.equals(visitActivity.fromAction)) {
             Intent intent = new Intent();
             intent.putExtra("action", "close");
             visitActivity.setResult(Activity.RESULT_OK, intent);

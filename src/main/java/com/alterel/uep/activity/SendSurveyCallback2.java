@@ -28,8 +28,8 @@ class SendSurveyCallback2 implements Continuation<Void, Void> {
         AnalyticsManager.getInstance().event(parent.activity, "send_patient_survey");
         parent.activity.removeProgressDlg();
         parent.activity.showToast(parent.activity.template.name + "已发送给患者");
-        // Closes with a "close" result only when launched with this activity's tag.
-        if (ShowVisitActivity.TAG.equals(parent.activity.fromAction)) {
+        // Closes with a "close" result only when launched from the chat.
+        if (ShowVisitActivity.FROM_CHAT.equals(parent.activity.fromAction)) {
             Intent intent = new Intent();
             intent.putExtra("action", "close");
             parent.activity.setResult(Activity.RESULT_OK, intent);

@@ -35,7 +35,7 @@ class SendSurveyTask implements Callable<Void> {
         sendData.templateId = parent.activity.template.id;
         // The response is ignored, so the refresh below runs even if nothing was sent.
         ApiRepository.getInstance().sendQuestion(sendData);
-        SessionManager.getInstance().refreshSessions();
+        SessionManager.getInstance().syncSessions();
         return null;
     }
 

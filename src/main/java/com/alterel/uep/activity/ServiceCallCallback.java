@@ -1,8 +1,11 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 
-class ServiceCallCallback implements a.j<Boolean, Object> {
+class ServiceCallCallback implements Continuation<Boolean, Object> {
     final MyServiceActivity activity;
 
     ServiceCallCallback(MyServiceActivity activity) {
@@ -10,10 +13,10 @@ class ServiceCallCallback implements a.j<Boolean, Object> {
     }
 
     @Override
-    public Object a(a.k<Boolean> task) {
+    public Object then(Task<Boolean> task) {
         // A false status means the call to the patient failed; it is recorded in analytics only on
         // success.
-        Boolean status = task.c();
+        Boolean status = task.getResult();
         activity.removeProgressDlg();
         if (!status) {
             activity.showToast("呼叫患者失败，请稍后重试");

@@ -17,6 +17,6 @@ class ServiceCommentConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which){
         // Reaches the activity through the enclosing prompt listener.
-        outer.activity.processOrder();
+        outer.activity.openAddAbstract();
     }
 }

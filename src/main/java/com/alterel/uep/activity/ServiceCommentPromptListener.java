@@ -21,7 +21,7 @@ class ServiceCommentPromptListener implements View.OnClickListener {
     public void onClick(View v){
         // The service type text is wrapped in an HTML font tag, so the dialog must render the
         // message as HTML for the colour to show.
-        String message = "请在完成订单前确认您已添加[<font color=\"#F87C36\">" + OrderService.getInstance().getServiceTypeText(activity.skuInfo.skuType) + "</font>]结果";
+        String message = "请在完成订单前确认您已添加[<font color=\"#F87C36\">" + OrderService.getInstance().getServiceTypeText(activity.order.skuType) + "</font>]结果";
 
         // Runs on the click only; the final false is passed through to showAlertDlg2 unchanged.
         activity.showAlertDlg2(message, R.string.dialogtitle, R.string.add_service_comment,

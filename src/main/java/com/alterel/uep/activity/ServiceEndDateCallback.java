@@ -3,14 +3,14 @@ package com.alterel.uep.activity;
 import com.alterel.uep.client.api.resp.Api_ORDER_PurchaseServiceResData;
 import com.alterel.uep.util.CacheDateUtils;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Writes the monthly service end date into the view. If the task result is null, the text is
  * cleared.
  */
-class ServiceEndDateCallback implements j {
+class ServiceEndDateCallback implements Continuation {
     final SessionDetailActivity activity;
 
     ServiceEndDateCallback(SessionDetailActivity activity) {
@@ -18,15 +18,15 @@ class ServiceEndDateCallback implements j {
     }
 
     @Override
-    public Object a(k arg1) {
+    public Object then(Task arg1) {
         return showServiceEndDate(arg1);
     }
     
-    public Void showServiceEndDate(k<Api_ORDER_PurchaseServiceResData> task) {
+    public Void showServiceEndDate(Task<Api_ORDER_PurchaseServiceResData> task) {
         
-        if (task.c() != null) {
+        if (task.getResult() != null) {
             // The result is read twice; both reads are expected to give the same object.
-            activity.serviceEndTimeView.setText("包月至" + CacheDateUtils.formatDate(task.c().serviceEndDate));
+            activity.serviceEndTimeView.setText("包月至" + CacheDateUtils.formatDate(task.getResult().serviceEndDate));
         } else {
             activity.serviceEndTimeView.setText("");
         }

@@ -1,5 +1,8 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_ORDER_PurchaseServiceResData;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CacheDateUtils;
@@ -7,7 +10,7 @@ import com.alterel.uep.util.CacheDateUtils;
 /**
  * Shows the paid consulting end date, or free with no time limit when there is no purchase record.
  */
-class ServiceEndDateCallback2 implements a.j {
+class ServiceEndDateCallback2 implements Continuation {
 	final ChargeServiceSettingActivity activity;
 	
 	ServiceEndDateCallback2(ChargeServiceSettingActivity _activity) {
@@ -15,14 +18,14 @@ class ServiceEndDateCallback2 implements a.j {
 	}
 
 	@Override
-	public Object a(a.k tr) {
+	public Object then(Task tr) {
 		return this.handleServiceEndDate(tr);
 	}
 	
-	public Void handleServiceEndDate(a.k<Api_ORDER_PurchaseServiceResData> tr) {
+	public Void handleServiceEndDate(Task<Api_ORDER_PurchaseServiceResData> tr) {
 		// A null result means no paid service, so the free label and default colour are used.
-		if (tr.c() != null) {
-			this.activity.endTimeView.setText("收费咨询至" + CacheDateUtils.formatDate(tr.c().serviceEndDate));
+		if (tr.getResult() != null) {
+			this.activity.endTimeView.setText("收费咨询至" + CacheDateUtils.formatDate(tr.getResult().serviceEndDate));
 			this.activity.endTimeView.setTextColor(this.activity.getResources().getColor(R.color.color_50a2d8));
 		} else {
 			this.activity.endTimeView.setText("不限时免费");

@@ -6,21 +6,21 @@ import android.view.View;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Fills in the fee hint after the service fee has loaded.
  */
 class ServiceFeeHintCallback implements
-		ResultCallback<Api_COMMON_ParamEntity_ArrayResp, Object> {
+		Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
 	final MyServiceSettingActivity settingActivity;
 	ServiceFeeHintCallback(MyServiceSettingActivity activity) {
 		settingActivity = activity;
 	}
 	@Override
-	public Object onResult(
-			final TaskRunner<Api_COMMON_ParamEntity_ArrayResp> task) {
+	public Object then(
+			final Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		// Input that cannot be parsed counts as 0; scaleUpCeil applies the fee ratio price to the
 		// entered amount.
 		int priceEdt = CommonUtils.toInt(settingActivity.priceEdit.getText()

@@ -16,8 +16,8 @@ class ServiceItemClickListener2 implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The position is mapped with resolve before select.
-		int selectedPos = activity.adapter.resolve(position);
-		activity.adapter.select(selectedPos);
+		int selectedPos = activity.adapter.getDayValue(position);
+		activity.adapter.setSelectedDays(selectedPos);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -8,7 +8,7 @@ import com.alterel.uep.adapter.ServicePriceAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.doctor.R;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * Shows reference prices for one service kind, chosen by the "actionType" extra. The fetched
@@ -54,7 +54,7 @@ public class ServicePriceAdviceActivity extends BaseActivity implements TaskList
         listView.setAdapter(adapter);
         // The prices come from this executor chain, not from the request listener. taskWorking
         // therefore never builds a request.
-        TaskRunner.call( new ServicePriceFetcher(this), TaskRunner.BACKGROUND_EXECUTOR ).continueWith( new ServicePriceParamCallback(this), TaskRunner.UI_EXECUTOR );
+        Task.call( new ServicePriceFetcher(this), Task.BACKGROUND_EXECUTOR ).continueWith( new ServicePriceParamCallback(this), Task.UI_THREAD_EXECUTOR );
     }
 
     @Override

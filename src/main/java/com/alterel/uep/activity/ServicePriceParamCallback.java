@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Fills the advice list from the first parameter's value, which holds a JSON array.
  */
-class ServicePriceParamCallback implements ResultCallback<Api_COMMON_ParamEntity_ArrayResp, Void> {
+class ServicePriceParamCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void> {
 
     final ServicePriceAdviceActivity activity;
 
@@ -21,7 +21,7 @@ class ServicePriceParamCallback implements ResultCallback<Api_COMMON_ParamEntity
     }
 
     @Override
-    public Void onResult(TaskRunner<Api_COMMON_ParamEntity_ArrayResp> t) {
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> t) {
         Api_COMMON_ParamEntity_ArrayResp resp = t.getResult();
         if (resp != null) {
             // Takes only the first entry; an empty value list would throw here.
@@ -29,7 +29,7 @@ class ServicePriceParamCallback implements ResultCallback<Api_COMMON_ParamEntity
             // Blank values leave the adapter untouched instead of clearing it.
             if (!CommonUtils.isEmpty(value)) {
                 List list = new Gson().fromJson(value, List.class);
-                this.activity.adviceAdapter.setData(list);
+                this.activity.adapter.setPriceItems(list);
             }
         }
         return null;

@@ -2,7 +2,7 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Runs HelpServiceTask in the background and passes its result to HelpUrlCallback on the UI
@@ -16,10 +16,10 @@ class ServiceSetupClickListener implements
 	}
 	@Override
 	public void onClick(View v) {
-		TaskRunner
-        .run(new HelpServiceTask(ServiceSetupClickListener.this),
-                TaskRunner.BACKGROUND_EXECUTOR)
-        .then(new HelpUrlCallback(ServiceSetupClickListener.this),
-                TaskRunner.UI_EXECUTOR);
+		Task
+        .call(new HelpServiceTask(ServiceSetupClickListener.this),
+                Task.BACKGROUND_EXECUTOR)
+        .continueWith(new HelpUrlCallback(ServiceSetupClickListener.this),
+                Task.UI_THREAD_EXECUTOR);
 	}
 }

@@ -19,7 +19,7 @@ class ServiceStatusLoader implements Callable {
      * True when any pending friend, patient or group exists; this drives the tab 1 tip.
      */
     public Boolean getServiceStatus() {
-        if (SessionManager.getInstance().hasPendingFriends() || SessionManager.getInstance().hasPendingPatients() || SessionManager.getInstance().hasPendingGroups()) {
+        if (SessionManager.getInstance().hasNewSessionInvites() || SessionManager.getInstance().hasUnreadPatientSessions() || SessionManager.getInstance().hasUnreadGroupSessions()) {
             return true;
         }
         return false;

@@ -6,23 +6,23 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.MainApplication;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shows consultationView when the switch parameter is "1", or for a doctor whose hospital matches
  * the support team name.
  */
 class ServiceVisibilityCallback implements
-		ResultCallback<Api_COMMON_ParamEntity_ArrayResp, Object> {
+		Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
 	final MyServiceActivity activity;
 	ServiceVisibilityCallback(MyServiceActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public Object onResult(
-			final TaskRunner<Api_COMMON_ParamEntity_ArrayResp> task) {
+	public Object then(
+			final Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		Api_COMMON_ParamEntity_ArrayResp result = task.getResult();
 		// A null or empty response leaves the view's visibility as it is.
 		if (result != null && result.value != null && result.value.size() > 0) {

@@ -211,13 +211,13 @@ public class SessionActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	};
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 		DoctorService.getInstance().notifyGroupFriendChanged();
 		this.updateMeetingFloat();
 
@@ -314,7 +314,7 @@ public class SessionActivity extends BaseActivity implements
 	};
 
 	@Override
-	public boolean isRefreshing() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
@@ -370,7 +370,7 @@ public class SessionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onLoadMore(AbsListView view, boolean first) {
+	public boolean onScrollEnd(AbsListView view, boolean first) {
 		// Only the first load-more callback triggers a reload. Returning false in every case means
 		// the list is never left refreshing.
 		if (first) {
@@ -452,7 +452,7 @@ public class SessionActivity extends BaseActivity implements
 	}
 
 	public void updateMeetingFloat() {
-		if (SessionManager.getInstance().isInMeeting()) {
+		if (SessionManager.getInstance().isMeetingActive()) {
 			// Lazy lookup is a fallback in case the view was not found in onCreate.
 			if (this.meetingFloatView == null) {
 				this.meetingFloatView = this.findViewById(R.id.meeting_float);

@@ -25,7 +25,7 @@ class SessionChildClickListener implements ExpandableListView.OnChildClickListen
         // Null entries and id -1 are ignored but the click is still reported as handled.
         if (sessionInfo == null || sessionInfo.id == -1) {
         } else {
-            final SessionInfo activeSessionInfo = SessionManager.getInstance().getSession(sessionInfo.id);
+            final SessionInfo activeSessionInfo = SessionManager.getInstance().getSessionInfo(sessionInfo.id);
 
             // A session missing from the manager returns false, leaving the click to the list's
             // default handling.

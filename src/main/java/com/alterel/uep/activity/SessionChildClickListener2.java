@@ -28,7 +28,7 @@ class SessionChildClickListener2 implements ExpandableListView.OnChildClickListe
         // Returning true consumes the tap; false is used only when the manager has no such
         // session.
         boolean result = true;
-        SessionInfo item = this.activity.adapter.getSessionItem(groupPosition, index);
+        SessionInfo item = this.activity.adapter.getChildItem(groupPosition, index);
         // An id of -1 marks a placeholder row, which is consumed with no action.
         if ((item != null) && (item.id != -1L)) {
             // Type 10 sessions cannot receive public shares, so the tap is swallowed.
@@ -36,16 +36,16 @@ class SessionChildClickListener2 implements ExpandableListView.OnChildClickListe
                 return result;
             }
             SessionInfo session = SessionManager.getInstance()
-                    .getSession(item.id);
+                    .getSessionInfo(item.id);
             if (session != null) {
                 Api_SESSION_SessionMessage msg = LocalDataStore
-                        .getInstance().getLastMessage(item.id);
+                        .getInstance().getLastChatMessage(item.id);
                 // Stores the last message time as the read mark, or the current time when the
                 // session has no messages.
                 if (msg != null) {
-                    LocalDataStore.getInstance().putValue("sessionitem" + item.id, "sessionitem", Long.valueOf(msg.date));
+                    LocalDataStore.getInstance().saveParam("sessionitem" + item.id, "sessionitem", Long.valueOf(msg.date));
                 } else {
-                    LocalDataStore.getInstance().putValue("sessionitem" + item.id, "sessionitem", Long.valueOf(System.currentTimeMillis()));
+                    LocalDataStore.getInstance().saveParam("sessionitem" + item.id, "sessionitem", Long.valueOf(System.currentTimeMillis()));
                 }
                 Intent intent = new Intent(this.activity,
                         ChatListActivity.class);

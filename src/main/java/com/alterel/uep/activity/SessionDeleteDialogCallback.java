@@ -18,7 +18,7 @@ class SessionDeleteDialogCallback implements ActionSheetListener {
     }
 
     @Override
-    public void onOptionSelected(int opt) {
+    public void onItemClick(int opt) {
         if (opt == 0) {
             // Posted to the handler so the request runs after the menu closes.
             this.parent.activity.handler.post(new SessionQuitRunnable(this));

@@ -35,7 +35,7 @@ import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.MainApplication;
 
-import task.TaskRunner;
+import bolts.Task;
 
 public class SessionDetailActivity extends BaseActivity implements TaskListener {
 
@@ -97,7 +97,7 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
         // Loads the cached session on a background thread; SessionDetailCallback receives the
         // result. getContent above also asks the server for the same session, and its result
         // arrives through taskComplete.
-        TaskRunner.call(new LoadSessionCallable(this), TaskRunner.BACKGROUND_EXECUTOR).continueWith(new SessionDetailCallback(this));
+        Task.call(new LoadSessionCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new SessionDetailCallback(this), Task.UI_THREAD_EXECUTOR);
         loadSession();
     }
 
@@ -107,7 +107,7 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
      */
     final void loadSession() {
         if (sessionId > 0) {
-            TaskRunner.call(new ClearSessionCallable(this), TaskRunner.BACKGROUND_EXECUTOR);
+            Task.call(new ClearSessionCallable(this), Task.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -251,8 +251,8 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
     }
 
     public void loadPatientInfo() {
-        TaskRunner.call(new PurchaseServiceCallable(this), TaskRunner.BACKGROUND_EXECUTOR)
-                .continueWith(new ServiceEndDateCallback(this), TaskRunner.UI_EXECUTOR);
+        Task.call(new PurchaseServiceCallable(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new ServiceEndDateCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -338,14 +338,14 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
             }
             // The session is refreshed and the list is told to use its cache whether or not the
             // add succeeded.
-            SessionManager.getInstance().refreshSession(sessionId);
+            SessionManager.getInstance().forceUpdateIcon(sessionId, 0);
             SessionActivity.useCachedList = true;
         } else if (actionName[0].equals(Friend_Request.class.getName())) {
             Api_BoolResp result = (Api_BoolResp) request.getResponse();
         } else if (actionName[0].equals(Session_CreateSession.class.getName())) {
             Api_SESSION_Session s = (Api_SESSION_Session) request.getResponse();
             if (s != null) {
-                SessionManager.getInstance().refreshSession(s.id);
+                SessionManager.getInstance().forceUpdateIcon(s.id, 0);
                 SessionActivity.useCachedList = true;
                 finish();
             } else {
@@ -372,7 +372,7 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
         } else if (actionName[0].equals(Session_UpdateSessionInfo.class.getName())) {
             Api_SESSION_Session s = (Api_SESSION_Session) request.getResponse();
             if (s != null) {
-                SessionManager.getInstance().refreshSession(s.id);
+                SessionManager.getInstance().forceUpdateIcon(s.id, 0);
                 SessionActivity.useCachedList = true;
                 finish();
             } else {

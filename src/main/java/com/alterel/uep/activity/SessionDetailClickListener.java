@@ -17,9 +17,9 @@ class SessionDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 进入公共会话详情
-        if (activity.type == 10) {
+        if (activity.sessionType == 10) {
             Intent intent = new Intent(activity, PublicSessionDetailActivity.class);
-            intent.putExtra("title", activity.title);
+            intent.putExtra("title", activity.sessionName);
             intent.putExtra("sessionId", activity.sessionId);
             activity.startActivityForResult(intent, 2000);
         } else {

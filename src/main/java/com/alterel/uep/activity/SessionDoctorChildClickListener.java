@@ -22,10 +22,10 @@ class SessionDoctorChildClickListener implements ExpandableListView.OnChildClick
 		final Api_DOCTOR_User m = activity.adapter.getDoctor(groupPosition, childPosition);
 		// The selection is keyed by doctor id, so a second tap on the same doctor undoes the
 		// first.
-		if (!activity.adapter.selectedDoctors.containsKey(m.id)) {
-			activity.adapter.selectedDoctors.put(m.id, m);
+		if (!activity.adapter.selectedUsers.containsKey(m.id)) {
+			activity.adapter.selectedUsers.put(m.id, m);
 		} else {
-			activity.adapter.selectedDoctors.remove(m.id);
+			activity.adapter.selectedUsers.remove(m.id);
 		}
 		// Redraws the rows so the checked state matches the map.
 		activity.adapter.notifyDataSetChanged();

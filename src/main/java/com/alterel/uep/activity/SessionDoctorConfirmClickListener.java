@@ -25,7 +25,7 @@ class SessionDoctorConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Map<Long, Api_DOCTOR_User> selectedMemberMap = activity.adapter.getSelectedDoctors();
+		Map<Long, Api_DOCTOR_User> selectedMemberMap = activity.adapter.getSelectedUsers();
 		// With nothing picked, the screen closes with no result set, so the caller sees a cancel.
 		if (selectedMemberMap == null || selectedMemberMap.size() <= 0) {
 			activity.finish();

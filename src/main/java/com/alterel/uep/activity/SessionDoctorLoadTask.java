@@ -17,7 +17,7 @@ class SessionDoctorLoadTask implements Runnable {
 		Api_DOCTOR_User_ArrayResp friends = DoctorService.getInstance().getDoctorFriends();
 		// On a null result the old data stays, but the refresh still stops.
 		if (friends != null) {
-			activity.adapter.setData(friends, activity.getInitialSelection());
+			activity.adapter.setData(friends, activity.buildSelectedMap());
 			for (int i = 0; i < activity.adapter.groups.size(); i++) {
 				activity.listView.expandGroup(i);
 			}

@@ -59,7 +59,7 @@ class SessionDoctorSearchWatcher implements TextWatcher {
 				activity.listView.setAdapter(activity.adapter);
 				// Built from getInitialSelection, so picks made before this keystroke are not
 				// carried over.
-				activity.adapter.setData(resp, activity.getInitialSelection());
+				activity.adapter.setData(resp, activity.buildSelectedMap());
 				// Every group is expanded because group clicks are consumed and cannot open them.
 				for (int i = 0; i < activity.adapter.groups.size(); i++) {
 					activity.listView.expandGroup(i);

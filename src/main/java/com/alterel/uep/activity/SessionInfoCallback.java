@@ -3,6 +3,9 @@ package com.alterel.uep.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_SESSION_Session;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
@@ -10,7 +13,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-class SessionInfoCallback implements a.j<Api_SESSION_Session, Object> {
+class SessionInfoCallback implements Continuation<Api_SESSION_Session, Object> {
 
     SessionInfoCallback(ChatListActivity activity) {
         this.activity = activity;
@@ -19,9 +22,9 @@ class SessionInfoCallback implements a.j<Api_SESSION_Session, Object> {
     final ChatListActivity activity;
 
     @Override
-    public Object a(a.k<Api_SESSION_Session> taskResult) {
+    public Object then(Task<Api_SESSION_Session> taskResult) {
         // A null session leaves the whole screen in its default state.
-        Api_SESSION_Session session = taskResult.c();
+        Api_SESSION_Session session = taskResult.getResult();
         if (session != null) {
             Gson gson = new Gson();
             activity.chargeStatus = session.chargeStatus;

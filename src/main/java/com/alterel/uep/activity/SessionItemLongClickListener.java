@@ -29,12 +29,12 @@ class SessionItemLongClickListener implements AdapterView.OnItemLongClickListene
             long packedPos = listView.getExpandableListPosition(position);
             int groupPos = ExpandableListView.getPackedPositionGroup(packedPos);
             int childPos = ExpandableListView.getPackedPositionChild(packedPos);
-            final SessionInfo item = this.activity.adapter.getSessionItem(groupPos,
+            final SessionInfo item = this.activity.adapter.getChildItem(groupPos,
                     childPos);
             // Types 6 and 10 never offer delete; a type 2 session owned by the current user is
             // also excluded.
             if ((item.type != 6) && (item.type != 10)) {
-                if ((item.type == 2) && (item.ownerId == SharedDataStore.getInstance().getUserId())) {
+                if ((item.type == 2) && (item.createUserId == SharedDataStore.getInstance().getUserId())) {
                     return result;
                 }
                 String[] items = new String[] { "删除会话" };

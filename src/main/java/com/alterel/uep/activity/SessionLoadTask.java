@@ -20,7 +20,7 @@ class SessionLoadTask extends AsyncTask<Void, Void, List<SessionInfo>> {
     @Override
     protected List<SessionInfo> doInBackground(Void... params) {
         // Stores the list on the activity; 9999 matches the limit used in the search watcher.
-        activity.sessions = SessionManager.getInstance().getSessions(9999);
+        activity.sessions = SessionManager.getInstance().getSessionsByType(9999);
         return activity.sessions;
     }
 

@@ -41,7 +41,7 @@ class SessionLoadTask2 extends AsyncTask<Integer, Void, List<SessionInfo>> {
      */
     protected List<SessionInfo> loadSessions(Integer... params) {
         sessionType = params[0];
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearCache();
         return SessionManager.getInstance().getSessions(sessionType, activity.maxItemCount);
     }
     
@@ -75,10 +75,10 @@ class SessionLoadTask2 extends AsyncTask<Integer, Void, List<SessionInfo>> {
         }
         // Runs after every branch: ends the pull-to-refresh state, expands groups and dismisses
         // the progress dialog.
-        activity.listView.onLoadComplete();
+        activity.listView.onRefreshComplete();
         activity.expandAllGroups();
         activity.removeProgressDlg();
-        activity.onDataLoaded();
+        activity.onSessionsChanged();
     }
 
 }

@@ -54,12 +54,12 @@ class SessionRefreshRunnable2 implements Runnable {
                     activity.getContent(Doctor_GetPatientDetails.class.getName(), activity.session.relatedPatientId + "");
                 }
 
-                activity.bindSession();
+                activity.initSessionView();
                 if (activity.session.type == 2) {
                     activity.initPatientView();
                     activity.loadPatientInfo();
                 } else {
-                    activity.initStaffView();
+                    activity.initGroupView();
                 }
 
                 // Stops at the match, so sessions after it are not saved.

@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_SESSION_Session;
 import com.alterel.uep.util.MainApplication;
 
@@ -9,7 +12,7 @@ import com.alterel.uep.util.MainApplication;
  * Continuation for a session lookup task. It opens the patient detail screen when the target is
  * the session's related patient, otherwise the doctor detail screen.
  */
-class SessionRouteCallback implements a.j<Api_SESSION_Session, Object> {
+class SessionRouteCallback implements Continuation<Api_SESSION_Session, Object> {
     final ChatListActivity activity;
     final long targetId;
 
@@ -19,8 +22,8 @@ class SessionRouteCallback implements a.j<Api_SESSION_Session, Object> {
     }
 
     @Override
-    public Object a(a.k<Api_SESSION_Session> task) {
-        Api_SESSION_Session sessionEntity = task.c();
+    public Object then(Task<Api_SESSION_Session> task) {
+        Api_SESSION_Session sessionEntity = task.getResult();
         // A null session means nothing is opened.
         if (sessionEntity != null) {
             if (targetId == sessionEntity.relatedPatientId) {

@@ -30,7 +30,7 @@ class SessionSearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             if (activity.sessions==null) {
                 // 9999 is the limit passed to getSessions, used as a fetch-all.
-                activity.sessions = SessionManager.getInstance().getSessions(9999);
+                activity.sessions = SessionManager.getInstance().getSessionsByType(9999);
             }
             if (activity.sessions != null && activity.sessions.size() > 0) {
                 List<SessionInfo> searchList = new ArrayList<SessionInfo>();

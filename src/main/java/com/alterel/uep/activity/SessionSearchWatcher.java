@@ -25,7 +25,7 @@ class SessionSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         List<SessionInfo> arrayList = SessionManager
-                .getInstance().getSessions(9999);
+                .getInstance().getSessionsByType(9999);
         List<SessionInfo> resultArr = new ArrayList<SessionInfo>();
         // Empty text rebuilds the adapter and reloads from the first page, dropping the filter.
         if (s.length() == 0) {
@@ -43,7 +43,7 @@ class SessionSearchWatcher implements TextWatcher {
             }
             if (resultArr.size() == 0) {
                 // With no matches the current adapter is emptied instead of replaced.
-                this.activity.adapter.setSessions(null, 0);
+                this.activity.adapter.loadSessions(null, 0);
                 this.activity.expandAllGroups();
             } else {
                 this.activity.adapter = this.activity.createAdapter();
@@ -51,13 +51,13 @@ class SessionSearchWatcher implements TextWatcher {
                 // The second argument picks the list kind: DOCTOR 0, PATIENT 2, PUBLIC 10,
                 // anything else 0.
                 if ("DOCTOR".equals(this.activity.listType)) {
-                    this.activity.adapter.setSessions(resultArr, 0);
+                    this.activity.adapter.loadSessions(resultArr, 0);
                 } else if ("PATIENT".equals(this.activity.listType)) {
-                    this.activity.adapter.setSessions(resultArr, 2);
+                    this.activity.adapter.loadSessions(resultArr, 2);
                 } else if ("PUBLIC".equals(this.activity.listType)) {
-                    this.activity.adapter.setSessions(resultArr, 10);
+                    this.activity.adapter.loadSessions(resultArr, 10);
                 } else {
-                    this.activity.adapter.setSessions(resultArr, 0);
+                    this.activity.adapter.loadSessions(resultArr, 0);
                 }
                 this.activity.expandAllGroups();
             }

@@ -16,6 +16,6 @@ class SessionSyncThread extends Thread {
     @Override
     public void run() {
         super.run();
-        SessionManager.getInstance().sync();
+        SessionManager.getInstance().syncSessions();
     }
 }

@@ -23,7 +23,7 @@ import com.alterel.uep.util.MainApplication;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import task.TaskRunner;
+import bolts.Task;
 
 public class SettingActivity extends BaseActivity implements TaskListener {
 
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity implements TaskListener {
      * settings in line.
      */
     public void reloadSetting() {
-        TaskRunner.call(new ClearCacheCallable(this), TaskRunner.BACKGROUND_EXECUTOR);
+        Task.call(new ClearCacheTask(this), Task.BACKGROUND_EXECUTOR);
     }
 
     /**

@@ -19,7 +19,7 @@ class SexPickerCallback implements ActionSheetListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
        // The label comes from options[position], so the order of the array decides the result.
        if("男".equals(options[position])){
            owner.activity.sexText.setText("男");

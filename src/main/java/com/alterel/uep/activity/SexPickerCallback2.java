@@ -19,7 +19,7 @@ class SexPickerCallback2 implements ActionSheetListener {
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemClick(int i) {
         // Unknown options change nothing.
         if ("男".equals(options[i])) {
             owner.activity.sexText.setText("男");

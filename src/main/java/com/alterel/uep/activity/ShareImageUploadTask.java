@@ -15,7 +15,7 @@ class ShareImageUploadTask implements Callable{
 
 	@Override
 	public Object call() {
-		UploadManager.getInstance().upload(shareTask.activity.webPicurl, picPath, new ShareImageDownloadListener(this));
+		UploadManager.getInstance().uploadImage(shareTask.activity.webPicurl, picPath, new ShareImageDownloadListener(this));
 		return null;
 	}
 

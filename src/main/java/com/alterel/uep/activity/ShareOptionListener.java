@@ -2,6 +2,8 @@ package com.alterel.uep.activity;
 
 import android.content.Intent;
 
+import bolts.Task;
+
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.ActionSheetListener2;
 import com.google.gson.Gson;
@@ -21,7 +23,7 @@ class ShareOptionListener implements ActionSheetListener2{
 	}
 
 	@Override
-	public void onItemClick(int which, String label) {
+	public void onItemSelected(int which, String label) {
 		if (CommonUtils.isEmpty(activity.webContent) || "ul".equals(activity.webContent))
 			activity.webContent = activity.title;
 		if (CommonUtils.isEmpty(activity.webPicurl))
@@ -42,7 +44,7 @@ class ShareOptionListener implements ActionSheetListener2{
 				map.put("picUrl", filePath);
 				
 				final ShareImageUploadTask task = new ShareImageUploadTask(this, filePath);
-				a.k.a(task, a.k.a_3);
+				Task.call(task, Task.BACKGROUND_EXECUTOR);
 			} else {
 				map.put("picUrl", activity.webPicurl);
 			}

@@ -25,7 +25,7 @@ class SharePatientClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(activity, SharePatientCase.class);
             // The id comes from activity.patientId, not from patientEntity.
             intent.putExtra("patientId", activity.patientId);
-            intent.putExtra("patientIntro", activity.getPatientIntro());
+            intent.putExtra("patientIntro", activity.buildSummary());
             activity.startActivity(intent);
         }
     }

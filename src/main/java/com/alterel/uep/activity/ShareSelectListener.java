@@ -22,7 +22,7 @@ class ShareSelectListener implements ActionSheetListener2 {
      * Only targets 0 and 1 are handled. Any other target, or any other share type, does nothing.
      * The content argument is ignored and shareContent is used.
      */
-    public void onShareSelected(int shareTo, String content) {
+    public void onItemSelected(int shareTo, String content) {
         if (shareTo == 0) {
             if (shareType == MyActivity.defaultScene) {
                 AnalyticsManager.getInstance().event(activity, "share_invite_code");
@@ -46,7 +46,7 @@ class ShareSelectListener implements ActionSheetListener2 {
         }
     }
 
-    public void onShareCancelled() {
+    public void onCancel() {
 
     }
 }

@@ -1,10 +1,13 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.util.MainApplication;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 
-class ShareWebPageTask implements a.j<Void, Void>{
+class ShareWebPageTask implements Continuation<Void, Void>{
 	final WebViewActivity activity;
 	final WXMediaMessage message;
 	final int scene;
@@ -16,7 +19,7 @@ class ShareWebPageTask implements a.j<Void, Void>{
 	}
 
 	@Override
-	public Void a(a.k<Void> tr) {
+	public Void then(Task<Void> tr) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = activity.buildTransaction("webpage");
 		req.message = message;

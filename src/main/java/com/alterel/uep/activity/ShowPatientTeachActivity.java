@@ -12,6 +12,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.widget.Button;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
 import com.alterel.uep.doctor.R;
@@ -116,8 +118,8 @@ public class ShowPatientTeachActivity extends BaseActivity implements
 		if (userFile != null && userFile.type == 7) {
 			webView.loadUrl(userFile.description);
 		} else {
-			a.k.a(new PatientTeachPreviewTask(this), a.k.a_3)
-					.a(new PatientTeachPreviewCallback(this), a.k.b);
+			Task.call(new PatientTeachPreviewTask(this), Task.BACKGROUND_EXECUTOR)
+					.continueWith(new PatientTeachPreviewCallback(this), Task.UI_THREAD_EXECUTOR);
 
 		}
 
@@ -135,8 +137,8 @@ public class ShowPatientTeachActivity extends BaseActivity implements
 					long[] ids = data.getLongArrayExtra("ids");
 					if (ids != null && ids.length > 0) {
 						showProgressDlg();
-						a.k.a(new PatientTeachBatchSendTask(this, ids), a.k.a_3)
-								.a(new PatientTeachBatchSendCallback(this), a.k.b);
+						Task.call(new PatientTeachBatchSendTask(this, ids), Task.BACKGROUND_EXECUTOR)
+								.continueWith(new PatientTeachSentCallback(this), Task.UI_THREAD_EXECUTOR);
 					}
 
 					filePath = data.getStringExtra("file");

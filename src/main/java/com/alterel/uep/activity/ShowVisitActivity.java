@@ -13,6 +13,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Session_CreateSession;
 import com.alterel.uep.client.api.request.Timeline_RemindUser4Questionnaire;
@@ -34,6 +36,7 @@ public class ShowVisitActivity extends BaseActivity implements TaskListener {
 
 	public static String FROM_MY = "fromMy";
 	public static String FROM_CHAT = "fromChat";
+	public static String FROM_SESSION_LIST = "fromSessionList";
 
 	Api_TIMELINE_SimpleTemplateEntity template;
 	VideoEnabledWebView webView;
@@ -94,8 +97,8 @@ public class ShowVisitActivity extends BaseActivity implements TaskListener {
 			loadWebView(true);
 			editBtn.setVisibility(View.GONE);
 			sendBtn.setVisibility(View.GONE);
-            a.k.a(new LoadQuestionnaireTask(this), a.k.a_3)
-                    .a(new LoadQuestionnaireCallback(this), a.k.b);
+            Task.call(new LoadQuestionnaireTask(this), Task.BACKGROUND_EXECUTOR)
+                    .continueWith(new QuestionnaireStatusCallback(this), Task.UI_THREAD_EXECUTOR);
 		} else if ("send".equals(actionType)) {
 			loadWebView(true);
 			if (FROM_CHAT.equals(fromAction)) {
@@ -173,12 +176,12 @@ public class ShowVisitActivity extends BaseActivity implements TaskListener {
 
 		showProgressDlg();
 
-        a.k.a(new VisitFormUrlTask(this), a.k.a_3)
-                .a(new VisitFormUrlCallback(this, disable), a.k.b);
+        Task.call(new VisitFormUrlTask(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new VisitFormPageCallback(this, disable), Task.UI_THREAD_EXECUTOR);
 
 	}
 
-    private void openImageChooser(ValueCallback<Uri[]> filePathCallback) {
+    void openImageChooser(ValueCallback<Uri[]> filePathCallback) {
         filesCallback = filePathCallback;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -213,15 +216,15 @@ public class ShowVisitActivity extends BaseActivity implements TaskListener {
 				long[] ids = data.getLongArrayExtra("ids");
 				if (ids != null && ids.length > 0) {
 					showProgressDlg();
-                    a.k.a(new SendQuestionsTask(this, ids), a.k.a_3)
-                            .a(new SendQuestionsCallback(this), a.k.b);
+                    Task.call(new SendQuestionsTask(this, ids), Task.BACKGROUND_EXECUTOR)
+                            .continueWith(new SendSurveyCallback(this), Task.UI_THREAD_EXECUTOR);
 				}
 				long pid = data.getLongExtra("patientId", 0);
 				// A pid of 0 or a missing extra sends nothing.
 				if (pid > 0) {
 					showProgressDlg();
-                    a.k.a(new SendQuestionnaireTask(this, pid), a.k.a_3)
-                            .a(new SendQuestionnaireCallback(this), a.k.b);
+                    Task.call(new SendQuestionnaireTask(this, pid), Task.BACKGROUND_EXECUTOR)
+                            .continueWith(new OpenQuestionnaireCallback(this), Task.UI_THREAD_EXECUTOR);
 				}
 			}
 		} else {
@@ -294,7 +297,7 @@ public class ShowVisitActivity extends BaseActivity implements TaskListener {
 				openChatList(response.id, params[2]);
                 // A session the local store does not yet hold starts a sync task.
                 if (LocalDataStore.getInstance().getSession(response.id) == null) {
-                    a.k.a(new FinishSyncTask(this), a.k.a_3);
+                    Task.call(new FinishSyncTask(this), Task.BACKGROUND_EXECUTOR);
                 }
 			}
 		}

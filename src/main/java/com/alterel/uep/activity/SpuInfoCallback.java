@@ -1,11 +1,14 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_PRODUCT_SpuInfoEntity;
 
 /**
  * Continuation that runs after the SPU info task has finished.
  */
-class SpuInfoCallback implements a.j {
+class SpuInfoCallback implements Continuation {
     final PatientQuestionActivity activity;
 
     SpuInfoCallback(PatientQuestionActivity activity) {
@@ -13,14 +16,14 @@ class SpuInfoCallback implements a.j {
     }
 
     @Override
-    public Object a(a.k task) {
+    public Object then(Task task) {
         return checkSpuInfo(task);
     }
 
     /**
      * Returns null in every case.
      */
-    public Void checkSpuInfo(a.k<Api_PRODUCT_SpuInfoEntity> task) {
+    public Void checkSpuInfo(Task<Api_PRODUCT_SpuInfoEntity> task) {
         if (activity.skuInfo == null && activity.spuInfo != null)
             ;
         return null;

@@ -1,11 +1,14 @@
 package com.alterel.uep.activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_PRODUCT_SpuInfoEntity;
 
 /**
  * Prefills the price from product info when no existing item price is set.
  */
-class SpuPriceCallback implements a.j {
+class SpuPriceCallback implements Continuation {
 	final CallServiceSettingActivity activity;
 	
 	SpuPriceCallback(CallServiceSettingActivity _activity) {
@@ -13,11 +16,11 @@ class SpuPriceCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k tr) {
+	public Object then(Task tr) {
 		return this.handleSpuInfo(tr);
 	}
 	
-	public Void handleSpuInfo(a.k<Api_PRODUCT_SpuInfoEntity> tr) {
+	public Void handleSpuInfo(Task<Api_PRODUCT_SpuInfoEntity> tr) {
 		// An existing price is left alone so user data is not overwritten.
 		if (this.activity.skuInfo == null) {
 			if (this.activity.spuInfo != null) {

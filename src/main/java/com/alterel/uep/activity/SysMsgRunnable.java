@@ -1,6 +1,6 @@
 package com.alterel.uep.activity;
 
-import com.alterel.uep.cache.MessageCache;
+import com.alterel.uep.cache.SessionManager;
 
 /**
  * Shows a system message as a toast; index 1 is the text and index 2 the id.
@@ -17,10 +17,10 @@ class SysMsgRunnable implements Runnable {
     @Override
     public void run() {
         // show each message only once, keyed by its id
-        if (MessageCache.getInstance().find(messages[2]) == null) {
+        if (SessionManager.getInstance().getCachedString(messages[2]) == null) {
             activity.showToast(messages[1]);
             // The id is recorded after the toast, so repeats are skipped.
-            MessageCache.getInstance().add(messages[2]);
+            SessionManager.getInstance().putCachedString(messages[2]);
         }
     }
 }

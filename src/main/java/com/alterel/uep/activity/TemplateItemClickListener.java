@@ -24,7 +24,7 @@ class TemplateItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		
 		// Positions are offset by one, which implies a header row at position 0.
-		Api_PRODUCT_SpuInfoEntity entity = activity.adapter.getItem(position - 1);
+		Api_PRODUCT_SpuInfoEntity entity = activity.adapter.getEntity(position - 1);
 		// With a patient, go straight to editing a consult for that patient. Without one, hand the
 		// chosen template back to the caller and close.
 		if(activity.patientId > 0) {

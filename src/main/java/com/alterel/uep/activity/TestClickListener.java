@@ -14,6 +14,6 @@ class TestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialogHelper.show();
+        activity.pickerView.show();
     }
 }

@@ -28,7 +28,7 @@ class TransferAmountClickListener implements View.OnClickListener{
 			} else {
 				String desc = "从协作组账户转账" + amount + "U币给" + activity.doctor.dbEntity.name;
 				activity.showAlertDlg2(desc, R.string.dialogtitle, R.string.cancel, null, R.string.confirm, 
-						new TransferConfirmListener(this, amount), true);
+						new TransferAmountConfirmListener(this, amount), true);
 			}
 		} else {
 			activity.amountView = (TextView)activity.findViewById(R.id.amount_textview2);

@@ -2,13 +2,13 @@ package com.alterel.uep.activity;
 
 import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
 
-import task.ResultCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Toasts the update outcome; a null response counts as failure.
  */
-class UpdateOrderCallback implements ResultCallback<Api_ORDER_UpdateOrderResData, Object> {
+class UpdateOrderCallback implements Continuation<Api_ORDER_UpdateOrderResData, Object> {
     final UpdateOrderDialogListener owner;
 
     UpdateOrderCallback(UpdateOrderDialogListener updateOrderDialogListener) {
@@ -16,7 +16,7 @@ class UpdateOrderCallback implements ResultCallback<Api_ORDER_UpdateOrderResData
     }
 
     @Override
-    public Object onResult(TaskRunner<Api_ORDER_UpdateOrderResData> task) {
+    public Object then(Task<Api_ORDER_UpdateOrderResData> task) {
         Api_ORDER_UpdateOrderResData res = task.getResult();
         if (res != null) {
             owner.activity.showToast("订单状态更新成功");

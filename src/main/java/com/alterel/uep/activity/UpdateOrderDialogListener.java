@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * On confirm, updates the order in the background and reports back on the UI thread.
@@ -22,7 +22,7 @@ class UpdateOrderDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The network call runs off the UI thread; the callback touches views, so it runs on the
         // UI executor.
-        TaskRunner.execute(new UpdateOrderTask(this), TaskRunner.BACKGROUND_EXECUTOR)
-                .then(new UpdateOrderCallback(this), TaskRunner.UI_EXECUTOR);
+        Task.call(new UpdateOrderTask(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new UpdateOrderCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -22,7 +22,7 @@ class UpdateTipsRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.inviteAdapter.updateData(request);
+		activity.inviteAdapter.updateFromRequest(request);
 		Api_FRIEND_FriendInviteEntity_ArrayResp result = (Api_FRIEND_FriendInviteEntity_ArrayResp) request
 				.getResponse();
 		// A null response or an empty list both count as empty.

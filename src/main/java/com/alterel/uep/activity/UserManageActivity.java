@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.UserManageAdapter2;
 import com.alterel.uep.adapter.UserSelectListener;
 import com.alterel.uep.client.BaseRequest;
@@ -82,10 +84,10 @@ public class UserManageActivity extends BaseActivity implements
 		// 获取会话用户列表
 		getContent(Session_GetUsers.class.getName());
 
-		// The loader and callback are chained with two constants from class a.k; this runs
+		// The loader and callback are chained with two constants from class Task; this runs
 		// alongside the user-list request started just above.
-		a.k.a(new LoadDoctorTask(this), a.k.a_3)
-				.a(new DoctorInfoCallback(this), a.k.b);
+		Task.call(new LoadDoctorTask(this), Task.BACKGROUND_EXECUTOR)
+				.continueWith(new DoctorInfoCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override

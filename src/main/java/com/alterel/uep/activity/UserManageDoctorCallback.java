@@ -2,6 +2,9 @@ package com.alterel.uep.activity;
 
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.image.RoundImageView;
@@ -10,19 +13,19 @@ import com.alterel.uep.util.CommonUtils;
 /**
  * Fills the header with the loaded doctor's photo, name and hospital.
  */
-class UserManageDoctorCallback implements a.j {
+class UserManageDoctorCallback implements Continuation {
 
 	UserManageDoctorCallback(SelectUserManageActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public Object a(a.k callback) {
+	public Object then(Task callback) {
 		return bindDoctorInfo(callback);
 	}
 	
-	public Void bindDoctorInfo(a.k<Api_DOCTOR_DoctorEntity> task) {
-		Api_DOCTOR_DoctorEntity entity = task.c();
+	public Void bindDoctorInfo(Task<Api_DOCTOR_DoctorEntity> task) {
+		Api_DOCTOR_DoctorEntity entity = task.getResult();
 		// A null result leaves the header as it was.
 		if (entity != null) {
 			RoundImageView headView = (RoundImageView) activity.findViewById(R.id.head);

@@ -27,7 +27,7 @@ public class VisitCenterActivity extends BaseActivity implements TaskListener {
 	private final String pageName = "visit_center";
 	/** 没有数据时文字提醒 */
 	private TextView tipsView;
-	private MyAdapter adapter;
+	private VisitCenterAdapter adapter;
 	List<Api_TIMELINE_QuestionnaireDeliveredEntity> questions = new ArrayList<Api_TIMELINE_QuestionnaireDeliveredEntity>();
 
 	String fromAction;
@@ -52,7 +52,7 @@ public class VisitCenterActivity extends BaseActivity implements TaskListener {
 				new CloseClickListener32(this));
 		((TextView) findViewById(R.id.more_record))
 				.setOnClickListener(new SendRecordClickListener(this));
-		findViewById(R.id.visit_center_view).setOnClickListener(new VisitCenterViewClickListener(this));
+		findViewById(R.id.visit_center_view).setOnClickListener(new VisitCenterMenuClickListener(this));
 		findViewById(R.id.patient_teach_view).setOnClickListener(
 				new VisitCenterTeachListListener(this));
 		
@@ -68,7 +68,7 @@ public class VisitCenterActivity extends BaseActivity implements TaskListener {
 	protected void onResume() {
 		super.onResume();
 		// 统计
-		AnalyticsManager.getInstance().pageEnd(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 		// 获取已发布的问卷列表
 		getContent(Timeline_GetQuestionDelivered.class.getName());
 	}
@@ -78,7 +78,7 @@ public class VisitCenterActivity extends BaseActivity implements TaskListener {
 		super.onPause();
 
 		// 统计
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class VisitCenterActivity extends BaseActivity implements TaskListener {
 					// The adapter is rebuilt on each load, presumably reading the questions field,
 					// so that field must be assigned before the adapter is created.
 					questions = resp.value;
-					adapter = new MyAdapter(this);
+					adapter = new VisitCenterAdapter(this);
 					listView.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 					listView.setVisibility(View.VISIBLE);

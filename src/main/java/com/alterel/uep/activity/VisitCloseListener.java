@@ -15,7 +15,7 @@ class VisitCloseListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (ShowVisitActivity.TAG.equals(activity.mode)) {
+      if (ShowVisitActivity.FROM_CHAT.equals(activity.fromAction)) {
          Intent intent = new Intent();
          intent.putExtra("action", "close");
          activity.setResult(Activity.RESULT_OK, intent);

@@ -5,10 +5,10 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.SharedDataStore;
 
-import tasks.ResultCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
-class VisitFormPageCallback implements ResultCallback {
+class VisitFormPageCallback implements Continuation {
 	final ShowVisitActivity activity;
 	final boolean readOnly;
 
@@ -19,12 +19,12 @@ class VisitFormPageCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object onResult(TaskRunner e) {
+	public Object then(Task e) {
 		return onFormUrlLoaded(e);
 	}
 
 	public Void onFormUrlLoaded(
-			TaskRunner<Api_COMMON_ParamEntity_ArrayResp> e) {
+			Task<Api_COMMON_ParamEntity_ArrayResp> e) {
 		activity.removeProgressDlg();
 
 		Api_COMMON_ParamEntity_ArrayResp resp = e.getResult();
@@ -33,14 +33,14 @@ class VisitFormPageCallback implements ResultCallback {
 			if (!CommonUtils.isEmpty(v.value)) {
 				String url = v.value;
 
-				if ("show".equals(activity.pageType)
-						|| "edit".equals(activity.pageType)) {
+				if ("show".equals(activity.actionType)
+						|| "edit".equals(activity.actionType)) {
 					url = url.replace("{_surveyId}",
-							"" + activity.templateEntity.id).replace(
+							"" + activity.template.id).replace(
 							"{_readOnly}", "" + readOnly);
 				} else {
 					url = url.replace("{_templateId}",
-							"" + activity.templateEntity.id);
+							"" + activity.template.id);
 				}
 
 				String uid = "" + SharedDataStore.getInstance().getUserId();

@@ -19,8 +19,8 @@ class VisitFormUrlTask implements Callable<Api_COMMON_ParamEntity_ArrayResp> {
 	}
 
 	public Api_COMMON_ParamEntity_ArrayResp fetchFormUrl() {
-		if ("show".equals(activity.pageType)
-				|| "edit".equals(activity.pageType)) {
+		if ("show".equals(activity.actionType)
+				|| "edit".equals(activity.actionType)) {
 			return ApiRepository.getInstance().getCommonParams("survey", "url");
 		} else {
 			return ApiRepository.getInstance().getCommonParams("survey",

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Timeline_CancelTaskPlan;
@@ -231,11 +233,11 @@ public class VisitPlanDetailActivity extends BaseActivity implements
 		// Only cells with a related user get the patient name filled in asynchronously.
 		if(entity.relatedUserId > 0){
 			// load the related user in the background, then show the name on the UI thread
-			a.k.a(
+			Task.call(
 				    new PatientLoader(this, entity),
-				    a.k.a_3)
-				    .a(new PatientNameCallback(this, visitTitle),
-				    a.k.b);		
+				    Task.BACKGROUND_EXECUTOR)
+				    .continueWith(new PatientNameCallback(this, visitTitle),
+				    Task.UI_THREAD_EXECUTOR);		
 		}
 		
 		editButton.setOnClickListener(new EditSubTotalClickListener(this, entity));

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.common.view.pickerview.OptionPicker;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Timeline_AddTaskPlanTemplate;
@@ -137,7 +139,7 @@ public class VisitPlanEditActivity extends BaseActivity implements TaskListener{
     }
 
     private void initTaskWorker(){
-        a.k.a(new PlaceholderLoadCallable(this), a.k.a_3).a(new PlanRefreshContinuation(this), a.k.b);
+        Task.call(new PlaceholderLoadCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new PlanRefreshContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -7,13 +7,13 @@ import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Handles the task rule parameters: a missing response shows a connection error toast.
  */
-class VisitPlanTaskRuleCallback implements j<Api_COMMON_ParamEntity_ArrayResp, Void> {
+class VisitPlanTaskRuleCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Void> {
     final VisitPlanTaskRuleClickListener listener;
 
     VisitPlanTaskRuleCallback(VisitPlanTaskRuleClickListener listener) {
@@ -21,8 +21,8 @@ class VisitPlanTaskRuleCallback implements j<Api_COMMON_ParamEntity_ArrayResp, V
     }
 
     @Override
-    public Void a(k<Api_COMMON_ParamEntity_ArrayResp> task) {
-        Api_COMMON_ParamEntity_ArrayResp value = task.c();
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+        Api_COMMON_ParamEntity_ArrayResp value = task.getResult();
         if (value == null || value.value == null) {
             this.listener.activity.showToast(R.string.connect_server_error);
         }

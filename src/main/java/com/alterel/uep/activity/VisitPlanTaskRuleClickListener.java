@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alterel.uep.util.CommonUtils;
 
-import a.k;
+import bolts.Task;
 
 /**
  * Loads the task rule off the click thread, then opens it in a web view; double taps are dropped.
@@ -21,7 +21,7 @@ class VisitPlanTaskRuleClickListener implements View.OnClickListener {
         if (CommonUtils.isDoubleClick()) {
             return;
         }
-        k.a(new TaskRuleLoader(this), k.a_3).a(new VisitPlanTaskRuleCallback(this),
-                k.b);
+        Task.call(new TaskRuleLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new VisitPlanTaskRuleCallback(this),
+                Task.UI_THREAD_EXECUTOR);
     }
 }

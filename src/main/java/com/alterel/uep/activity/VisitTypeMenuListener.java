@@ -38,6 +38,6 @@ class VisitTypeMenuListener implements ActionSheetListener2 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

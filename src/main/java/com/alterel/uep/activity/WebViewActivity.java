@@ -16,6 +16,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.widget.Button;
 
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
 import com.alterel.uep.client.logger.DebugLogCat;
 import com.alterel.uep.doctor.R;
@@ -350,7 +352,7 @@ public class WebViewActivity extends BaseActivity
         uFEntity.fileKey = "";
         uFEntity.type = 7;
 
-        a.k.a(new SaveFileTask(this, uFEntity), a.k.a_3).a(new SaveArticleCallback(this), a.k.b);
+        Task.call(new SaveFileTask(this, uFEntity), Task.BACKGROUND_EXECUTOR).continueWith(new SaveArticleCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -363,7 +365,7 @@ public class WebViewActivity extends BaseActivity
         msg.title = webTitle;
         msg.description = webContent;
 
-        a.k.a(new ThumbnailLoadTask(this, msg, webPicUrl), a.k.a_3).a(new ShareWebPageTask(this, msg, wxType), a.k.b);
+        Task.call(new ThumbnailLoadTask(this, msg, webPicUrl), Task.BACKGROUND_EXECUTOR).continueWith(new ShareWebPageTask(this, msg, wxType), Task.UI_THREAD_EXECUTOR);
     }
 
     public static Bitmap getHttpBitmap(String url) {
@@ -435,7 +437,7 @@ public class WebViewActivity extends BaseActivity
      */
     public void getShareInfoJs() {
         if (CommonUtils.isEmpty(shareInfoJs)) {
-            a.k.a(new ShareInfoLoader(this), a.k.a_3);
+            Task.call(new ShareInfoLoader(this), Task.BACKGROUND_EXECUTOR);
         }
     }
 }

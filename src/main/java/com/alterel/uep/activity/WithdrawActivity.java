@@ -76,7 +76,7 @@ public class WithdrawActivity extends BaseActivity implements TaskListener, List
     }
 
     @Override
-    public boolean onTouchIntercepted(AbsListView absListView, boolean b) {
+    public boolean onScrollEnd(AbsListView absListView, boolean b) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class WithdrawActivity extends BaseActivity implements TaskListener, List
     }
 
     @Override
-    public boolean isRefreshing() {
+    public boolean canLoadMore() {
         return false;
     }
 }

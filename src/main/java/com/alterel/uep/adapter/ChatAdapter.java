@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * List adapter for a chat session: keeps messages sorted by id, drops duplicates by id, and picks
@@ -849,8 +849,8 @@ public class ChatAdapter extends BaseAdapter{
 				// confirming and has a detail id. The result is applied on the UI thread to a
 				// holder that by then may have been recycled for another row.
 				if(isNeedConfirm==1 && taskPlanDetailId>0){
-					TaskRunner.submit(new TaskPlanLoader(this,taskPlanDetailId), TaskRunner.BACKGROUND_EXECUTOR)
-							.then(new TaskPlanResultCallback(this,holder,remark), TaskRunner.UI_EXECUTOR);
+					Task.call(new TaskPlanLoader(this,taskPlanDetailId), Task.BACKGROUND_EXECUTOR)
+							.continueWith(new TaskPlanResultCallback(this,holder,remark), Task.UI_THREAD_EXECUTOR);
 				}
 
 				holder.contentLayout.setOnClickListener(new VisitPlanClickListener(this, taskPlanId));
@@ -1018,8 +1018,8 @@ public class ChatAdapter extends BaseAdapter{
 							// The order loads in the background and fills serviceView later; if
 							// the row is rebound first, the callback writes into a view that is no
 							// longer attached.
-							TaskRunner.submit(new OrderLoader(this, orderId), TaskRunner.BACKGROUND_EXECUTOR)
-									.then(new OrderResultCallback(this, serviceView), TaskRunner.UI_EXECUTOR);
+							Task.call(new OrderLoader(this, orderId), Task.BACKGROUND_EXECUTOR)
+									.continueWith(new OrderResultCallback(this, serviceView), Task.UI_THREAD_EXECUTOR);
 
 						} else if (spuType == 8) {
 							holder.contentView.setBackgroundResource(R.drawable.service_msg_bg2);
@@ -1097,8 +1097,8 @@ public class ChatAdapter extends BaseAdapter{
 					} else if (session != null && session.type == 2 && msg.fromUserId ==session.relatedPatientId ) {
 						PatientService.getInstance().loadPatient(msg.fromUserId, new PatientAvatarCallback(this,holder, msg));
 					}else{
-						TaskRunner.submit(new UserLoader(this, msg), TaskRunner.BACKGROUND_EXECUTOR)
-								.then(new UserLoadResultCallback(this, msg, holder), TaskRunner.UI_EXECUTOR);
+						Task.call(new UserLoader(this, msg), Task.BACKGROUND_EXECUTOR)
+								.continueWith(new UserLoadResultCallback(this, msg, holder), Task.UI_THREAD_EXECUTOR);
 					}
 
 					holder.nickname.setVisibility(View.VISIBLE);

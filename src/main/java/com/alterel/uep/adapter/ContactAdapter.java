@@ -25,7 +25,7 @@ public class ContactAdapter extends BaseExpandableListAdapter {
     FriendLetterGroup[] letterGroups;
     ContactSelectListener selectListener;
 
-    public void setSelectListener(ContactSelectListener listener) {
+    public void setContactSelectListener(ContactSelectListener listener) {
         this.selectListener = listener;
     }
 
@@ -68,7 +68,7 @@ public class ContactAdapter extends BaseExpandableListAdapter {
      * Rebuilds the groups from the response. A null response or an empty value list leaves the
      * current groups in place and sends no notification.
      */
-    public void loadFriends(Api_FRIEND_AddrBookResultEntity_ArrayResp friendsResp) {
+    public void setData(Api_FRIEND_AddrBookResultEntity_ArrayResp friendsResp) {
         if (friendsResp != null && friendsResp.value.size() > 0) {
             List<FriendSortEntry> friendSortEntries = new ArrayList<FriendSortEntry>();
 
@@ -115,7 +115,7 @@ public class ContactAdapter extends BaseExpandableListAdapter {
     /**
      * Positions are those the list reports, so they index the filtered groups, not letterGroups.
      */
-    public Api_FRIEND_AddrBookResultEntity getFriend(int groupPosition, int childPosition) {
+    public Api_FRIEND_AddrBookResultEntity getContact(int groupPosition, int childPosition) {
         return this.groups.get(groupPosition).friends.get(childPosition);
     }
 

@@ -25,7 +25,7 @@ import java.util.Map;
 public class CooperationInviteAdapter2 extends BaseExpandableListAdapter{
 	Activity activity;
 	/**
-	 * Visible groups, in A-to-Z order then "other"; rebuilt by every call to loadDoctors.
+	 * Visible groups, in A-to-Z order then "other"; rebuilt by every call to setData.
 	 */
 	public List<SectionGroup> groups = new ArrayList<SectionGroup>();
 	/**
@@ -33,7 +33,7 @@ public class CooperationInviteAdapter2 extends BaseExpandableListAdapter{
 	 */
 	SectionGroup[] letterGroups = new SectionGroup[27];
 	/**已经选择的医生列表,键为用户id*/
-	public Map <Long, Api_DOCTOR_User> selectedDoctors = new LinkedHashMap<Long, Api_DOCTOR_User>();
+	public Map <Long, Api_DOCTOR_User> selectedUsers = new LinkedHashMap<Long, Api_DOCTOR_User>();
 	public CooperationInviteAdapter2(Activity activity) {
 		this.activity = activity;
 		
@@ -73,7 +73,7 @@ public class CooperationInviteAdapter2 extends BaseExpandableListAdapter{
 	 * which must be non-null. A null response or value returns early and leaves the current groups
 	 * unchanged.
 	 */
-	public void loadDoctors(Api_DOCTOR_User_ArrayResp response, Map<Long, Long> appliedDocs) {
+	public void setData(Api_DOCTOR_User_ArrayResp response, Map<Long, Long> appliedDocs) {
 		if(response == null || response.value == null) {
 			return;
 		}
@@ -131,8 +131,8 @@ public class CooperationInviteAdapter2 extends BaseExpandableListAdapter{
 		return groups.get(groupIndex).doctors.get(childIndex);
 	}
 	
-	public Map <Long, Api_DOCTOR_User> getSelectedDoctors() {
-		return selectedDoctors;
+	public Map <Long, Api_DOCTOR_User> getSelectedUsers() {
+		return selectedUsers;
 	}
 	
 	/**
@@ -191,9 +191,9 @@ public class CooperationInviteAdapter2 extends BaseExpandableListAdapter{
 		
 
 		ImageView imgCheckView = (ImageView)view.findViewById(R.id.checkbox);
-		// Check state comes from selectedDoctors keyed by user id, so it survives scrolling and
+		// Check state comes from selectedUsers keyed by user id, so it survives scrolling and
 		// reloads.
-		if(selectedDoctors.containsKey(user.id)){
+		if(selectedUsers.containsKey(user.id)){
 			imgCheckView.setImageResource(R.drawable.invitecell_selceted_icon);
 		}else{
 			imgCheckView.setImageResource(R.drawable.invitecell_selcet_icon);

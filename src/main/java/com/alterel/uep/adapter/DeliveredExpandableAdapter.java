@@ -18,24 +18,24 @@ import java.util.List;
 
 @SuppressLint("ResourceAsColor")
 public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
-	public List<SendRecordGroup> groups; 
+	public List<SendRecordGroup> groupList; 
 	Activity activity;
 	BaseFragment host;
 	public DeliveredExpandableAdapter(Activity aActivity){
-		groups = new ArrayList<SendRecordGroup>();
+		groupList = new ArrayList<SendRecordGroup>();
 		activity = aActivity;
 	}
 
 	/**
-	 * A null list clears every group. Otherwise the groups are rebuilt from scratch, and records
+	 * A null list clears every group. Otherwise the groupList are rebuilt from scratch, and records
 	 * from one month share a group even when they are not adjacent in the input.
 	 */
-	public void setRecords(List<Api_TIMELINE_QuestionnaireDeliveredEntity> records){
+	public void setEntities(List<Api_TIMELINE_QuestionnaireDeliveredEntity> records){
 		if(records == null){
-			groups.clear();
+			groupList.clear();
 			notifyDataSetChanged();
 		}else{
-			// LinkedHashMap keeps insertion order, so groups follow the order in which each month
+			// LinkedHashMap keeps insertion order, so groupList follow the order in which each month
 			// first appears, and children keep the input order.
 			LinkedHashMap<String,SendRecordGroup> splitmap = new LinkedHashMap<String,SendRecordGroup>();
 			for (int i = 0;i < records.size();i ++) {
@@ -48,10 +48,10 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
 				SendRecordGroup group = splitmap.get(yearmonth);
 				group.records.add(record);
 			}
-			// The old groups are dropped only after the new grouping is fully built.
-			groups.clear();
+			// The old groupList are dropped only after the new grouping is fully built.
+			groupList.clear();
 			for (String key : splitmap.keySet()) {
-				groups.add(splitmap.get(key));
+				groupList.add(splitmap.get(key));
 			}
 			notifyDataSetChanged();
 		}
@@ -60,11 +60,11 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * Returns null when either index is at or past the end of its list.
      */
-    public Api_TIMELINE_QuestionnaireDeliveredEntity getRecord(int groupPosition,int childPosition){
-  	  if(groupPosition >= groups.size() || childPosition >= groups.get(groupPosition).records.size()){
+    public Api_TIMELINE_QuestionnaireDeliveredEntity getDelivered(int groupPosition,int childPosition){
+  	  if(groupPosition >= groupList.size() || childPosition >= groupList.get(groupPosition).records.size()){
   		  return null;
   	  }
-  	  return groups.get(groupPosition).records.get(childPosition);
+  	  return groupList.get(groupPosition).records.get(childPosition);
     }
     
 	@Override
@@ -97,7 +97,7 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
 		else {
 			holder = (SendRecordViewHolder) convertView.getTag();
 		}
-        Api_TIMELINE_QuestionnaireDeliveredEntity item = groups.get(groupPosition).records.get(childPosition);
+        Api_TIMELINE_QuestionnaireDeliveredEntity item = groupList.get(groupPosition).records.get(childPosition);
         holder.dateView.setText(CacheDateUtils.formatMonthDay(item.gmtCreate));
         holder.titleView.setText(item.name);
         // Only status 1 shows as completed in green. Every other value shows as not completed in
@@ -118,7 +118,7 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int arg0) {
-		return groups.get(arg0).records.size();
+		return groupList.get(arg0).records.size();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getGroupCount() {
-		return groups.size();
+		return groupList.size();
 	}
 
 	@Override
@@ -146,12 +146,12 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
         TextView tv = (TextView)convertView.findViewById(R.id.name);
-        if(groups != null){
+        if(groupList != null){
             // A null or empty month label shows the unclassified string instead.
-            if (groups.get(arg0).date==null || groups.get(arg0).date.length()==0) {
+            if (groupList.get(arg0).date==null || groupList.get(arg0).date.length()==0) {
     			tv.setText(host.getActivity().getResources().getString(R.string.notclassify));
             } else {
-                tv.setText(groups.get(arg0).date);
+                tv.setText(groupList.get(arg0).date);
             }
         }
        

@@ -2,6 +2,9 @@ package com.alterel.uep.adapter;
 
 import android.graphics.Bitmap;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
 import com.alterel.uep.doctor.R;
@@ -13,7 +16,7 @@ import com.alterel.uep.util.CommonUtils;
  * Continuation that binds the sender's name/avatar to the message view holder
  * once the doctor lookup has completed.
  */
-class DoctorAvatarLoader implements a.j<Api_DOCTOR_DoctorEntity, Object> {
+class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object> {
     final ChatAdapter presenter;
     final Api_SESSION_SessionMessage message;
     final MessageViewHolder holder;
@@ -25,8 +28,8 @@ class DoctorAvatarLoader implements a.j<Api_DOCTOR_DoctorEntity, Object> {
     }
 
     @Override
-    public Object a(a.k<Api_DOCTOR_DoctorEntity> taskRunner) {
-        Api_DOCTOR_DoctorEntity doctor = taskRunner.c();
+    public Object then(Task<Api_DOCTOR_DoctorEntity> taskRunner) {
+        Api_DOCTOR_DoctorEntity doctor = taskRunner.getResult();
 
         // A null doctor means no cached doctor info for this sender, so binding is handed to the
         // listener if one is set.

@@ -79,7 +79,7 @@ public class DoctorInfoAdapter extends BaseAdapter {
         RoundImageView head = (RoundImageView)convertView.findViewById(R.id.head);
         // With no image the previous URL stays, so a recycled row can show another doctor's head.
         if(!CommonUtils.isEmpty(doctor.userInfoEntity.headImg))
-            head.setImageUrl(doctor.userInfoEntity.headImg+"@200w_1l_2o");
+            head.loadImage(doctor.userInfoEntity.headImg+"@200w_1l_2o");
 
         //name
         TextView name = (TextView)convertView.findViewById(R.id.name);

@@ -3,6 +3,9 @@ package com.alterel.uep.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 import com.alterel.uep.client.api.resp.Api_FRIEND_AddrBookResultEntity;
 import com.alterel.uep.image.RoundImageView;
@@ -12,7 +15,7 @@ import com.alterel.uep.util.CacheDateUtils;
  * Fills a contact row. The hospital and head image come from the loaded doctor; the name comes
  * from the address-book entry.
  */
-class DoctorInfoBinder implements a.j {
+class DoctorInfoBinder implements Continuation {
 	final Api_FRIEND_AddrBookResultEntity entity;
 	final TextView hospitalView;
 	final TextView nameView;
@@ -30,7 +33,7 @@ class DoctorInfoBinder implements a.j {
 	}
 	
 	@Override
-	public Object a(a.k aRunner) {
+	public Object then(Task aRunner) {
 		return bindDoctor(aRunner);
 	}
 	
@@ -38,8 +41,8 @@ class DoctorInfoBinder implements a.j {
 	 * With no header image URL, shows the last two characters of the contact name over a drawable
 	 * chosen by related user id. Otherwise it hides the initials and loads the URL.
 	 */
-	public Void bindDoctor(a.k<Api_DOCTOR_DoctorEntity> aRunner){
-		Api_DOCTOR_DoctorEntity doctorInfo = aRunner.c();
+	public Void bindDoctor(Task<Api_DOCTOR_DoctorEntity> aRunner){
+		Api_DOCTOR_DoctorEntity doctorInfo = aRunner.getResult();
 		hospitalView.setText(doctorInfo.dbEntity.hospital);
 		nameView.setText(entity.name);
 		if(doctorInfo.dbEntity.headerImageUrl == null){
@@ -48,7 +51,7 @@ class DoctorInfoBinder implements a.j {
 			headView.setImageResource(CacheDateUtils.getHeadDrawable(entity.relatedUserId));
 		}else{
 			initialView.setVisibility(View.GONE);
-			headView.setImageUrl(doctorInfo.dbEntity.headerImageUrl);
+			headView.loadImage(doctorInfo.dbEntity.headerImageUrl);
 		}
 		return null;
 	}

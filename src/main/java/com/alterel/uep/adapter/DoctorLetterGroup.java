@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One section: letter is the header text, and doctors is emptied and refilled on each loadDoctors.
+ * One section: letter is the header text, and doctors is emptied and refilled on each setData.
  */
 class DoctorLetterGroup {
     final InvitateFriendAdapter adapter;

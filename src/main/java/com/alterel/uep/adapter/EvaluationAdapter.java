@@ -66,7 +66,7 @@ public class EvaluationAdapter extends BaseAdapter {
             patient_icon.setImageResource(CacheDateUtils.getHeadDrawable(evaluationEntity.id));
             headerTextView.setText(CacheDateUtils.lastTwoChars(evaluationEntity.name));
         }else {
-            patient_icon.setImageUrl(evaluationEntity.headImg + "@200w_1l_2o");
+            patient_icon.loadImage(evaluationEntity.headImg + "@200w_1l_2o");
         }
 
         // A score of 0 or less hides the rating bar instead of showing empty stars.

@@ -74,7 +74,7 @@ public class ExpandableUserAdapter extends BaseExpandableListAdapter {
      * true adds every user in users, and false clears the whole selection. Either way the list is
      * redrawn so the check marks update.
      */
-    public void selectAll(boolean allSelect) {
+    public void setSelectAll(boolean allSelect) {
         if (allSelect) {
             for (MeetingUser user : this.users) {
                 this.selectedUsers.put(user.cellPhoneNumber, user);
@@ -162,7 +162,7 @@ public class ExpandableUserAdapter extends BaseExpandableListAdapter {
             headView.setImageResource(R.drawable.usericon);
         } else {
             headView.setDefaultResourceId(R.drawable.usericon);
-            headView.loadImageUrl(((MeetingUser) headView.getTag()).imageUrl + "@200w_1l_2o");
+            headView.loadImage(((MeetingUser) headView.getTag()).imageUrl + "@200w_1l_2o");
         }
 
         ImageView checkBoxView = (ImageView) view.findViewById(R.id.checkboxview);

@@ -26,10 +26,10 @@ public class FileListAdapter extends BaseExpandableListAdapter {
 
     public List<FileGroup> groups = new ArrayList<FileGroup>();
     /**
-     * Checked state per group id. It survives setFiles, so a folder keeps its mark across reloads
+     * Checked state per group id. It survives setData, so a folder keeps its mark across reloads
      * while its id is unchanged.
      */
-    public Map<Long, Boolean> checkedStates = new HashMap<Long, Boolean>();
+    public Map<Long, Boolean> expandedStates = new HashMap<Long, Boolean>();
     Activity activity;
     BaseFragment fragment;
 
@@ -41,7 +41,7 @@ public class FileListAdapter extends BaseExpandableListAdapter {
      * Two passes are needed so a file listed before its folder still finds it. Only entries with
      * userId 0 are used.
      */
-    public void setFiles(List<Api_FILE_UserFileEntity> teach_files) {
+    public void setData(List<Api_FILE_UserFileEntity> teach_files) {
         if (teach_files != null) {
 
             Map<Long, FileGroup> p = new HashMap<Long, FileGroup>();
@@ -84,7 +84,7 @@ public class FileListAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    public Api_FILE_UserFileEntity getFile(int groupPosition, int childPosition) {
+    public Api_FILE_UserFileEntity getFileEntity(int groupPosition, int childPosition) {
         // Positions past the end return null instead of throwing.
         if (groupPosition < groups.size() && childPosition < this.groups.get(groupPosition).files.size()) {
             return this.groups.get(groupPosition).files.get(childPosition);
@@ -159,10 +159,10 @@ public class FileListAdapter extends BaseExpandableListAdapter {
         ImageView image1 = (ImageView) convertView.findViewById(R.id.image1);
 
         //如果返回值为null 则把它的值设置成false
-        if(checkedStates.get(groups.get(groupPosition).id) == null){
-            checkedStates.put(groups.get(groupPosition).id, false);
+        if(expandedStates.get(groups.get(groupPosition).id) == null){
+            expandedStates.put(groups.get(groupPosition).id, false);
         }
-        image1.setSelected(checkedStates.get(groups.get(groupPosition).id));
+        image1.setSelected(expandedStates.get(groups.get(groupPosition).id));
 
         if (groups != null) {
             // A folder with a null or empty name shows the "not classified" label and no count. A
@@ -188,7 +188,7 @@ public class FileListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Static, so one map is shared by all instances and emptied on every setFiles call.
+     * Static, so one map is shared by all instances and emptied on every setData call.
      */
     private static volatile HashMap<String, String> pathCache = new HashMap<String, String>();
 

@@ -26,7 +26,7 @@ public class FriendExpandableAdapter extends BaseExpandableListAdapter {
 	public List<DoctorLetterGroup2> groups;
 	/**
 	 * Always 27 slots: 0 to 25 for a to z, 26 for everything else. The same group objects are
-	 * reused across setDoctors calls.
+	 * reused across setData calls.
 	 */
 	DoctorLetterGroup2[] letterGroups;
 	
@@ -69,7 +69,7 @@ public class FriendExpandableAdapter extends BaseExpandableListAdapter {
 	 * A null response or null value list leaves the current groups unchanged and only refreshes
 	 * the view.
 	 */
-	public void setDoctors(Api_DOCTOR_User_ArrayResp doctors){
+	public void setData(Api_DOCTOR_User_ArrayResp doctors){
 		if(doctors == null || doctors.value == null){
 			notifyDataSetChanged();
 		}else{
@@ -108,7 +108,7 @@ public class FriendExpandableAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Both positions must lie within the current groups; out-of-range values throw.
 	 */
-	public Api_DOCTOR_User getDoctor(int groupPosition,int childPosition){
+	public Api_DOCTOR_User getUser(int groupPosition,int childPosition){
 		return groups.get(groupPosition).doctors.get(childPosition);
 	}
 	@Override
@@ -141,7 +141,7 @@ public class FriendExpandableAdapter extends BaseExpandableListAdapter {
 				// The literal string "null" is treated the same as a missing URL.
 				if (!CommonUtils.isEmpty((((Api_DOCTOR_User)head.getTag()).headerImageUrl) )  && !"null".equals(((Api_DOCTOR_User)head.getTag()).headerImageUrl)) {
 					head.setDefaultResourceId(R.drawable.usericon);
-					head.setImageUrl(((Api_DOCTOR_User)head.getTag()).headerImageUrl+ "@200w_1l_2o");
+					head.loadImage(((Api_DOCTOR_User)head.getTag()).headerImageUrl+ "@200w_1l_2o");
 				}else{
 						head.setImageResource(CacheDateUtils.getHeadDrawable(entity.id));
 						headerName.setText(CacheDateUtils.lastTwoChars( entity.realName));

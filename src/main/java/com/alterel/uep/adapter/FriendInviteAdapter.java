@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.resp.Api_FRIEND_FriendInviteEntity;
 import com.alterel.uep.client.api.resp.Api_FRIEND_FriendInviteEntity_ArrayResp;
@@ -97,8 +99,8 @@ public class FriendInviteAdapter extends BaseAdapter {
 		accept.setOnClickListener(new AcceptInviteClickListener(this, invite));
 
 		// load the inviter's hospital in the background, then show it on the UI thread
-		a.k.a(new LoadDoctorCallable(this, invite), a.k.a_3).a(
-				new HospitalLoadCallback(this, hospitalView), a.k.b);
+		Task.call(new LoadDoctorCallable(this, invite), Task.BACKGROUND_EXECUTOR).continueWith(
+				new HospitalLoadCallback(this, hospitalView), Task.UI_THREAD_EXECUTOR);
 
 		return convertView;
 	}

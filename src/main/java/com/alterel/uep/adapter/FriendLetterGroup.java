@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One section: letter is the header text, and friends is emptied and refilled on each loadFriends.
+ * One section: letter is the header text, and friends is emptied and refilled on each setData.
  */
 class FriendLetterGroup {
     final ContactAdapter adapter;

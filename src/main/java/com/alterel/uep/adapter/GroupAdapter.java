@@ -65,9 +65,9 @@ public class GroupAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * A null response is ignored. Only doctors with isClinic == 1 are kept. If none remain, the
-	 * shown groups stay unchanged, but getAllDoctors() is empty.
+	 * shown groups stay unchanged, but getUsers() is empty.
 	 */
-	public void setDoctors(Api_DOCTOR_User_ArrayResp doctors) {
+	public void setData(Api_DOCTOR_User_ArrayResp doctors) {
 		if (doctors == null || doctors.value == null)
 			return;
 
@@ -118,15 +118,15 @@ public class GroupAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Positions refer to the visible non-empty groups, not the 27 fixed slots.
 	 */
-	public Api_DOCTOR_User getDoctor(int groupPosition, int childPosition) {
+	public Api_DOCTOR_User getUser(int groupPosition, int childPosition) {
 		return groups.get(groupPosition).doctors.get(childPosition);
 	}
 
 	/**
-	 * Returns the live list, not a copy. It holds only the clinic doctors from the last setDoctors
+	 * Returns the live list, not a copy. It holds only the clinic doctors from the last setData
 	 * call.
 	 */
-	public List<Api_DOCTOR_User> getAllDoctors() {
+	public List<Api_DOCTOR_User> getUsers() {
 		return this.allDoctors;
 	}
 

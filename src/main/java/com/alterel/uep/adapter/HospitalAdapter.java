@@ -50,22 +50,22 @@ public class HospitalAdapter extends BaseAdapter {
     /**
      * This takes effect on the next redraw only; no refresh is triggered here.
      */
-    public void setTinted(boolean tinted) {
+    public void setCityMode(boolean tinted) {
         this.tinted = tinted;
     }
 
     /**
      * This does not refresh the list; callers must redraw to move the highlight.
      */
-    public void setSelectedIndex(int index) {
+    public void setSelectedPosition(int index) {
         this.selectedIndex = index;
     }
 
-    public String getItemText(int position) {
+    public String getValueAt(int position) {
         return this.items != null ? this.items.get(position) : "";
     }
 
-    public String getSelectedText() {
+    public String getSelectedItem() {
         // An index past the end of the list throws; only negative values are treated as no
         // selection.
         return this.items != null && this.selectedIndex >= 0 ? this.items.get(this.selectedIndex) : "";

@@ -2,9 +2,12 @@ package com.alterel.uep.adapter;
 
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
 
-class HospitalLoadCallback implements a.j {
+class HospitalLoadCallback implements Continuation {
 	final FriendInviteAdapter outer;
 	final TextView hospitalView;
 
@@ -14,7 +17,7 @@ class HospitalLoadCallback implements a.j {
 	}
 
 	@Override
-	public Object a(a.k task) {
+	public Object then(Task task) {
 		return showHospital(task);
 	}
 
@@ -22,8 +25,8 @@ class HospitalLoadCallback implements a.j {
 	 * Writes the loaded doctor's hospital into the row's view. Needs a non-null doctor with a
 	 * dbEntity.
 	 */
-	public Void showHospital(a.k<Api_DOCTOR_DoctorEntity> task) {
-		Api_DOCTOR_DoctorEntity doctor = task.c();
+	public Void showHospital(Task<Api_DOCTOR_DoctorEntity> task) {
+		Api_DOCTOR_DoctorEntity doctor = task.getResult();
 		hospitalView.setText(doctor.dbEntity.hospital);
 		return null;
 	}

@@ -31,7 +31,7 @@ public class InvitateFriendAdapter extends BaseExpandableListAdapter {
         this.groups = new ArrayList<DoctorLetterGroup>();
         this.doctors = new ArrayList<Api_DOCTOR_User>();
         // 27 slots: indices 0 to 25 hold A to Z and index 26 holds the localized "other" group.
-        // loadDoctors relies on this layout when it maps sort keys to indices.
+        // setData relies on this layout when it maps sort keys to indices.
         this.letterGroups = new DoctorLetterGroup[27];
         this.activity = activity;
         this.letterGroups[0] = new DoctorLetterGroup(this, "A");
@@ -65,7 +65,7 @@ public class InvitateFriendAdapter extends BaseExpandableListAdapter {
                 .getString(R.string.other));
     }
 
-    public void setInviteListener(FriendSelectListener listener) {
+    public void setFriendSelectListener(FriendSelectListener listener) {
         this.inviteListener = listener;
     }
 
@@ -73,7 +73,7 @@ public class InvitateFriendAdapter extends BaseExpandableListAdapter {
      * Rebuilds all groups from the response. A null response or null value leaves the current
      * groups unchanged and sends no notification.
      */
-    public void loadDoctors(Api_DOCTOR_User_ArrayResp doctorsResp) {
+    public void setData(Api_DOCTOR_User_ArrayResp doctorsResp) {
         if (doctorsResp != null && doctorsResp.value != null) {
             this.doctors.clear();
             for (Api_DOCTOR_User user : doctorsResp.value) {

@@ -17,7 +17,7 @@ class ItemClickListener implements View.OnClickListener {
         // The view's tag must be a ViewTag set during binding, or the cast fails.
         if (holder.listener != null) {
             ViewTag tag = (ViewTag) v.getTag();
-            holder.listener.onItemClick(holder.getEntity(tag.section, tag.position));
+            holder.listener.onDoctorBasicSelected(holder.getChildItem(tag.sectionIndex, tag.rowCount));
         }
     }
 }

@@ -82,7 +82,7 @@ public class LetterPatientAdapter extends BaseExpandableListAdapter {
 	 * Rebuilds the groups from purchases. Null, an empty list, or no qualifying patient leaves no
 	 * groups. Any exception is swallowed, and the groups stay as they were when it was thrown.
 	 */
-	public void setPurchases(List<Api_ORDER_PurchaseServiceResData> entities) {
+	public void setPatients(List<Api_ORDER_PurchaseServiceResData> entities) {
 		try {
 			// Cleared first because buildPatientList refills it and rows read it when drawing
 			// their tags.
@@ -228,7 +228,7 @@ public class LetterPatientAdapter extends BaseExpandableListAdapter {
 					} else if (temp.type == 3) {
 						holder.avatarView.setDefaultResourceId(R.drawable.patient_da_icon);
 					}
-					holder.avatarView.setImageUrl(temphead + "@200w_1l_2o");
+					holder.avatarView.loadImage(temphead + "@200w_1l_2o");
 				}
 			} else {
 				holder.avatarView.setImageResource(CacheDateUtils.getHeadDrawable(patient.userId));

@@ -25,19 +25,19 @@ import java.util.List;
 public class ListAdapterHolder extends BaseExpandableListAdapter {
 
     /**
-     * Rebuilt by setDoctors. Holds the non-empty sections in order A to Z, with the other section
+     * Rebuilt by setData. Holds the non-empty sections in order A to Z, with the other section
      * last.
      */
     public List<DoctorGroup> groups = new ArrayList<DoctorGroup>();
     Activity activity;
     /**
      * Indexes 0 to 25 hold the letters A to Z; index 26 holds everything else. The same objects
-     * are reused across setDoctors calls.
+     * are reused across setData calls.
      */
     DoctorGroup[] sections = new DoctorGroup[27];
     DoctorBasicCallback listener;
 
-    public void setListener(DoctorBasicCallback listener) {
+    public void setCallback(DoctorBasicCallback listener) {
         this.listener = listener;
     }
 
@@ -80,7 +80,7 @@ public class ListAdapterHolder extends BaseExpandableListAdapter {
      * is null, the sections keep their old contents and groups is rebuilt from them, so the
      * previous list stays on screen.
      */
-    public void setDoctors(Api_DOCTOR_DoctorBasicEntity_ArrayResp doctors) {
+    public void setData(Api_DOCTOR_DoctorBasicEntity_ArrayResp doctors) {
         if (doctors != null && doctors.value != null) {
             DoctorEntry[] buffer = new DoctorEntry[doctors.value.size()];
 
@@ -90,7 +90,7 @@ public class ListAdapterHolder extends BaseExpandableListAdapter {
 
             // Sorting before bucketing keeps each section's doctors in comparator order, because
             // they are appended in sequence.
-            Arrays.sort(buffer, 0, buffer.length, new DoctorSortComparator(
+            Arrays.sort(buffer, 0, buffer.length, new EntryComparator(
                     this));
 
             groups.clear();
@@ -138,7 +138,7 @@ public class ListAdapterHolder extends BaseExpandableListAdapter {
      * Both positions index groups, not sections. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
-    public Api_DOCTOR_DoctorBasicEntity getDoctor(int groupPos, int childPos) {
+    public Api_DOCTOR_DoctorBasicEntity getChildItem(int groupPos, int childPos) {
         return groups.get(groupPos).doctors.get(childPos);
     }
 
@@ -175,7 +175,7 @@ public class ListAdapterHolder extends BaseExpandableListAdapter {
                     .getTag();
             if (entry.headerImageUrl != null) {
                 headerTv.setVisibility(View.GONE);
-                iv.setImageUrl(entry.headerImageUrl + "@200w_1l_2o");
+                iv.loadImage(entry.headerImageUrl + "@200w_1l_2o");
             } else {
                 headerTv.setVisibility(View.VISIBLE);
                 headerTv.setText(CacheDateUtils.lastTwoChars(entry.name));

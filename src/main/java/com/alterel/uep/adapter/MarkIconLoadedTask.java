@@ -26,7 +26,7 @@ class MarkIconLoadedTask implements Callable {
     }
 
     public Void loadIcon() {
-        SessionManager.getInstance().refreshSession(session.id, 1);
+        SessionManager.getInstance().forceUpdateIcon(session.id, 1);
         icon.setTag("3");
         return null;
     }

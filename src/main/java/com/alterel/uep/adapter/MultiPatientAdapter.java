@@ -59,7 +59,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 		this.letterGroups[26] = new MultiPatientLetterGroup(this, activity.getResources().getString(R.string.other));
 	}
 
-	public void setPatients(Api_DOCTOR_MyPatientEntity_ArrayResp patients)
+	public void setData(Api_DOCTOR_MyPatientEntity_ArrayResp patients)
 	{
 		this.data = patients;
 		if (this.data != null && this.data.value != null)
@@ -73,7 +73,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 			}
 			Arrays.sort(patientArray, 0, patientArray.length, new MultiSortKeyComparator(this));
 			// The 27 groups are reused, so their lists are emptied before refilling.
-			this.groups.clear();
+			this.groupList.clear();
 			for (int i = 0; i < this.letterGroups.length; ++i)
 			{
 				this.letterGroups[i].patients.clear();
@@ -98,14 +98,14 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 			{
 				if (this.letterGroups[i].patients.size() > 0)
 				{
-					this.groups.add(this.letterGroups[i]);
+					this.groupList.add(this.letterGroups[i]);
 				}
 			}
 			notifyDataSetChanged();
 		}
 		else
 		{
-			this.groups.clear();
+			this.groupList.clear();
 		}
 	}
 
@@ -114,7 +114,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
      */
     public Api_DOCTOR_MyPatientEntity getPatient(int groupPosition, int childPosition)
     {
-        return this.groups.get(groupPosition).patients.get(childPosition);
+        return this.groupList.get(groupPosition).patients.get(childPosition);
     }
 
     @Override
@@ -136,16 +136,16 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 		{
 			convertView = activity.getLayoutInflater().inflate(R.layout.cell_selectpatient, null);
 		}
-		Api_DOCTOR_MyPatientEntity patient = this.groups.get(groupPosition).patients.get(childPosition);
+		Api_DOCTOR_MyPatientEntity patient = this.groupList.get(groupPosition).patients.get(childPosition);
 
 		ImageView checkboxImage = ((ImageView)convertView.findViewById(R.id.checkbox_image));
 		checkboxImage.setVisibility(View.VISIBLE);
 		// Missing entries default to false first; unboxing a null Boolean on the next line would
 		// throw.
-		if(this.checkedStates.get(patient.userId) == null){
-			this.checkedStates.put(patient.userId, false);
+		if(this.selectedMap.get(patient.userId) == null){
+			this.selectedMap.put(patient.userId, false);
 		}
-		if (this.checkedStates.get(patient.userId)) {
+		if (this.selectedMap.get(patient.userId)) {
 			checkboxImage.setImageResource(R.drawable.invitecell_selceted_icon);
 		} else {
 			checkboxImage.setImageResource(R.drawable.invitecell_selcet_icon);
@@ -179,7 +179,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return this.groups.get(groupPosition).patients.size();
+		return this.groupList.get(groupPosition).patients.size();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getGroupCount()
 	{
-		return this.groups.size();
+		return this.groupList.size();
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 		{
 			convertView = this.activity.getLayoutInflater().inflate(R.layout.cell_addrbooktitle, null);
 		}
-		((TextView) convertView.findViewById(R.id.name)).setText(this.groups.get(groupPosition).title);
+		((TextView) convertView.findViewById(R.id.name)).setText(this.groupList.get(groupPosition).title);
 
 		return convertView;
 	}
@@ -225,12 +225,12 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 	}
 
     /**
-     * Check state keyed by userId; entries survive setPatients, so selections persist across
+     * Check state keyed by userId; entries survive setData, so selections persist across
      * reloads of the same patients.
      */
-    public Map<Long, Boolean> checkedStates = new HashMap<Long, Boolean>();
+    public Map<Long, Boolean> selectedMap = new HashMap<Long, Boolean>();
 
-	public List<MultiPatientLetterGroup> groups = new ArrayList<MultiPatientLetterGroup>();
+	public List<MultiPatientLetterGroup> groupList = new ArrayList<MultiPatientLetterGroup>();
 
 	MultiPatientLetterGroup[] letterGroups = new MultiPatientLetterGroup[27];
 

@@ -34,7 +34,7 @@ public class NewPatientAdapter extends BaseAdapter
 	/**
 	 * Stores the response as-is and always refreshes, so passing null clears the list.
 	 */
-	public void setReservations(Api_DOCTOR_RequestEntity_ArrayResp reservations)
+	public void setData(Api_DOCTOR_RequestEntity_ArrayResp reservations)
 	{
 		this.reservations = reservations;
 		if (this.reservations != null && this.reservations.value != null)

@@ -3,6 +3,9 @@ package com.alterel.uep.adapter;
 import android.view.View;
 import android.widget.Button;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
 import com.alterel.uep.doctor.R;
 
@@ -10,7 +13,7 @@ import com.alterel.uep.doctor.R;
  * Sets the order action buttons from the fetched order's status. The order must be non-null.
  */
 class OrderButtonsCallback implements
-        a.j {
+        Continuation {
     final ChatAdapter owner;
     final View rootView;
 
@@ -20,9 +23,9 @@ class OrderButtonsCallback implements
     }
 
     @Override
-    public Object a(a.k task) {
+    public Object then(Task task) {
         Api_ORDER_OrderEntity order = (Api_ORDER_OrderEntity) task
-                .c();
+                .getResult();
         View lView = this.rootView
                 .findViewById(R.id.left_btn_view);
         View rView = this.rootView

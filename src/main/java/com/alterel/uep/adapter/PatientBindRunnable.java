@@ -32,7 +32,7 @@ class PatientBindRunnable implements Runnable{
 					} else {
 						outer.holder.groupHead.setDefaultResourceId(R.drawable.usericon);
 					}
-					outer.holder.groupHead.setImageUrl(patient.headImg + "@200w_1l_2o");
+					outer.holder.groupHead.loadImage(patient.headImg + "@200w_1l_2o");
 
 				} else {
 					if(patient.type == 3)

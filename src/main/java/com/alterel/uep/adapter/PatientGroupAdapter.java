@@ -56,7 +56,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		this.letterGroups[26] = new PatientLetterGroup(this, activity.getResources().getString(R.string.other));
 	}
 
-	public void setPatients(Api_DOCTOR_MyPatientEntity_ArrayResp patients)
+	public void setData(Api_DOCTOR_MyPatientEntity_ArrayResp patients)
 	{
 		this.data = patients;
 		if (this.data != null && this.data.value != null)
@@ -70,7 +70,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 			}
 			Arrays.sort(patientArray, 0, patientArray.length, new SortKeyComparator2(this));
 			// The 27 groups are reused, so their lists are emptied before refilling.
-			this.groups.clear();
+			this.groupList.clear();
 			for (int i = 0; i < this.letterGroups.length; ++i)
 			{
 				this.letterGroups[i].patients.clear();
@@ -95,7 +95,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 			{
 				if (this.letterGroups[i].patients.size() > 0)
 				{
-					this.groups.add(this.letterGroups[i]);
+					this.groupList.add(this.letterGroups[i]);
 				}
 			}
 			notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		else
 		{
 			// A null response or null value leaves no groups.
-			this.groups.clear();
+			this.groupList.clear();
 		}
 	}
 
@@ -112,7 +112,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
      */
     public Api_DOCTOR_MyPatientEntity getPatient(int groupPosition, int childPosition)
     {
-        return this.groups.get(groupPosition).patients.get(childPosition);
+        return this.groupList.get(groupPosition).patients.get(childPosition);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		{
 			convertView = activity.getLayoutInflater().inflate(R.layout.cell_selectpatient, null);
 		}
-		Api_DOCTOR_MyPatientEntity patient = this.groups.get(groupPosition).patients.get(childPosition);
+		Api_DOCTOR_MyPatientEntity patient = this.groupList.get(groupPosition).patients.get(childPosition);
 
 		RoundImageView headIcon = ((RoundImageView)convertView.findViewById(R.id.header_icon));
 		// Type 3 patients get a different placeholder; without a head image the placeholder is set
@@ -167,7 +167,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return this.groups.get(groupPosition).patients.size();
+		return this.groupList.get(groupPosition).patients.size();
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getGroupCount()
 	{
-		return this.groups.size();
+		return this.groupList.size();
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		{
 			convertView = this.activity.getLayoutInflater().inflate(R.layout.cell_addrbooktitle, null);
 		}
-		((TextView) convertView.findViewById(R.id.name)).setText(this.groups.get(groupPosition).title);
+		((TextView) convertView.findViewById(R.id.name)).setText(this.groupList.get(groupPosition).title);
 
 		return convertView;
 	}
@@ -212,7 +212,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		return true;
 	}
 
-	public List<PatientLetterGroup> groups = new ArrayList<PatientLetterGroup>();
+	public List<PatientLetterGroup> groupList = new ArrayList<PatientLetterGroup>();
 
 	PatientLetterGroup[] letterGroups = new PatientLetterGroup[27];
 

@@ -23,7 +23,7 @@ class PatientHeadUpdater implements Runnable {
         // yet displayed.
         if (this.patient != null && this.patient.headImg != null) {
             this.parent.holder.headImage.setDefaultResourceId(R.drawable.usericon);
-            this.parent.holder.headImage.setImageUrl(this.patient.headImg + "@200w_1l_2o");
+            this.parent.holder.headImage.loadImage(this.patient.headImg + "@200w_1l_2o");
         } else if (this.patient != null) {
             this.parent.holder.headImage.setImageResource(CacheDateUtils.getHeadDrawable(this.parent.message.fromUserId));
             this.parent.holder.descText.setText(CacheDateUtils.lastTwoChars(this.parent.message.fromNick));

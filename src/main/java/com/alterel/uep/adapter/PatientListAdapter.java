@@ -100,7 +100,7 @@ public class PatientListAdapter extends BaseAdapter {
             }else {
                 // Default drawable shows until the remote image loads or if it fails.
                 holder.icon.setDefaultResourceId(R.drawable.usericon);
-                holder.icon.setImageUrl(entity.headImg + "@200w_1l_2o");
+                holder.icon.loadImage(entity.headImg + "@200w_1l_2o");
             }
         } else {
             holder.icon.setImageResource(CacheDateUtils.getHeadDrawable(patient.id));

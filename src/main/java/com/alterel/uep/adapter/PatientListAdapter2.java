@@ -142,7 +142,7 @@ public class PatientListAdapter2 extends BaseExpandableListAdapter {
 				}
 				// The default resource is set per type first; the fixed suffix is appended to
 				// every remote avatar URL.
-				holder.avatar.setImageUrl(temphead + "@200w_1l_2o");
+				holder.avatar.loadImage(temphead + "@200w_1l_2o");
 			}
 		} else if (patient.type == 1) {
 			holder.avatar.setImageResource(CacheDateUtils.getHeadDrawable(patient.userId));

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shows the loaded patient's name in the captured TextView, and does nothing when the load
  * returned no patient.
  */
-class PatientNameCallback implements j<Api_DOCTOR_PatientBasicEntity, Object> {
+class PatientNameCallback implements Continuation<Api_DOCTOR_PatientBasicEntity, Object> {
     
     final VisitPlanAdapter adapter;
     final TextView nameView;
@@ -22,9 +22,9 @@ class PatientNameCallback implements j<Api_DOCTOR_PatientBasicEntity, Object> {
     }
 
     @Override
-    public Object a(k<Api_DOCTOR_PatientBasicEntity> task) {
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> task) {
         // A null result leaves the text unchanged.
-        Api_DOCTOR_PatientBasicEntity patient = task.c();
+        Api_DOCTOR_PatientBasicEntity patient = task.getResult();
         if (patient != null) {
             nameView.setText(patient.name);
         }

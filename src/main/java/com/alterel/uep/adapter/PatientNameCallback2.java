@@ -2,8 +2,8 @@ package com.alterel.uep.adapter;
 
 import android.widget.TextView;
 
-import com.alterel.uep.adapter.Continuation;
-import com.alterel.uep.adapter.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.alterel.uep.client.api.resp.Api_DOCTOR_PatientBasicEntity;
 

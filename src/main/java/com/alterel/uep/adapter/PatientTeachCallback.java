@@ -3,6 +3,9 @@ package com.alterel.uep.adapter;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.activity.ShowPatientTeachActivity;
 import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
 
@@ -10,7 +13,7 @@ import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
  * Opens the patient-teaching view for the fetched file, then always closes the loading dialog.
  */
 class PatientTeachCallback implements
-        a.j<Api_FILE_UserFileEntity, Void> {
+        Continuation<Api_FILE_UserFileEntity, Void> {
     final PatientTeachClickListener owner;
     final ProgressDialog dialog;
 
@@ -21,8 +24,8 @@ class PatientTeachCallback implements
     }
 
     @Override
-    public Void a(a.k<Api_FILE_UserFileEntity> task) {
-        Api_FILE_UserFileEntity file = task.c();
+    public Void then(Task<Api_FILE_UserFileEntity> task) {
+        Api_FILE_UserFileEntity file = task.getResult();
         // A null file means nothing opens; the dialog is still dismissed below.
         if (file != null) {
             Intent intent = new Intent(this.owner.owner.activity,

@@ -3,6 +3,8 @@ package com.alterel.uep.adapter;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import bolts.Task;
+
 class PatientTeachClickListener implements View.OnClickListener {
     final ChatAdapter owner;
     final long visitId;
@@ -23,9 +25,9 @@ class PatientTeachClickListener implements View.OnClickListener {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        a.k.a(new FetchUserFileTask(this),
-                a.k.a_3)
-                .a(new PatientTeachCallback(this, progressDialog),
-                        a.k.b);
+        Task.call(new FetchUserFileTask(this),
+                Task.BACKGROUND_EXECUTOR)
+                .continueWith(new PatientTeachCallback(this, progressDialog),
+                        Task.UI_THREAD_EXECUTOR);
     }
 }

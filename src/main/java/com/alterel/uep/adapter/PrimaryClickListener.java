@@ -17,7 +17,7 @@ class PrimaryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if(outer.listener != null){
 			ChildPosition2 position = (ChildPosition2)v.getTag();
-			outer.listener.onContactClick(outer.getContact(position.groupIndex, position.childIndex));
+			outer.listener.onRequestFriend(outer.getContact(position.groupIndex, position.childIndex));
 		}
 	}
 

@@ -100,8 +100,8 @@ public class RecommendAdapter extends BaseAdapter {
 		}
 		// The listeners are created again on every bind, so each one holds the entity for this
 		// position.
-		holder.acceptButton.setOnClickListener(new RecommendAcceptClickListener(this, apiRecommend));
-		holder.wholeLayout.setOnClickListener(new RecommendItemClickListener(this, apiRecommend));
+		holder.acceptButton.setOnClickListener(new RecommendFirstClickListener(this, apiRecommend));
+		holder.wholeLayout.setOnClickListener(new RecommendSecondClickListener(this, apiRecommend));
 		// With a head image the initials label is hidden. Without one, a drawable chosen from
 		// userId and the last two characters of the name are shown.
 		if (!CommonUtils.isEmpty(apiRecommend.headImage)) {

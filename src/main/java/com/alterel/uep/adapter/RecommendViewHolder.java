@@ -12,11 +12,11 @@ import com.alterel.uep.image.RoundImageView;
  */
 public class RecommendViewHolder
 {
-    RelativeLayout container;
-    RoundImageView headIcon;    //头像
-    TextView nameText;	        //名字
-    TextView ageText;			//年龄
-    Button actionButton;		//接受
-    TextView commentText;		//评论
-    TextView timeText;			//时间
+    RelativeLayout wholeLayout;
+    RoundImageView headerIcon;    //头像
+    TextView name;	        //名字
+    TextView hospital;			//医院
+    Button acceptButton;		//接受
+    TextView title;		//职称
+    TextView iconName;			//头像文字
 }

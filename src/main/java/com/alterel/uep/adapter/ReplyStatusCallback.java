@@ -2,13 +2,16 @@ package com.alterel.uep.adapter;
 
 import android.text.Html;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_NumberResp;
 
 /**
  * Appends a colored status label to the reply's price text once the invitation status arrives.
  */
 class ReplyStatusCallback implements
-        a.j<Api_NumberResp, Object> {
+        Continuation<Api_NumberResp, Object> {
     final ChatAdapter owner;
     final MessageViewHolder replyHolder;
     final String prefix;
@@ -21,9 +24,9 @@ class ReplyStatusCallback implements
     }
 
     @Override
-    public Object a(
-            a.k<Api_NumberResp> task) {
-        Api_NumberResp status = task.c();
+    public Object then(
+            Task<Api_NumberResp> task) {
+        Api_NumberResp status = task.getResult();
         if (status != null) {
             // 0 shows the pending label and 1 the agreed label, both green; 2 shows the refused
             // label in red. A null response or any other value leaves priceText unchanged.

@@ -7,7 +7,7 @@ import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_RequestEntity;
 import com.google.gson.Gson;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * Opens the patient detail page for one request and marks new patients as seen.
@@ -34,7 +34,7 @@ class ReservationClickListener implements View.OnClickListener
 		/**
 		 * 本地新患者已读unread记录
 		 */
-		TaskRunner.execute(new MarkNewPatientSeenTask(this), TaskRunner.BACKGROUND_EXECUTOR);
+		Task.call(new MarkNewPatientSeenTask(this), Task.BACKGROUND_EXECUTOR);
 		
 		/**
 		 * 打开新患者详情页面

@@ -16,7 +16,7 @@ class SecondaryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if(outer.listener != null){
 			ChildPosition2 position = (ChildPosition2)v.getTag();
-			outer.listener.onContactLongClick(outer.getContact(position.groupIndex, position.childIndex));
+			outer.listener.onInvite(outer.getContact(position.groupIndex, position.childIndex));
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import task.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.bean.SessionInfo;
 import com.alterel.uep.cache.SessionManager;
@@ -254,7 +254,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.menuView.setVisibility(View.GONE);
             holder.tipIcon.setVisibility(View.GONE);
-            if (SessionManager.getInstance().hasNewMessage(info.id)) {
+            if (SessionManager.getInstance().hasUnreadSessionMessage(info.id)) {
                 holder.tipIcon.setVisibility(View.VISIBLE);
             }
             holder.headerNameText.setText("");
@@ -295,21 +295,21 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                                 // The guard check comes before the put, so one task is started per
                                 // avatar key. The task only refreshes the session and does not
                                 // update the view directly.
-                                TaskRunner.execute(new UserIconLoadTask(this,info), TaskRunner.BACKGROUND_EXECUTOR);
+                                Task.call(new UserIconLoadTask(this,info), Task.BACKGROUND_EXECUTOR);
                                 iconLoading.put(info.groupAvatar, info.groupAvatar);
                             }
                             holder.icon.setDefaultResourceId(R.drawable.usericon);
-                            holder.icon.showImageKey(info.groupAvatar + "@200w_1l_2o");
+                            holder.icon.loadImage(info.groupAvatar + "@200w_1l_2o");
                         } else {
                             holder.icon.setDefaultResourceId(R.drawable.usericon);
-                            holder.icon.showImageKey(info.groupAvatar + "@200w_1l_2o");
+                            holder.icon.loadImage(info.groupAvatar + "@200w_1l_2o");
                         }
                     }
                 }else if(info.type == 6){
                     holder.icon.setImageResource(R.drawable.secretary);
                 }else if (info.type == 10) {
                     DebugLogCat.LogDbg(TAG,"public number icon:"+info.getIcon());
-                    String iconKey = info.iconUrl;
+                    String iconKey = info.getIcon();
                     if (CommonUtils.isEmpty(iconKey)) {
                         holder.icon.setImageResource(R.drawable.public_number_icon);
                     } else {
@@ -317,7 +317,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                         if (!isIconCached(iconKey + "@200w_1l_2o")) {
 
                             if (!iconLoading.containsKey(iconKey)) {
-                                TaskRunner.execute(new PublicIconLoadTask(this,info), TaskRunner.BACKGROUND_EXECUTOR);
+                                Task.call(new PublicIconLoadTask(this,info), Task.BACKGROUND_EXECUTOR);
                                 DebugLogCat.LogDbg(TAG,"强制更新图片");
                                 iconLoading.put(iconKey, iconKey);
                             }
@@ -325,7 +325,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                             holder.icon.setImageResource(R.drawable.public_number_icon);
                         } else {
                             holder.icon.setDefaultResourceId(R.drawable.public_number_icon);
-                            holder.icon.showImageKey(iconKey + "@200w_1l_2o");
+                            holder.icon.loadImage(iconKey + "@200w_1l_2o");
                         }
 
                     }
@@ -339,12 +339,12 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                         if (!isIconCached(info.groupAvatar + "@200w_1l_2o")) {
                             DebugLogCat.LogDbg(TAG,"会话图标不存在："+info.id+","+info.groupAvatar);
                             if (!iconLoading.containsKey(info.groupAvatar)) {
-                                TaskRunner.execute(new SessionIconLoadTask(this,info), TaskRunner.BACKGROUND_EXECUTOR);
+                                Task.call(new SessionIconLoadTask(this,info), Task.BACKGROUND_EXECUTOR);
                                 iconLoading.put(info.groupAvatar, info.groupAvatar);
                             }
                         } else {
                             holder.icon.setDefaultResourceId(R.drawable.usericon);
-                            holder.icon.showImageKey(info.groupAvatar + "@200w_1l_2o");
+                            holder.icon.loadImage(info.groupAvatar + "@200w_1l_2o");
                         }
 
 
@@ -375,7 +375,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                 } else {
                     if ("1".equals(holder.icon.getTag())) {
                         if (!CommonUtils.isEmpty(info.groupAvatar)) {
-                            holder.icon.showImageKey(info.groupAvatar + "@200w_1l_2o");
+                            holder.icon.loadImage(info.groupAvatar + "@200w_1l_2o");
                             holder.headerNameText.setTag(info);
                         } else {
                             if (info.type == 0) {
@@ -409,7 +409,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                                 }
                                 holder.headerNameText.setText(CacheDateUtils.lastTwoChars(shortName));
                             }else if (info.type == 10) {
-                                holder.icon.showImageKey(info.groupAvatar + "@200w_1l_2o");
+                                holder.icon.loadImage(info.groupAvatar + "@200w_1l_2o");
                                 holder.headerNameText.setTag(info);
                             } else {
                                 holder.icon.setImageResource(R.drawable.usericon);
@@ -498,8 +498,8 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
             }
             // The last message line is built from memberCount and groupName, not from the message
             // itself.
-            holder.lastMsgText.setText(SessionManager.getInstance().getSummary(info.memberCount, info.groupName));
-            holder.modTimeText.setText(CacheDateUtils.formatSmartDate(info.lastReadTime));
+            holder.lastMsgText.setText(SessionManager.getInstance().getMessagePreview(info.lastMessageType, info.lastMessageContent));
+            holder.modTimeText.setText(CacheDateUtils.formatSmartDate(info.lastMessageDate));
         }
 
         return view;
@@ -562,7 +562,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
         if (sessions != null && sessions.size() > 1) {
             for (int i = 0; i < sessions.size() - 1; i++) {
                 for (int j = 1; j < sessions.size() - i; j++) {
-                    if (Long.valueOf(sessions.get(j - 1).lastReadTime).compareTo(Long.valueOf(sessions.get(j).lastReadTime)) < 0) {
+                    if (Long.valueOf(sessions.get(j - 1).lastMessageDate).compareTo(Long.valueOf(sessions.get(j).lastMessageDate)) < 0) {
                         SessionInfo info = sessions.get(j - 1);
                         sessions.set(j - 1, sessions.get(j));
                         sessions.set(j, info);
@@ -604,14 +604,14 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                         icon.setImageResource(R.drawable.usericon);
                         // The task sets the tag to "3" after the refresh, so this cell is not
                         // retried. It changes the view off the executor thread.
-                        TaskRunner.execute(new MarkIconLoadedTask(this,info,icon));
+                        Task.call(new MarkIconLoadedTask(this,info,icon));
                     } else {
                         String imageKey = "";
                         if (icon.getTag() != null) {
                             imageKey = icon.getTag().toString();
                         }
                         icon.setDefaultResourceId(R.drawable.usericon);
-                        icon.showImageKey(imageKey);
+                        icon.loadImage(imageKey);
                         icon.setTag("1");
                     }
                 }

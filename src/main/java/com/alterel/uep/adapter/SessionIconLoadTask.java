@@ -24,7 +24,7 @@ class SessionIconLoadTask implements Callable {
 
     public Void loadIcon() {
 
-        SessionManager.getInstance().refreshSession(session.id, 1);
+        SessionManager.getInstance().forceUpdateIcon(session.id, 1);
         return null;
     }
 

@@ -23,7 +23,7 @@ class UserIconLoadTask implements Callable {
     }
 
     public Void loadIcon() {
-        SessionManager.getInstance().refreshSession(session.id, 1);
+        SessionManager.getInstance().forceUpdateIcon(session.id, 1);
         return null;
     }
 

@@ -1,7 +1,7 @@
 package com.alterel.uep.adapter;
 
 /**
- * Pairs a section index with its row count for the owning ListAdapterHolder.
+ * Pairs a section index with a row position in it for the owning ListAdapterHolder.
  */
 class ViewTag {
 	final ListAdapterHolder owner;

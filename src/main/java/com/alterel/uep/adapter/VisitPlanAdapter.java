@@ -14,7 +14,7 @@ import com.alterel.uep.util.CommonUtils;
 
 import java.util.List;
 
-import a.k;
+import bolts.Task;
 
 public class VisitPlanAdapter extends BaseAdapter {
 	
@@ -160,8 +160,8 @@ public class VisitPlanAdapter extends BaseAdapter {
 		// into the reused view.
 		if (planEntity.relatedUserId > 0) {
 			// load the patient in the background, then show the name on the UI thread
-			k.a(new PatientLoader(this, planEntity), k.a_3).
-					a(new PatientNameCallback(this, patientName), k.b);
+			Task.call(new PatientLoader(this, planEntity), Task.BACKGROUND_EXECUTOR).
+					continueWith(new PatientNameCallback(this, patientName), Task.UI_THREAD_EXECUTOR);
 		}
 		
 		convertView.setOnClickListener(new VisitPlanClickListener(this, planEntity));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.alterel.uep.adapter.Task;
+import bolts.Task;
 
 import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskContentEntity;
 import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskPlanDetailEntity;
@@ -171,7 +171,7 @@ public class VisitPlanAdapter2 extends BaseAdapter {
 		// otherwise the recycled view keeps its old text.
 		if( data.relatedUserId > 0){
 			Task.call(new PatientFetchTask(this, data), Task.BACKGROUND_EXECUTOR)
-	        .continueWith(new PatientNameCallback2(this, textView), Task.UI_EXECUTOR);
+	        .continueWith(new PatientNameCallback2(this, textView), Task.UI_THREAD_EXECUTOR);
 		}
 		
 		view.setOnClickListener(new VisitPlanClickListener2(this, data));

@@ -47,16 +47,16 @@ public class AnalyticsManager {
 	/**
 	 * 转交统计器的登录统计
 	 */
-	public void pageStart(String pageName) {
+	public void signIn(String userId) {
 		if (tracker != null) {
-			tracker.signIn(pageName);
+			tracker.signIn(userId);
 		}
 	}
 	
 	/**
 	 * 转交统计器的启动页面统计
 	 */
-	public void pageEnd(String pageName) {
+	public void pageStart(String pageName) {
 		if (tracker != null) {
 			tracker.pageStart(pageName);
 		}
@@ -74,9 +74,9 @@ public class AnalyticsManager {
 	/**
 	 * 转交统计器的结束页面统计
 	 */
-	public void signIn(String userId) {
+	public void pageEnd(String pageName) {
 		if (tracker != null) {
-			tracker.pageEnd(userId);
+			tracker.pageEnd(pageName);
 		}
 	}
 	

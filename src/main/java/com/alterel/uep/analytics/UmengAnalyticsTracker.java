@@ -3,7 +3,6 @@ package com.alterel.uep.analytics;
 import android.content.Context;
 
 import com.alterel.uep.cache.ApiRepository;
-import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -13,8 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 public class UmengAnalyticsTracker implements AnalyticsTracker {
 	@Override
 	public void init(Context context, String appKey, String channel) {
-		AnalyticsConfig.setAppkey(context, appKey);
-		AnalyticsConfig.setChannel(channel);
+		MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context, appKey, channel));
 	}
 
 	@Override

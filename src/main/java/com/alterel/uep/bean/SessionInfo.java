@@ -22,10 +22,10 @@ public class SessionInfo {
 	public String qrCodeUrl;
 	public int isVerify;
 	public int status;
-	public long lastMessageTime;
-	public long lastReadTime;
-	public int memberCount;
-	public String groupName;
+	public long lastMessageId;
+	public long lastMessageDate;
+	public int lastMessageType;
+	public String lastMessageContent;
 	public String groupDesc;
 	public String groupAvatar;
 	public long lastActiveTime;
@@ -35,8 +35,8 @@ public class SessionInfo {
 	}
 	
 	/**
-	 * A null session changes nothing. Only fields through status are copied; lastMessageTime,
-	 * lastReadTime, memberCount, the group fields and lastActiveTime are kept as they were.
+	 * A null session changes nothing. Only fields through status are copied; lastMessageId,
+	 * lastMessageDate, lastMessageType, lastMessageContent, the group fields and lastActiveTime are kept as they were.
 	 */
 	public void copyFrom(Api_SESSION_Session session) {
 		if (session != null) {

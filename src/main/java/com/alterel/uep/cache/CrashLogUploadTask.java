@@ -28,7 +28,7 @@ class CrashLogUploadTask extends TimerTask{
 					for(File f : list){
 						// The random UUID name keeps uploads from the same or other devices from
 						// overwriting each other.
-						UploadManager.getInstance().upload(f.getPath(), "crashlog/Android_"+UUID.randomUUID().toString()+".log", "txt", new CrashLogUploadCallback(this,f));
+						UploadManager.getInstance().uploadFileWithMimeType(f.getPath(), "crashlog/Android_"+UUID.randomUUID().toString()+".log", "txt", new CrashLogUploadCallback(this,f));
 					}
 				}
 			}

@@ -15,8 +15,8 @@ class SessionItemInitializer implements Runnable{
 	}
 	@Override
 	public void run() {
-		this.nested.reloadSessions();				
-		List<Api_SESSION_Session> sessions = this.nested.getSessions();
+		this.nested.syncSessions();				
+		List<Api_SESSION_Session> sessions = this.nested.getAllSessions();
 		if (sessions!=null){
 			for (Api_SESSION_Session e : sessions){
 				// The existing value is never overwritten, so the stored time stays the first time

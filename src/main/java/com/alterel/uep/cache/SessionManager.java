@@ -155,15 +155,15 @@ public class SessionManager extends RequestExecutor {
                 // one. A fresh SessionInfo is assumed to start at 0, so it always rebuilds. Both
                 // builds can make network calls, so this is the costly step.
                 if (session.modifiedTime > sessionInfo.modifiedTime) {
-                    sessionInfo.icon = this.buildSessionIcon(session);
-                    sessionInfo.name = this.buildSessionName(session);
+                    sessionInfo.groupAvatar = this.buildSessionIcon(session);
+                    sessionInfo.groupDesc = this.buildSessionName(session);
                 }
                 // copyFrom runs after the rebuild check, so the comparison above sees the old
                 // modifiedTime.
                 sessionInfo.copyFrom(session);
                 Api_SESSION_SessionMessage message =
                                                    LocalDataStore.getInstance()
-                                                                 .getLastMessage(session.id);
+                                                                 .getLastChatMessage(session.id);
                 if (message != null) {
                     sessionInfo.lastMessageType = message.type;
                     sessionInfo.lastMessageContent = message.content;
@@ -182,7 +182,7 @@ public class SessionManager extends RequestExecutor {
                 LocalDataStore.getInstance()
                               .saveSession(session);
                 LocalDataStore.getInstance()
-                              .saveSessionInfo(sessionInfo);
+                              .saveSessionBean(sessionInfo);
                 this.sessionCache.put(session.id, sessionInfo);
             }
         } catch (Exception e) {
@@ -224,7 +224,7 @@ public class SessionManager extends RequestExecutor {
         // later call queries the store again and the method returns null.
         if (!sessionCache.containsKey(sessionId)) {
             SessionInfo info = LocalDataStore.getInstance()
-                                             .getSessionInfo(sessionId);
+                                             .getSessionBean(sessionId);
             // 缓存记录
             if (info != null) {
                 sessionCache.put(sessionId, info);
@@ -235,17 +235,17 @@ public class SessionManager extends RequestExecutor {
 
     public List<SessionInfo> getSessionsByType(int type) {
         List<SessionInfo> sessions = LocalDataStore.getInstance()
-                                                   .getSessionInfos(type);
+                                                   .getSessionBeansByType(type);
         return sessions;
     }
 
     public List<SessionInfo> getSessions(int type, int sessionType) {
         List<SessionInfo> sessions = LocalDataStore.getInstance()
-                                                   .getSessionInfos(type, sessionType);
+                                                   .getSessionBeans(type, sessionType);
         return sessions;
     }
 
-    private String buildSessionIcon(Api_SESSION_Session session) {
+    String buildSessionIcon(Api_SESSION_Session session) {
         String returnIcon = null;
 
         try {
@@ -298,7 +298,7 @@ public class SessionManager extends RequestExecutor {
                             if (!icon.exists()) {
                                 // 下载图片
                                 UploadManager.getInstance()
-                                             .download(user.headerImageUrl + "@200w_1l_2o");
+                                             .downloadImage(user.headerImageUrl + "@200w_1l_2o");
                             }
 
                             // At most 5 avatars are joined. The counter only grows when a bitmap
@@ -382,7 +382,7 @@ public class SessionManager extends RequestExecutor {
                             if (!icon.exists()) {
                                 // 下载图片
                                 UploadManager.getInstance()
-                                             .download(returnIcon + "@200w_1l_2o");
+                                             .downloadImage(returnIcon + "@200w_1l_2o");
                             }
                         }
 
@@ -403,7 +403,7 @@ public class SessionManager extends RequestExecutor {
                                 if (!icon.exists()) {
                                     // 下载图片
                                     UploadManager.getInstance()
-                                                 .download(returnIcon + "@200w_1l_2o");
+                                                 .downloadImage(returnIcon + "@200w_1l_2o");
                                 }
                             }
 
@@ -428,7 +428,7 @@ public class SessionManager extends RequestExecutor {
                     if (!icon.exists()) {
                         // 下载图片
                         UploadManager.getInstance()
-                                     .download(session.icon + "@200w_1l_2o");
+                                     .downloadImage(session.icon + "@200w_1l_2o");
                     }
                 }
             }
@@ -437,7 +437,7 @@ public class SessionManager extends RequestExecutor {
         return returnIcon;
     }
 
-    private String buildSessionName(Api_SESSION_Session session) {
+    String buildSessionName(Api_SESSION_Session session) {
 
         String returnName = null;
 
@@ -566,7 +566,7 @@ public class SessionManager extends RequestExecutor {
 
     public List<Api_SESSION_Session> getAllSessions() {
         return LocalDataStore.getInstance()
-                             .getAllSessions();
+                             .loadAllSessions();
 
     }
 
@@ -620,7 +620,7 @@ public class SessionManager extends RequestExecutor {
     public Api_SESSION_SessionMessage_ArrayResp loadRecentMessages(int pageSize) {
         long talkId =
                       LocalDataStore.getInstance()
-                                    .getLastTalkId();
+                                    .getLastMessageId();
 
         Api_SESSION_PagingQuery query = new Api_SESSION_PagingQuery();
         query.id = talkId;
@@ -664,7 +664,7 @@ public class SessionManager extends RequestExecutor {
                     sessionInfo.lastMessageDate = talk.date;
                     sessionInfo.lastMessageType = talk.type;
                     LocalDataStore.getInstance()
-                                  .updateSessionInfo(sessionInfo);
+                                  .updateSessionMessage(sessionInfo);
                 }
             }
         }
@@ -678,7 +678,7 @@ public class SessionManager extends RequestExecutor {
         long newMessageId = CommonUtils.toLong(result.get("id"), 0);
         long lastTalkId =
                           LocalDataStore.getInstance()
-                                        .getLastTalkId();
+                                        .getLastMessageId();
         // A lastTalkId of 0 means nothing is stored locally yet. In that case only one page of 20
         // recent messages is loaded instead of running the full refresh path.
         if (newMessageId > lastTalkId && lastTalkId == 0) {
@@ -699,7 +699,7 @@ public class SessionManager extends RequestExecutor {
         long newMessageId = CommonUtils.toLong(result.get("id"), 0);
         long lastTalkId =
                           LocalDataStore.getInstance()
-                                        .getLastTalkId();
+                                        .getLastMessageId();
         // Same split as the single-argument overload. Only the refresh branch receives
         // new_msg_count, so the first-load path never shows a notification.
         if (newMessageId > lastTalkId && lastTalkId == 0) {
@@ -816,7 +816,7 @@ public class SessionManager extends RequestExecutor {
                 // Session users are pulled in bulk only while the local user table is empty. This
                 // is checked on every page, so a failed bulk sync is retried on the next pass.
                 if (LocalDataStore.getInstance()
-                                  .getSessionUserCount() <= 0) {
+                                  .countSessionUsers() <= 0) {
                     // 用户信息不存在时才同步
                     syncSessionUsers();
                 }
@@ -826,7 +826,7 @@ public class SessionManager extends RequestExecutor {
                 // that time did not advance, a full page would repeat forever.
                 long lastModifiedTime =
                                         LocalDataStore.getInstance()
-                                                      .getLastSessionModifiedTime();
+                                                      .getLatestSessionModifiedTime();
 
                 Api_SESSION_SessionQuery query = new Api_SESSION_SessionQuery();
                 query.pointTime = lastModifiedTime;
@@ -865,8 +865,8 @@ public class SessionManager extends RequestExecutor {
         if (this.getSessionInfo(cachedSession.id) == null) {
             // 插入这条会话,并更新sessionInfo
             SessionInfo sessionInfo = new SessionInfo();
-            sessionInfo.sessionId = cachedSession.id;
-            sessionInfo.sessionType = cachedSession.type;
+            sessionInfo.id = cachedSession.id;
+            sessionInfo.type = cachedSession.type;
             sessionInfo.messageDisturb = cachedSession.messageDisturb;
             sessionInfo.intro = cachedSession.intro;
             sessionInfo.showTop = cachedSession.showTop;
@@ -874,17 +874,17 @@ public class SessionManager extends RequestExecutor {
             sessionInfo.status = cachedSession.status;
 
             if (!CommonUtils.isEmpty(cachedSession.name)) {
-                sessionInfo.name = cachedSession.name;
+                sessionInfo.groupDesc = cachedSession.name;
             } else {
-                sessionInfo.name = cachedSession.id + "";
+                sessionInfo.groupDesc = cachedSession.id + "";
             }
             if (!CommonUtils.isEmpty(cachedSession.icon)) {
-                sessionInfo.icon = cachedSession.icon;
+                sessionInfo.groupAvatar = cachedSession.icon;
             }
 
             // 尽可能的保存sessionInfo信息
             LocalDataStore.getInstance()
-                          .saveSessionInfo(sessionInfo);
+                          .saveSessionBean(sessionInfo);
 
             LocalDataStore.getInstance()
                           .saveSession(cachedSession);
@@ -914,7 +914,7 @@ public class SessionManager extends RequestExecutor {
     private void processMessages(final int new_msg_count) {
         long maxId =
                      LocalDataStore.getInstance()
-                                   .getLastTalkId();
+                                   .getLastMessageId();
         int pageSize;
         // An empty local store fetches a larger first page of 100. Later refreshes fetch 20
         // messages newer than maxId.
@@ -1206,7 +1206,7 @@ public class SessionManager extends RequestExecutor {
     public boolean hasUnreadSessionMessage(long sessionId) {
         Api_SESSION_SessionMessage chat =
                                           LocalDataStore.getInstance()
-                                                        .getLastMessage(sessionId);
+                                                        .getLastChatMessage(sessionId);
 
         long latestMessageTime = 0;
         if (chat != null) {

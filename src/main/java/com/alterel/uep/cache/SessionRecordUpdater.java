@@ -38,30 +38,30 @@ class SessionRecordUpdater implements Runnable{
 			// changed after the cached update time. Any other action resolves the avatar every
 			// time and leaves the description as it is.
 			if (action==0){
-				if (data.modifiedTime>si.updateTime){
-					si.groupAvatar = SessionManager.resolveGroupAvatar(this.nested,data);
-					si.groupDesc = SessionManager.resolveGroupDesc(this.nested, data);
+				if (data.modifiedTime>si.lastActiveTime){
+					si.groupAvatar = this.nested.buildSessionIcon(data);
+					si.groupDesc = this.nested.buildSessionName(data);
 					//会话详情数据更新时间大于界面读取缓存数据更新时间
 				}
 			}else{
-				si.groupAvatar = SessionManager.resolveGroupAvatar(this.nested,data);
+				si.groupAvatar = this.nested.buildSessionIcon(data);
 			}			
 			Api_SESSION_SessionMessage sm = LocalDataStore.getInstance().getLastChatMessage(data.id);
 			if (sm!=null){
 				si.lastMessageType = sm.type;
 				si.lastMessageContent = sm.content;
-				// lastMessageTime only moves forward, so an older stored message cannot make the
+				// lastMessageDate only moves forward, so an older stored message cannot make the
 				// session look older.
-				if (sm.date>si.lastMessageTime) si.lastMessageTime = sm.date;
+				if (sm.date>si.lastMessageDate) si.lastMessageDate = sm.date;
 			}else{
 				// With no chat message, the session's modified time is used so list ordering still
 				// has a value.
-				si.lastMessageTime = data.modifiedTime;
+				si.lastMessageDate = data.modifiedTime;
 			}
 			//更新完成，保存到数据库
 			LocalDataStore.getInstance().saveSessionBean(si);
 			//更新内存缓存
-			this.nested.sessionInfos.put(data.id, si);
+			this.nested.sessionCache.put(data.id, si);
 			//数据更新后，发送广播刷新UI
 			UpdateNotifier.getInstance().postUpdate(SessionActivity.class.getName(),"session_refresh");
 		}

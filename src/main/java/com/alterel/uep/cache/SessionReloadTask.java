@@ -14,7 +14,7 @@ class SessionReloadTask implements Runnable{
 	}
 	@Override
 	public void run() {
-		this.nested.reloadSessions();
+		this.nested.syncSessions();
 		
 		UpdateNotifier.getInstance().postUpdate(SessionActivity.class.getName(),"session");
 	}

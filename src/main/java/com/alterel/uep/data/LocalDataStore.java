@@ -116,7 +116,7 @@ public class LocalDataStore {
      * 清空数据库
      */
     public void resetDatabase() {
-        CallSiteLogs.create().log("reset table :");
+        CallSiteLogs.create().writeLog("reset table :");
         // The writable database is opened first because recreate rebuilds the tables on it.
         SQLiteDatabase db = helper.getWritableDatabase();// 每次将表重建
         helper.recreate(db);// 新建表
@@ -338,7 +338,7 @@ public class LocalDataStore {
         }
         // 删除内存中相对应的session
         sessionCache.remove(sessionId);
-        SessionManager.getInstance().sessions.remove(sessionId);
+        SessionManager.getInstance().sessionCache.remove(sessionId);
         //删除session时删除message_bean对应的的消息摘要
         deleteSessionBean(sessionId);
         // The method always returns true, even when the update above failed.
@@ -406,7 +406,7 @@ public class LocalDataStore {
     public  boolean  updateSessionMessage(SessionInfo bean) {
         boolean ret = true;
         try {
-            helper.executeUpdate("update uep_session_bean set msg_id=?,msg_time=?,msg_type=?,last_msg=? where id=?", new String[]{bean.lastMessageTime+"",bean.lastReadTime+"",bean.memberCount+"",bean.groupName,bean.id+""});
+            helper.executeUpdate("update uep_session_bean set msg_id=?,msg_time=?,msg_type=?,last_msg=? where id=?", new String[]{bean.lastMessageId+"",bean.lastMessageDate+"",bean.lastMessageType+"",bean.lastMessageContent,bean.id+""});
         } catch (SQLException e) {
             ret = false;
         }
@@ -448,10 +448,10 @@ public class LocalDataStore {
                 cv.put("status", bean.status);
 
                 //摘要
-                cv.put("msg_id", bean.lastMessageTime);
-                cv.put("msg_time", bean.lastReadTime);
-                cv.put("msg_type", bean.memberCount);
-                cv.put("last_msg", bean.groupName);
+                cv.put("msg_id", bean.lastMessageId);
+                cv.put("msg_time", bean.lastMessageDate);
+                cv.put("msg_type", bean.lastMessageType);
+                cv.put("last_msg", bean.lastMessageContent);
                 // 标题
                 cv.put("title", bean.groupDesc);
                 // 图片
@@ -515,10 +515,10 @@ public class LocalDataStore {
                 bean.status = CommonUtils.toInt(map.get("status"), 0);
 
                 //消息摘要
-                bean.lastMessageTime= CommonUtils.toLong(map.get("msg_id"), 0);
-                bean.lastReadTime=CommonUtils.toLong(map.get("msg_time"), 0);
-                bean.memberCount=CommonUtils.toInt(map.get("msg_type"), -1);
-                bean.groupName = (map.get("last_msg") == null) ? "":(String) map.get("last_msg");
+                bean.lastMessageId= CommonUtils.toLong(map.get("msg_id"), 0);
+                bean.lastMessageDate=CommonUtils.toLong(map.get("msg_time"), 0);
+                bean.lastMessageType=CommonUtils.toInt(map.get("msg_type"), -1);
+                bean.lastMessageContent = (map.get("last_msg") == null) ? "":(String) map.get("last_msg");
                 // 标题
                 bean.groupDesc = map.get("title") == null ? "" : (String) map.get("title");
                 // 图片
@@ -615,11 +615,11 @@ public class LocalDataStore {
                 session.status = CommonUtils.toInt(map_session.get("status"), 0);
 
                 //消息摘要
-                session.lastMessageTime= CommonUtils.toLong(map_session.get("msg_id"), 0);
-                session.lastReadTime=CommonUtils.toLong(map_session.get("msg_time"), 0);
+                session.lastMessageId= CommonUtils.toLong(map_session.get("msg_id"), 0);
+                session.lastMessageDate=CommonUtils.toLong(map_session.get("msg_time"), 0);
                 // A missing msg_type reads back as -1, not 0.
-                session.memberCount=CommonUtils.toInt(map_session.get("msg_type"), -1);
-                session.groupName = (map_session.get("last_msg") == null) ? "":(String) map_session.get("last_msg");
+                session.lastMessageType=CommonUtils.toInt(map_session.get("msg_type"), -1);
+                session.lastMessageContent = (map_session.get("last_msg") == null) ? "":(String) map_session.get("last_msg");
                 // 标题
                 session.groupDesc = map_session.get("title") == null ? "" : (String) map_session.get("title");
                 // 图片

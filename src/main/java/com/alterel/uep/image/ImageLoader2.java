@@ -29,7 +29,7 @@ import java.util.Map;
 public class ImageLoader2 {
   private File cacheDir;
   private Context context;
-  private String bucket = "ereach-uep";
+  private String bucket = "example-bucket";
   BitmapFactory.Options decodeOptions;
   private static final Map<String, Long> retryAfter = new LinkedHashMap<String, Long>();
   private static final Map<String, Long> loadingUrls = new LinkedHashMap<String, Long>();
@@ -38,7 +38,7 @@ public class ImageLoader2 {
     decodeOptions = new BitmapFactory.Options();
     this.cacheDir = cacheDir;
     context = ctx;
-    bucket = "ereach-uep";
+    bucket = "example-bucket";
     decodeOptions.inSampleSize = 3;
   }
 

@@ -11,7 +11,7 @@ class AcceptGroupInviteListener implements DialogInterface.OnClickListener {
     final FriendGroupInviteClickListener parent;
     public void onClick(DialogInterface dialog, int which) {
         // Progress is shown before the request is sent.
-        parent.fragment.showProgress();
+        parent.fragment.showLoading();
         parent.fragment.getContent(Friend_ReplyJoinGroup.class.getName(), "" + parent.invite.id, "1");
     }
     AcceptGroupInviteListener(FriendGroupInviteClickListener parent) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import com.alterel.uep.activity.AddrBookActivity;
+import com.alterel.uep.activity.AddrBookActivityV2;
 import com.alterel.uep.adapter.FriendExpandableAdapter;
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.client.BaseRequest;
@@ -151,7 +151,7 @@ public class FriendFragment extends BaseFragment implements ApiRequestHandler,
 		// Expects a String array of at least two entries: sender class name, then a kind tag. Any
 		// other payload shape throws here.
 		String[] dataInfo = (String[]) data;
-		if (dataInfo[0].equals(AddrBookActivity.class.getName())
+		if (dataInfo[0].equals(AddrBookActivityV2.class.getName())
 				&& dataInfo[1].equals("friend")) {
 			// Observer callbacks may arrive off the main thread, so the badge change is posted to
 			// the UI thread.

@@ -1,5 +1,8 @@
 package com.alterel.uep.patient;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.activity.SessionActivity;
 import com.alterel.uep.client.api.request.Session_ApplyJoinSession;
 import com.alterel.uep.service.UpdateNotifier;
@@ -7,15 +10,15 @@ import com.alterel.uep.service.UpdateNotifier;
 /**
  * 重新获取会话邀请并通知会话页面
  */
-class JoinSessionTask implements a.j {
+class JoinSessionTask implements Continuation {
     /**
-     * Bridge for the a.j interface; it forwards to joinSession and returns its null result.
+     * Bridge for the Continuation interface; it forwards to joinSession and returns its null result.
      */
     @Override
-    public Object a(a.k k) {
+    public Object then(Task k) {
         return joinSession(k);
     }
-    public Void joinSession(a.k<Void> k) {
+    public Void joinSession(Task<Void> k) {
         // The session join invites are fetched again before the session page is told to update.
         fragment.getContent(new String[] { Session_ApplyJoinSession.class.getName() });
         UpdateNotifier.getInstance().postUpdate(SessionActivity.class.getName(), "session");

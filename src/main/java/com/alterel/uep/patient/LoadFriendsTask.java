@@ -30,7 +30,7 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Api_DOCTOR_User_ArrayResp> {
         fragment.hideLoading();
         // A fresh adapter is built on every load instead of refreshing the old one, so state from
         // the previous data is not carried over.
-        fragment.listView.clear();
+        fragment.listView.onRefreshComplete();
         // With no response or no value the adapter still receives it, but no groups are expanded.
         if (fragment.friendsResp == null || fragment.friendsResp.value == null) {
             fragment.adapter = new FriendExpandableAdapter(fragment.getActivity());

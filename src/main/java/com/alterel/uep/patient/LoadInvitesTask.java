@@ -22,7 +22,7 @@ class LoadInvitesTask extends AsyncTask {
      * Runs on the worker thread; version[0] must be present or this throws.
      */
     protected List<SessionInfo> loadInvites(Integer... version) {
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearCache();
         // Refreshes the cache first so the page reflects the latest state, limited by
         // fragment.limit.
         return SessionManager.getInstance().getSessions(version[0], fragment.limit);
@@ -33,10 +33,10 @@ class LoadInvitesTask extends AsyncTask {
         if (invites == null || invites.size() <= 0) {
             SessionListFragment.firstLaunch = true;
         }
-        fragment.adapter.setReload(true);
-        // setReload is called before the sessions are replaced.
-        fragment.adapter.setSessions(invites, -1);
-        fragment.sessionList.onLoadComplete();
+        fragment.adapter.setLoadImages(true);
+        // setLoadImages is called before the sessions are replaced.
+        fragment.adapter.loadSessions(invites, -1);
+        fragment.sessionList.onRefreshComplete();
         fragment.refreshView();
         fragment.updateUnreadCount();
         // The three invite requests are issued after the list is shown; their renderers rebuild

@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import com.alterel.uep.adapter.NewPatientAdapter;
 import com.alterel.uep.adapter.RequestCallback;
 import com.alterel.uep.activity.PatientActivityV2;
@@ -81,7 +83,7 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 		addPatientView.setOnClickListener(new FindPatientClickListener(this));
 		
 		patientAdapter=new NewPatientAdapter(getActivity());
-		patientAdapter.setRequestCallback(this);
+		patientAdapter.setListener(this);
 		listView=(CustomListView)view.findViewById(R.id.listview1);
 		listView.setListener(this);
 		listView.setAdapter(patientAdapter);
@@ -97,8 +99,8 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 			// With no cached doctor entity, the fetch runs first and the switch is initialised
 			// only in the continuation; calling updateFriendSwitch directly here would dereference
 			// a null entity.
-			a.k.a(new SessionResetCallable(this),a.k.a_3)
-			.a(new SwitchRefreshContinuation(this), a.k.b);
+			Task.call(new SessionResetCallable(this),Task.BACKGROUND_EXECUTOR)
+			.continueWith(new SwitchRefreshContinuation(this), Task.UI_THREAD_EXECUTOR);
 			
 		} else {
 			updateFriendSwitch();
@@ -295,7 +297,7 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 					showToast("设置成功");
 					// After a successful change the current doctor is fetched again so the cached
 					// friendSet matches the server.
-					a.k.a(new FriendSetResetCallable(this),a.k.a_3);
+					Task.call(new FriendSetResetCallable(this),Task.BACKGROUND_EXECUTOR);
 					
 				} else {
 					showToast("设置失败");
@@ -306,7 +308,7 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 	}
 	
 	@Override
-	public boolean onListRefresh(AbsListView view, boolean up) {
+	public boolean onScrollEnd(AbsListView view, boolean up) {
 		// Only a downward pull reloads; the other direction is ignored since loading more is not
 		// supported.
 		if(up){
@@ -315,18 +317,18 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 		return false;
 	}
 	@Override
-	public void onListScroll(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		//NOOP
 		
 	}
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		//NOOP
 		return false;
 	}
 	@Override
-	public void onListScrollState(AbsListView view, int scrollState) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 	@Override
 	public void update(Observable observable, Object data) {

@@ -232,7 +232,7 @@ public class PatientListFragment2 extends BaseFragment implements
             case SORT_LETTER:
                 searchBar.setVisibility(View.GONE);
                 sortLetterButton.setBackgroundResource(R.drawable.order_selected_icon);
-                letterList.showRefreshing();
+                letterList.onRefreshComplete();
                 letterList.setVisibility(View.VISIBLE);
                 refreshLetterList();
                 break;
@@ -241,7 +241,7 @@ public class PatientListFragment2 extends BaseFragment implements
                 sortCancerButton.setBackgroundResource(R.drawable.patient_sortbysickness_selected_icon);
                 cancerList.setVisibility(View.VISIBLE);
                 cancerView.setVisibility(View.VISIBLE);
-                cancerList.showRefreshing();
+                cancerList.onRefreshComplete();
                 refreshCancerList();
                 break;
             case SORT_LABEL:
@@ -251,7 +251,7 @@ public class PatientListFragment2 extends BaseFragment implements
                         .getName()});
                 sortLabelButton.setBackgroundResource(R.drawable.patient_sortbylabel_selected_icon);
                 labelList.setVisibility(View.VISIBLE);
-                labelList.showRefreshing();
+                labelList.onRefreshComplete();
                 labelView.setVisibility(View.VISIBLE);
                 refreshLabelList();
                 break;
@@ -259,13 +259,13 @@ public class PatientListFragment2 extends BaseFragment implements
                 sortNewSessionButton
                         .setBackgroundResource(R.drawable.patient_sortbynewadd_selected_icon);
                 newSessionView.setVisibility(View.VISIBLE);
-                newSessionList.showRefreshing();
+                newSessionList.onRefreshComplete();
                 refreshNewSessionList();
                 break;
             case SORT_VISIT_PLAN:
                 visitPlanView.setVisibility(View.VISIBLE);
                 sortVisitPlanButton.setBackgroundResource(R.drawable.patient_visit_plan_selected_icon);
-                visitPlanList.showRefreshing();
+                visitPlanList.onRefreshComplete();
                 refreshVisitPlanList();
                 break;
         }
@@ -399,7 +399,7 @@ public class PatientListFragment2 extends BaseFragment implements
      * Pull-to-refresh reloads all patients, whichever tab is showing.
      */
     @Override
-    public boolean onPullRefresh(AbsListView absListView, boolean start) {
+    public boolean onScrollEnd(AbsListView absListView, boolean start) {
         if (start) {
             showLoading();
             loadPatients();
@@ -421,7 +421,7 @@ public class PatientListFragment2 extends BaseFragment implements
      * Lists always show the whole set at once, so paging is off.
      */
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean canLoadMore() {
         return false;
     }
 

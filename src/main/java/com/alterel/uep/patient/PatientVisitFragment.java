@@ -80,7 +80,7 @@ public class PatientVisitFragment extends BaseFragment implements ApiRequestHand
      * Pull refresh and load more are turned off for this list.
      */
     @Override
-    public boolean onPullRefresh(AbsListView view, boolean hasInterceptedHeadDownEvent) {
+    public boolean onScrollEnd(AbsListView view, boolean hasInterceptedHeadDownEvent) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class PatientVisitFragment extends BaseFragment implements ApiRequestHand
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean canLoadMore() {
         return false;
     }
 

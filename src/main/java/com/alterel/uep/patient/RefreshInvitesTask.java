@@ -13,7 +13,7 @@ class RefreshInvitesTask implements Callable {
     }
     public Void refreshInvites() {
         // The refresh runs on whatever thread calls call(); the fragment field is not read here.
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearCache();
         return null;
     }
     final SessionListFragment fragment;

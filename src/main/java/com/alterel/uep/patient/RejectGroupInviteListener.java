@@ -11,7 +11,7 @@ class RejectGroupInviteListener implements DialogInterface.OnClickListener {
     final FriendGroupInviteClickListener parent;
     public void onClick(DialogInterface dialog, int which) {
         // Same request as accept, with only the last argument changed.
-        parent.fragment.showProgress();
+        parent.fragment.showLoading();
         parent.fragment.getContent(Friend_ReplyJoinGroup.class.getName(), "" + parent.invite.id, "0");
     }
     RejectGroupInviteListener(FriendGroupInviteClickListener parent) {

@@ -25,7 +25,7 @@ class SessionLongClickListener implements AdapterView.OnItemLongClickListener {
             final int childIndex = ExpandableListView.getPackedPositionChild(packedId);
             // The packed position is decoded from the flat row index to get the group and child
             // within the adapter.
-            final SessionInfo info = fragment.adapter.getSession(groupIndex, childIndex);
+            final SessionInfo info = fragment.adapter.getChildItem(groupIndex, childIndex);
             // Types 6 and 10, and type 2 sessions created by the current user, get no menu, but
             // the press is still consumed.
             if (info.type == 6

@@ -11,11 +11,11 @@ class SessionQuitConfirmListener implements ActionSheetListener {
     final SessionInfo session;
     final SessionLongClickListener owner;
     @Override
-    public void onActionCancelled() {
+    public void onCancel() {
         // empty
     }
     @Override
-    public void onActionChosen(int index) {
+    public void onItemClick(int index) {
         // Only index 0 (the single delete entry) sends the request; any other index does nothing.
         if (index == 0) {
             // The session id is sent as a decimal string.

@@ -23,7 +23,7 @@ class SessionVisitChildClickListener implements ExpandableListView.OnChildClickL
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // A null result, such as a group header position, does nothing.
-        Api_TIMELINE_QuestionnaireDeliveredEntity visit = fragment.adapter.getDeliveredEntity(groupPosition, childPosition);
+        Api_TIMELINE_QuestionnaireDeliveredEntity visit = fragment.adapter.getDelivered(groupPosition, childPosition);
         if (visit != null) {
             // Only id and name are copied, so the receiving screen gets a slim template entity,
             // not the delivered record.

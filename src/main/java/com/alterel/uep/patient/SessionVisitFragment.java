@@ -102,7 +102,7 @@ public class SessionVisitFragment extends BaseFragment implements ApiRequestHand
     }
 
     @Override
-    public boolean onListRefresh(AbsListView view, boolean titleBarCanVisible) {
+    public boolean onScrollEnd(AbsListView view, boolean titleBarCanVisible) {
         // When the title bar may show, the pull is cancelled at once; otherwise the next page is
         // requested.
         if (titleBarCanVisible) {
@@ -114,7 +114,7 @@ public class SessionVisitFragment extends BaseFragment implements ApiRequestHand
     }
 
     @Override
-    public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SessionVisitFragment extends BaseFragment implements ApiRequestHand
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
 

@@ -1,20 +1,23 @@
 package com.alterel.uep.patient;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * Runs after SessionResetCallable completes so the doctor entity exists before the switch reads
  * it.
  */
-class SwitchRefreshContinuation implements a.j {
+class SwitchRefreshContinuation implements Continuation {
 	final PatientListFragment fragment;
 	SwitchRefreshContinuation(PatientListFragment fragment){
 		this.fragment = fragment;
 	}
 	@Override
-	public Object a(a.k k) {
+	public Object then(Task k) {
 		return update(k);
 	}
 	
-	public Void update(a.k<Void> k){
+	public Void update(Task<Void> k){
 		fragment.updateFriendSwitch();
 		return null;
 	}

@@ -71,24 +71,24 @@ public class TeachFileListFragment extends  BaseFragment implements ApiRequestHa
 	}
 
 	@Override
-	public boolean onListRefresh(AbsListView view, boolean up) {
+	public boolean onScrollEnd(AbsListView view, boolean up) {
 		return false;
 	}
 
 	@Override
-	public void onListScroll(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		//NOOP
 		
 	}
 
 	@Override
-	public boolean isLoadingMore() {
+	public boolean canLoadMore() {
 		return false;
 	}
 
 	@Override
-	public void onListScrollState(AbsListView view, int scrollState) {}
+	public void onScrollStateChanged(AbsListView view, int scrollState) {}
 
 	@Override
 	public BaseRequest createRequest(String[] args) {

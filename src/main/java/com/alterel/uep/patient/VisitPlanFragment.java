@@ -101,7 +101,7 @@ public class VisitPlanFragment extends BaseFragment implements ApiRequestHandler
     }
 
     @Override
-    public boolean onListRefresh(AbsListView view, boolean titleBarCanVisible) {
+    public boolean onScrollEnd(AbsListView view, boolean titleBarCanVisible) {
         // Returns true when the title bar may show, and the list handles that case itself.
         boolean b = true;
         if (!titleBarCanVisible) {
@@ -113,7 +113,7 @@ public class VisitPlanFragment extends BaseFragment implements ApiRequestHandler
 
 
     @Override
-    public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class VisitPlanFragment extends BaseFragment implements ApiRequestHandler
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
 

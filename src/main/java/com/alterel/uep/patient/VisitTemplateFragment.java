@@ -107,7 +107,7 @@ public class VisitTemplateFragment extends BaseFragment implements TemplateSelec
     }
 
     @Override
-    public boolean onPullRefresh(AbsListView view, boolean hasInterceptedHeadDownEvent) {
+    public boolean onScrollEnd(AbsListView view, boolean hasInterceptedHeadDownEvent) {
         // Starts a reload only when the header drag was not intercepted; returning true reports
         // that the event was consumed.
         if (!hasInterceptedHeadDownEvent) {
@@ -123,7 +123,7 @@ public class VisitTemplateFragment extends BaseFragment implements TemplateSelec
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean canLoadMore() {
         return true;
     }
 

@@ -84,13 +84,13 @@ public class VisitTemplateFragment2 extends BaseFragment implements ApiRequestHa
     }
 
     @Override
-    public boolean onListRefresh(AbsListView view, boolean titleBarCanVisible) {
+    public boolean onScrollEnd(AbsListView view, boolean titleBarCanVisible) {
 
         return false;
     }
 
     @Override
-    public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
@@ -99,7 +99,7 @@ public class VisitTemplateFragment2 extends BaseFragment implements ApiRequestHa
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 public class AliyunPushMessageReceiver extends MessageReceiver {
   @Override
@@ -48,7 +48,7 @@ public class AliyunPushMessageReceiver extends MessageReceiver {
         msgObj = gson.fromJson(msgObj.get("msgBody") + "", Map.class);
         if (msgObj != null && msgObj.containsKey("id")) {
           long sessionId = CommonUtils.toLong(msgObj.get("sessionId"), 0);
-          TaskRunner.run(new ChatOpenCallable(this, sessionId), TaskRunner.UI_EXECUTOR);
+          Task.call(new ChatOpenCallable(this, sessionId), Task.UI_THREAD_EXECUTOR);
         }
       }
     } catch (JsonSyntaxException e) {

@@ -5,6 +5,8 @@ import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.client.logger.DebugLogCat;
 import com.alterel.uep.util.SharedDataStore;
 
+import org.java_websocket.enums.ReadyState;
+
 import java.util.TimerTask;
 
 /**
@@ -30,11 +32,11 @@ class ConnectionCheckTask extends TimerTask {
 				ApiRepository.getInstance().flushPendingLogs();
 				service.checkLoginState();
 				
-				SessionManager.getInstance().refreshSessions();
+				SessionManager.getInstance().checkSessionChanges();
 				SessionManager.getInstance().refreshMessages();
-				SessionManager.getInstance().refreshNotices();
+				SessionManager.getInstance().hasNewNotifications();
 				// Skips syncSessions when the list is empty or a sync is already running.
-				if (SessionManager.sessions.size() > 0 && !SessionManager.syncing) {
+				if (SessionManager.getInstance().sessionCache.size() > 0 && !SessionManager.dispatchRunning) {
 					SessionManager.getInstance().syncSessions();
 				}
 				
@@ -42,7 +44,7 @@ class ConnectionCheckTask extends TimerTask {
 				service.sendHeartbeat();
 			}else{
 				// With no token, a socket that is still connecting is closed and dropped.
-				if(service.webSocket != null && service.webSocket.isConnecting()){
+				if(service.webSocket != null && service.webSocket.getReadyState() == ReadyState.NOT_YET_CONNECTED){
 					service.webSocket.close();
 					service.webSocket = null;
 					DebugLogCat.LogDbg(UEPService.TAG, "WebSocket already closed");

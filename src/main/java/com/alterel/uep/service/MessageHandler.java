@@ -27,16 +27,16 @@ public class MessageHandler {
           if (!handledIds.containsKey(id)) {
             handledIds.put(id, id);
             if (mainPage <= 0) {
-              SessionManager.getInstance().addMessage(msgObj);
+              SessionManager.getInstance().checkNewMessages(msgObj);
             } else {
-              SessionManager.getInstance().addPushMessage(msgObj, mainPage);
+              SessionManager.getInstance().checkNewMessages(msgObj, mainPage);
             }
           }
         } else {
           if (mainPage <= 0) {
-            SessionManager.getInstance().refreshSessionList();
+            SessionManager.getInstance().refreshNotifications();
           } else {
-            SessionManager.getInstance().refreshFromPush(mainPage);
+            SessionManager.getInstance().refreshNotifications(mainPage);
           }
         }
       }

@@ -76,7 +76,7 @@ public class NotificationHelper {
 					.setTicker("\u60a8\u6709\u65b0\u6d88\u606f\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536")
 					.setContentTitle("\u4f18\u533b")
 					.setContentText(message).setAutoCancel(true)
-					.setContentIntent(pI).build();
+					.setContentIntent(pI).getNotification();
 			// Sound and vibration are added only when the doctor entity is loaded and its flag is
 			// exactly 1.
 			boolean shouldSound = false, shouldVibrate = false;
@@ -189,10 +189,10 @@ public class NotificationHelper {
 			bundle.putString("from",
 					"NOTIFICATION");
 
-			SessionInfo sess = SessionManager.getInstance().getSession(message.sessionId);
+			SessionInfo sess = SessionManager.getInstance().getSessionInfo(message.sessionId);
 
 			// 免打扰会话不通知（type 6 除外）
-			if (sess.messageDisturb == 1 && sess.type != 6)
+			if (sess != null && sess.messageDisturb == 1 && sess.type != 6)
 				return;
 
 			if (sess != null) {
@@ -237,7 +237,7 @@ public class NotificationHelper {
 					.setTicker("\u60a8\u6709\u65b0\u6d88\u606f\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536").setContentTitle(title)
 					.setContentText(text).setAutoCancel(true)
 					.setContentIntent(pI)
-					.setWhen(System.currentTimeMillis()).build();
+					.setWhen(System.currentTimeMillis()).getNotification();
 
 			boolean shouldSound = false, shouldVibrate = false;
 
@@ -314,14 +314,14 @@ public class NotificationHelper {
 				} else if (spuType == 6) {
 					text = "[\u8d2d\u4e70\u60a8\u7684\u7535\u8bdd\u54a8\u8be2\u670d\u52a1]";
 				} else if (spuType == 7) {
-					text = SessionManager.getInstance().getMessageSummary(message.type,
+					text = SessionManager.getInstance().getMessagePreview(message.type,
 							message.content);
 				}
 
 			}
 
 		} else {
-			text = SessionManager.getInstance().getMessageSummary(message.type,
+			text = SessionManager.getInstance().getMessagePreview(message.type,
 					message.content);
 		}
 

@@ -16,6 +16,8 @@ import com.alterel.uep.data.LocalDataStore;
 import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.SharedDataStore;
 
+import org.java_websocket.enums.ReadyState;
+
 import java.net.URI;
 import java.net.URLEncoder;
 import java.util.List;
@@ -71,18 +73,18 @@ public class UEPService extends Service {
   }
 
   private void restoreSessions() {
-    List<SessionInfo> groups = SessionManager.getInstance().getSessions(2);
+    List<SessionInfo> groups = SessionManager.getInstance().getSessionsByType(2);
     if (groups != null && groups.size() > 0) {
       for (SessionInfo sess : groups) {
         if (sess.groupDesc != null && sess.groupDesc.contains("的随访")) {
           Api_SESSION_Session entity = LocalDataStore.getInstance().getSession(sess.id);
           if (entity != null) {
-            SessionInfo inMem = SessionManager.getInstance().findSession(sess.id);
+            SessionInfo inMem = SessionManager.getInstance().getSessionInfo(sess.id);
             if (inMem != null) {
               inMem.modifiedTime = 0;
             }
-            SessionManager.mEntities.add(entity);
-            if (!SessionManager.isProcessing) SessionManager.getInstance().processQueue();
+            SessionManager.sessionQueue.add(entity);
+            if (!SessionManager.dispatchRunning) SessionManager.getInstance().startDispatch();
           }
         }
       }
@@ -97,7 +99,7 @@ public class UEPService extends Service {
 
   public void connectWebSocket() {
     try {
-      if (webSocket != null && webSocket.isConnecting()) {
+      if (webSocket != null && webSocket.getReadyState() == ReadyState.NOT_YET_CONNECTED) {
         DebugLogCat.LogDbg(TAG, "WebSocket reconnect");
         webSocket.close();
         webSocket = null;
@@ -131,11 +133,11 @@ public class UEPService extends Service {
       PatientService.getInstance().syncAllPatients();
       DoctorService.getInstance().syncDoctorFriends();
       if (LocalDataStore.getInstance().countSessionUsers() <= 0) {
-        SessionManager.getInstance().loadAllSessions();
+        SessionManager.getInstance().syncSessionUsers();
       }
       SessionManager.getInstance().syncSessions();
-      if (SessionManager.mEntities.size() > 0 && !SessionManager.isProcessing) {
-        SessionManager.getInstance().processQueue();
+      if (SessionManager.sessionQueue.size() > 0 && !SessionManager.dispatchRunning) {
+        SessionManager.getInstance().startDispatch();
       }
       connectState = 2;
     }

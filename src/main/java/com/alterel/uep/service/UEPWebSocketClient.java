@@ -66,7 +66,6 @@ public class UEPWebSocketClient extends WebSocketClient {
 	 * org.java_websocket.client.WebSocketClient#onFragment(org.java_websocket
 	 * .framing.Framedata)
 	 */
-	@Override
 	public void onFragment(Framedata frame) {
 		// array() returns the whole backing buffer, which can extend past the payload's position
 		// and limit.

@@ -1,9 +1,12 @@
 package com.alterel.uep.util;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
-class ErrorCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
+class ErrorCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
     final MainApplication app;
 
     ErrorCallback(MainApplication app) {
@@ -11,8 +14,8 @@ class ErrorCallback implements a.j<Api_COMMON_ParamEntity_ArrayResp, Object> {
     }
 
     @Override
-    public Object a(a.k<Api_COMMON_ParamEntity_ArrayResp> task) {
-        Api_COMMON_ParamEntity_ArrayResp apiCOMMON_ParamEntity_ArrayResp = task.c();
+    public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+        Api_COMMON_ParamEntity_ArrayResp apiCOMMON_ParamEntity_ArrayResp = task.getResult();
         if (apiCOMMON_ParamEntity_ArrayResp != null) {
             for (Api_COMMON_ParamEntity api_COMMON_ParamEntity : apiCOMMON_ParamEntity_ArrayResp.value) {
                 if (api_COMMON_ParamEntity.idx == 0) {

@@ -51,7 +51,7 @@ class UploadFinishedCallback implements OSSCompletedCallback {
         // Failure details are discarded here; nothing is logged.
         if(this.listener != null)
         {
-            this.listener.onStart(this.objectKey);
+            this.listener.onComplete(this.objectKey);
         }
     }
 }

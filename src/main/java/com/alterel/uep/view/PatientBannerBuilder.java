@@ -342,7 +342,7 @@ public class PatientBannerBuilder {
      * unchanged. Images are laid out three per row; e.g. 7 images give two full rows and a last
      * row of 1.
      */
-    private void fillPhotoGrid(LinearLayout photocontent,
+    void fillPhotoGrid(LinearLayout photocontent,
                                List<Api_TIMELINE_KeyValueEntity> imagevalList, int retioType) {
 
         if (imagevalList == null) {

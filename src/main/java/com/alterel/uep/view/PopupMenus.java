@@ -114,7 +114,7 @@ public class PopupMenus {
         ListView listView = (ListView)root.findViewById(R.id.plistview);
         PopupMenuAdapter adapter = new PopupMenuAdapter(activity);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new PublicMenuAnchoredClickListener(window, listener, labels));
+        listView.setOnItemClickListener(new PopupItemClickListener(window, listener, labels));
 
         adapter.setLabels(labels);
         int offsetX = anchor.getWidth();
@@ -221,7 +221,7 @@ public class PopupMenus {
         ListView listView = (ListView)root.findViewById(R.id.plistview);
         PopupMenuAdapter adapter = new PopupMenuAdapter(activity);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new PublicMenuBelowClickListener(window, listener, labels));
+        listView.setOnItemClickListener(new PopupItemClickListener(window, listener, labels));
 
         adapter.setLabels(labels);
         int offsetX = anchor.getWidth();
@@ -289,9 +289,9 @@ public class PopupMenus {
 
         View root = activity.getLayoutInflater().inflate(R.layout.popup_share_view, null);
         // Tapping anywhere on the root closes the popup without notifying the listener.
-        root.setOnClickListener(new ShareRootClickListener(window));
+        root.setOnClickListener(new CallPopupDismissListener(window));
         Button cancelButton = (Button) root.findViewById(R.id.cancel_btn);
-        cancelButton.setOnClickListener(new ShareCancelClickListener(window, listener));
+        cancelButton.setOnClickListener(new PopupCloseClickListener(window, listener));
         Button button1 = (Button) root.findViewById(R.id.button1);
         button1.setOnClickListener(new ShareButton1Listener(window, listener, items));
 

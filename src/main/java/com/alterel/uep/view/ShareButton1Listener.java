@@ -23,7 +23,7 @@ final class ShareButton1Listener implements View.OnClickListener {
     public void onClick(View v) {
         window.dismiss();
         if (callback != null) {
-            callback.onItemClick(0, items[0]);
+            callback.onItemSelected(0, items[0]);
         }
     }
 }

@@ -23,7 +23,7 @@ final class ShareButton2Listener implements View.OnClickListener {
     public void onClick(View v) {
         window.dismiss();
         if (callback != null) {
-            callback.onItemClick(1, items[1]);
+            callback.onItemSelected(1, items[1]);
         }
     }
 }

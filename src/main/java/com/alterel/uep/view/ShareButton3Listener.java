@@ -23,7 +23,7 @@ final class ShareButton3Listener implements View.OnClickListener {
     public void onClick(View v) {
         window.dismiss();
         if (callback != null) {
-            callback.onItemClick(2, items[2]);
+            callback.onItemSelected(2, items[2]);
         }
     }
 }

@@ -23,7 +23,7 @@ final class ShareButton4Listener implements View.OnClickListener {
     public void onClick(View v) {
         window.dismiss();
         if (callback != null) {
-            callback.onItemClick(3, items[3]);
+            callback.onItemSelected(3, items[3]);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.alterel.uep.activity.BaseActivity;
 import com.alterel.uep.activity.TaskListener;
@@ -230,9 +230,9 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
      * 载入列表数据
      */
     public void loadSpuList(){
-        TaskRunner
-                .execute(new SpuListLoader(this), TaskRunner.BACKGROUND_EXECUTOR)
-                .then(new SpuDetailCallback(this), TaskRunner.UI_EXECUTOR);
+        Task
+                .call(new SpuListLoader(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new SpuDetailCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -341,8 +341,8 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
         PopupMenus.showPublicMenuAtScreen(this, imageView, items, new PhotoSourceListener(this, items), R.color.gray);
     }
 
-    private int imageSource;//上传图片的来源
-    private String imagePath;//图片的远程路径
+    int imageSource;//上传图片的来源
+    String imagePath;//图片的远程路径
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -406,7 +406,7 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
 
                 showProgressDlg(R.string.submiting);
 
-                UploadManager.getInstance().upload(filePath, imagePath, new UploadListener(this));
+                UploadManager.getInstance().uploadImage(filePath, imagePath, new UploadListener(this));
             } else if (requestCode == 1) {//选择要拉的医生成功
                 // Ids already selected or not found among DoctorService friends are skipped.
                 long[] ids = data.getLongArrayExtra("userIds");

@@ -77,12 +77,12 @@ public class ChargeServiceActivity extends BaseFragmentActivity implements TaskL
     protected void onPause() {
         super.onPause();
         // signIn is called on pause and pageEnd on resume, as named by AnalyticsManager.
-        AnalyticsManager.getInstance().signIn(pageTag);
+        AnalyticsManager.getInstance().pageEnd(pageTag);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().pageEnd(pageTag);
+        AnalyticsManager.getInstance().pageStart(pageTag);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.alterel.uep.activity.BaseActivity;
 import com.alterel.uep.activity.TaskListener;
-import com.alterel.uep.cache.FileHelper;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Order_ProcessOrder;
 import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
@@ -270,7 +269,7 @@ public class RefundingMoneyActivity
             if (file.exists())
             {
                 //获取文件扩展名
-                String extension = FileHelper.getInstance().getFileExtension(first);
+                String extension = UploadManager.getInstance().getFileExtension(first);
                 //创建需要上传到服务器的名字
                 String uploadPath = String.format("order/%s.%s", new Object[] {
                     UUID.randomUUID().toString(), extension
@@ -278,7 +277,7 @@ public class RefundingMoneyActivity
                 // The server name is recorded before the upload finishes; the listener continues
                 // the chain with the same lists.
                 uploadedPhotos.add(uploadPath);
-                UploadManager.getInstance().upload(first, uploadPath, new RefundUploadListener(this, remainingPhotos, uploadedPhotos, done));
+                UploadManager.getInstance().uploadImage(first, uploadPath, new RefundUploadListener(this, remainingPhotos, uploadedPhotos, done));
                 return;
             } else
             {

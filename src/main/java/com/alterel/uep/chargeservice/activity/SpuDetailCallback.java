@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_User;
@@ -18,7 +18,7 @@ import com.alterel.uep.util.CommonUtils;
  * Runs after the SPU list loads; fills the form from an existing SKU when editing, or preselects
  * the SPU passed in the intent for a new service.
  */
-class SpuDetailCallback implements j<Api_PRODUCT_SpuInfoEntity_ArrayResp> {
+class SpuDetailCallback implements Continuation<Api_PRODUCT_SpuInfoEntity_ArrayResp, Void> {
 	final AddServiceActivity activity;
 
 	SpuDetailCallback(AddServiceActivity activity) {
@@ -26,7 +26,7 @@ class SpuDetailCallback implements j<Api_PRODUCT_SpuInfoEntity_ArrayResp> {
 	}
 
 	@Override
-	public Void a(k<Api_PRODUCT_SpuInfoEntity_ArrayResp> task) {
+	public Void then(Task<Api_PRODUCT_SpuInfoEntity_ArrayResp> task) {
 		Api_PRODUCT_SpuInfoEntity spuInfo = null;
 		if (activity.sku != null) {
 			// Looked up before any UI work so the service type block below can be skipped when the

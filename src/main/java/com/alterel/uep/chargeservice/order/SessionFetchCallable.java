@@ -24,6 +24,6 @@ class SessionFetchCallable implements Callable<Api_SESSION_Session>{
     }
 
     public Api_SESSION_Session fetchSession(){
-        return SessionManager.getInstance().getSession(userId);
+        return SessionManager.getInstance().createSession(userId);
     }
 }

@@ -1,14 +1,14 @@
 package com.alterel.uep.chargeservice.order2;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 
 /**
  * Runs after ConferenceInviteTask. A false result shows a toast, a true result logs a call event.
  */
-class CallPatientCallback implements j<Boolean, Object> {
+class CallPatientCallback implements Continuation<Boolean, Object> {
 
 	final OrderListFragment fragment;
 
@@ -17,10 +17,10 @@ class CallPatientCallback implements j<Boolean, Object> {
 	}
 
 	@Override
-	public Object a(k<Boolean> asyncTask)
+	public Object then(Task<Boolean> asyncTask)
 	{
 		// The result is unboxed directly, so it relies on the task never yielding null.
-		Boolean result = asyncTask.c();
+		Boolean result = asyncTask.getResult();
 
 		fragment.hideLoading();
 		if (!result) {

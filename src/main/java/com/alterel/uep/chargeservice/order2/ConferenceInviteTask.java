@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class ConferenceInviteTask implements Callable<Object> {
+class ConferenceInviteTask implements Callable<Boolean> {
 
 	final OrderListFragment fragment;
 	final Api_ORDER_OrderEntity orderEntity;
@@ -24,7 +24,7 @@ class ConferenceInviteTask implements Callable<Object> {
 	}
 
 	@Override
-	public Object call()
+	public Boolean call()
 	{
 		return startConferenceInvite();
 	}

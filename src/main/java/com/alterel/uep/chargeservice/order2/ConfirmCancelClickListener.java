@@ -1,6 +1,6 @@
 package com.alterel.uep.chargeservice.order2;
 
-import a.k;
+import bolts.Task;
 
 import android.content.DialogInterface;
 
@@ -22,8 +22,8 @@ class ConfirmCancelClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		k.a(new UpdateOrderTask(this), k.a_3)
-			.a(new UpdateOrderCallback(this), k.b);
+		Task.call(new UpdateOrderTask(this), Task.BACKGROUND_EXECUTOR)
+			.continueWith(new UpdateOrderCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 }

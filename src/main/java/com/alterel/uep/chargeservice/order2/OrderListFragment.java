@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import a.k;
+import bolts.Task;
 
 import com.alterel.uep.analytics.AnalyticsManager;
 import com.alterel.uep.chargeservice.order.OrderActionListener;
@@ -123,7 +123,7 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	@Override
 	public void onResume(){
 		super.onResume();
-		AnalyticsManager.getInstance().pageEnd(orderType);
+		AnalyticsManager.getInstance().pageStart(orderType);
 		eventType = 0;
 		// Each resume drops any chosen filter and reloads the first page, so tab 0 is highlighted
 		// after the reset.
@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	@Override
 	public void onPause(){
 		super.onPause();
-		AnalyticsManager.getInstance().pageEnd(orderType);
+		AnalyticsManager.getInstance().pageStart(orderType);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	 * past the last page it received.
 	 */
 	@Override
-	public boolean onLoadRequested(AbsListView absListView, boolean isPullDown) {
+	public boolean onScrollEnd(AbsListView absListView, boolean isPullDown) {
 		if (isPullDown){//刷新
 			refreshing = true;
 			currentPage = 1;
@@ -161,13 +161,13 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	}
 
 	@Override
-	public void onListScroll(AbsListView view, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
 	}
 
 	@Override
-	public boolean isLoadMoreEnabled() {
+	public boolean canLoadMore() {
 		return true;
 	}
 
@@ -247,10 +247,10 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	public void onCall(Api_ORDER_OrderEntity entity) {
 		PopupMenus.showCallPopup(getActivity());
 		showLoading();
-		// The invite runs off the UI thread, and the callback runs on k.b to hide loading and show
+		// The invite runs off the UI thread, and the callback runs on the UI thread to hide loading and show
 		// the result.
-		k.a(new ConferenceInviteTask(this, entity), k.a_3)
-			.a(new CallPatientCallback(this), k.b);
+		Task.call(new ConferenceInviteTask(this, entity), Task.BACKGROUND_EXECUTOR)
+			.continueWith(new CallPatientCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override

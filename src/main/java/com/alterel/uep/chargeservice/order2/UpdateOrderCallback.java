@@ -1,7 +1,7 @@
 package com.alterel.uep.chargeservice.order2;
 
-import a.j;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.alterel.uep.client.api.request.Order_GetOrdersByDr;
 import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
@@ -10,7 +10,7 @@ import com.alterel.uep.client.api.resp.Api_ORDER_UpdateOrderResData;
  * On a non-null update result it reloads orders without resetting currentPage or the paging flags.
  * On null it shows a failure toast.
  */
-class UpdateOrderCallback implements j<Api_ORDER_UpdateOrderResData, Object> {
+class UpdateOrderCallback implements Continuation<Api_ORDER_UpdateOrderResData, Object> {
 
 	final ConfirmCancelClickListener clickListener;
 
@@ -19,9 +19,9 @@ class UpdateOrderCallback implements j<Api_ORDER_UpdateOrderResData, Object> {
 	}
 
 	@Override
-	public Object a(k<Api_ORDER_UpdateOrderResData> asyncTask)
+	public Object then(Task<Api_ORDER_UpdateOrderResData> asyncTask)
 	{
-		Api_ORDER_UpdateOrderResData result = (Api_ORDER_UpdateOrderResData)asyncTask.c();
+		Api_ORDER_UpdateOrderResData result = (Api_ORDER_UpdateOrderResData)asyncTask.getResult();
 		if (result != null) {
 			clickListener.fragment.showLoading();
 			clickListener.fragment.getContent(new String[]{Order_GetOrdersByDr.class.getName()});

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * Background call that moves clickListener.orderEntity through OrderService.processOrder with
  * action code 12. It returns null when the update fails.
  */
-class UpdateOrderTask implements Callable<Object> {
+class UpdateOrderTask implements Callable<Api_ORDER_UpdateOrderResData> {
 
 	final ConfirmCancelClickListener clickListener;
 
@@ -18,7 +18,7 @@ class UpdateOrderTask implements Callable<Object> {
 	}
 
 	@Override
-	public Object call()
+	public Api_ORDER_UpdateOrderResData call()
 	{
 		return updateOrderStatus();
 	}

@@ -32,7 +32,7 @@ class AndroidLogger implements Logger {
     }
 
     @Override
-    public void error(Throwable thr, String msg) {
+    public void error(Throwable thr, Object... msg) {
 
     }
 

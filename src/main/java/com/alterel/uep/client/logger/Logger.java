@@ -10,7 +10,7 @@ public interface Logger {
 
     void warning(String msg);
 
-    void error(Throwable throwable, String msg);
+    void error(Throwable throwable, Object... msg);
 
     void error(String msg);
 

@@ -6,6 +6,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -20,7 +21,7 @@ public class DefaultTrustSslSocketFactory extends SSLSocketFactory
 {
     SSLContext sslContext = SSLContext.getInstance("TLS");
 
-    public DefaultTrustSslSocketFactory(KeyStore keystore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException
+    public DefaultTrustSslSocketFactory(KeyStore keystore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
     {
         super(keystore);
         DefaultTrustManager trustManager = new DefaultTrustManager(this);

@@ -1,0 +1,9 @@
+package com.alterel.uep.view.swipemenulistview;
+
+/**
+ * Fills the swipe menu of each new row of a SwipeMenuListView.
+ */
+public interface SwipeMenuCreator {
+
+    void create(SwipeMenu menu);
+}
