@@ -17,7 +17,7 @@ class BackClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // When the screen was opened from a notification, start the main tabs first so finishing
         // does not leave the app with no screen.
-        if ("NOTIFICATION".equals(activity.source)) {
+        if ("NOTIFICATION".equals(activity.fromSource)) {
             Intent intent = new Intent(activity, MainTabActivity.class);
             activity.startActivity(intent);
         }

@@ -25,8 +25,7 @@ import com.alterel.uep.client.api.request.Friend_BulkFriendInvite;
             if (activity.teamEntity != null) {
                 // A missing "teamId" extra gives 0.
                 activity.teamId = activity.getIntent().getLongExtra("teamId", 0);
-                // The array has one more slot than there are doctors. The last slot stays 0 here.
-                activity.userIds = new long[activity.teamEntity.doctors.size() + 1];
+                activity.userIds = new long[activity.teamEntity.doctors.size()];
                 for (int i = 0; i < activity.teamEntity.doctors.size(); i++) {
                     activity.userIds[i] = activity.teamEntity.doctors.get(i).userId;
                 }

@@ -14,6 +14,6 @@ class CallServiceConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int k) {
-        owner.activity.dialCustomerService();
+        owner.activity.fetchTelephone();
     }
 }

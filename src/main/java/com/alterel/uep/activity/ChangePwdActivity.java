@@ -89,7 +89,7 @@ public class ChangePwdActivity extends BaseActivity implements TaskListener {
 		}
 		
 		oldPwd = Md5Util.md5Hex(oldPwd
-				+ "PASSWORD_SALT");
+				+ "acme.example!");
 
 		if (oldPwd.compareTo(SharedDataStore.getInstance().getPassword()) != 0) {
 			this.showToast(R.string.please_right_oldpwd);
@@ -108,7 +108,7 @@ public class ChangePwdActivity extends BaseActivity implements TaskListener {
 		}
 		
 		password = Md5Util.md5Hex(password
-				+ "PASSWORD_SALT");
+				+ "acme.example!");
 		
 		showProgressDlg(R.string.submiting);
 		getContent(Doctor_ChangePassword.class.getName(),oldPwd,password);

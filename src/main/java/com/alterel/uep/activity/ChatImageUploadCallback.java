@@ -27,12 +27,12 @@ class ChatImageUploadCallback implements DownloadListener {
 				activity.uploadKey,
 				"0");
 		// The bar is forced to 100 because progress callbacks may not reach 100.
-		activity.uploadProgressBar.setProgress(100);
+		activity.progressBar.setProgress(100);
 		
-		activity.handler
+		activity.uiHandler
 				.sendEmptyMessage(1004);
 		// The scroll waits 1 s, which gives the list time to show the new message.
-		activity.handler.postDelayed(new ChatImageUploadScrollRunnable(this),
+		activity.uiHandler.postDelayed(new ChatImageUploadScrollRunnable(this),
 				1000L);
 		
 		// 删除临时目录
@@ -45,9 +45,9 @@ class ChatImageUploadCallback implements DownloadListener {
 				+ "current upload " + path + " bytes: " + current
 				+ " in total: " + total);
 		// For example, 512 of 2048 bytes gives 25.
-		activity.uploadProgressBar.setProgress(
+		activity.progressBar.setProgress(
 				(int) ((((float) current / (float) total)) * 100));
-		activity.handler
+		activity.uiHandler
 				.sendEmptyMessage(1002);
 	}
 
@@ -57,9 +57,9 @@ class ChatImageUploadCallback implements DownloadListener {
 		DebugLogCat.LogDbg("ChatListActivity", "[onFailure] - "
 				+ "upload " + path + " failed!\n");
 		activity.removeAlertDlg();
-		activity.handler.sendEmptyMessage(1004);
+		activity.uiHandler.sendEmptyMessage(1004);
 		// The failure message is built on the handler's thread, not the calling thread.
-		activity.handler.post(new ChatImageUploadFailureRunnable(this));
+		activity.uiHandler.post(new ChatImageUploadFailureRunnable(this));
 	}
 
 }

@@ -13,7 +13,7 @@ class ChatImageUploadFailureRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		callback.activity.sendImageMessage("", String.valueOf(0), 
+		callback.activity.showResendDialog("", String.valueOf(0), 
 				callback.imagePath, callback.activity.uploadKey, 0.0F);
 	}
 	

@@ -141,6 +141,12 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	String sessionName;
 	Api_SESSION_PublicMenuEntity publicMenu;
 	static String cameraPath;
+	int chargeStatus;
+	long orderId;
+	int voiceState = 1;
+	long voiceStartTime, voiceEndTime;
+	String voiceFileName;
+	boolean shortVoiceFlag;
 	int pageSize=1;
 	String fromSource;
 	private ViewPager menuPager;
@@ -157,7 +163,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	MediaPlayer mediaPlayer = null;
 	SoundMeter recorder;
 	private long lastTalkDate = 0L;
-	Runnable recordTimeoutTask = new RecordTimeoutRunnable(this);
+	Runnable recordTimeoutTask = new VoiceLevelUpdateRunnable(this);
 	int pageLimit = 20;
 	private boolean firstLoad = true;
 	Handler uiHandler = new ChatListHandler(this);
@@ -232,7 +238,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		Task.call(new SessionLoadCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new SessionInfoCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
-	private void loadPatient(long patientId){
+	final void loadPatient(long patientId){
 		Task.
 			call(new PatientLoadTask3(this, patientId), Task.BACKGROUND_EXECUTOR).
 			continueWith(new PatientInfoCallback(this), Task.UI_THREAD_EXECUTOR);
@@ -431,7 +437,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		if (sessionType == 2
 				&& MainApplication.getInstance().getDoctorEntity().status != 2) {
 			showAlertDlg2("您还未通过真实医师身份审核，完成认证可增加患者对您的信任",
-					R.string.dialogtitle, R.string.goconfirm, new ChatListSettingsDialogListener(this),R.string.ignore, null, false);
+					R.string.dialogtitle, R.string.goconfirm, new LicenseDialogClickListener2(this),R.string.ignore, null, false);
 		}
 	}
 
@@ -449,7 +455,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		listView = (CustomListView) findViewById(R.id.listview1);
 		listView.setListener(this);
 		messageAdapter = new ChatAdapter(this);
-		messageAdapter.setSelectMode(this);
+		messageAdapter.setListener(this);
 		listView.setAdapter(messageAdapter);
 	}
 
@@ -517,7 +523,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		}
 	}
 
-	public void deleteFile(String fileName) {
+	public void removeFile(String fileName) {
 		File f = new File(fileName);
 		if (f.exists())
 			f.delete();
@@ -525,7 +531,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 
 
 	
-	public void playVoice( String text,float duration) {
+	public void sendVoice( String text,float duration) {
 		String path = CacheDateUtils.getVoiceDir() + "/"
 				+ FileNameUtil.encodeName(text) + ".aac";
 		File file=new File(path);
@@ -565,6 +571,14 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		} 
 	}
 	
+	final void resetInput(){
+		inputEdit.setText("");
+	}
+
+	final void onGetTextType(int kind, String content){
+		getContent(Session_DoTalk.class.getName(), content, "4");
+	}
+
 	final void toggleMoreView(){
 		if (moreView.getVisibility()==View.VISIBLE) {
 			 moreView.setVisibility(View.GONE);
@@ -577,7 +591,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	
 
 	
-	private void startRecord(String path){
+	final void startRecord(String path){
 		if(recorder==null){
 			recorder=new SoundMeter();
 		}
@@ -586,7 +600,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			
 		}catch(Exception ex){
 			showAlertDlg2("录音权限被禁用，请尝试手动开启", 0,
-				R.string.open_by_hand, new ChatListSettingsDialogListener2(this), R.string.cancel, null, false);
+				R.string.open_by_hand, new ChatListSettingsDialogListener(this), R.string.cancel, null, false);
 			return;
 		}
 		// Starts the polling task 300 ms after recording begins. When the recorder fails to start,
@@ -616,7 +630,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 	
 	
-	private void updateVolumeImage(double amp) {
+	final void updateVolumeImage(double amp) {
 		// The amplitude is truncated to an int. 0 and 1 show the lowest level, 2 to 6 map one to
 		// one, and 7, anything higher or any negative value all show amp7.
 		switch ((int) amp) {
@@ -928,7 +942,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		}else if(tags[0].equals(Doctor_GetPatientDetails.class.getName())){
 			Api_DOCTOR_PatientBasicEntity responsePatient = (Api_DOCTOR_PatientBasicEntity) base.getResponse();
 			if(responsePatient != null){
-				// "GROUP" is the tag onAvatarClick sends. It shows the patient banner through the
+				// "GROUP" is the tag onIdSelected sends. It shows the patient banner through the
 				// handler; any other tag opens the recommendation screen instead.
 				if(tags[2].equals("GROUP")){
 					groupPatient = responsePatient;
@@ -998,7 +1012,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 	
 	public void updateMeetingFloat(){
-		if(SessionManager.getInstance().hasMeeting()){
+		if(SessionManager.getInstance().isMeetingActive()){
 			meetingFloatView.setVisibility(View.VISIBLE);
 			meetingFloatView.setOnClickListener(new MeetingDetailClickListener(this));
 		}else{
@@ -1150,7 +1164,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		}
 	}
 	
-	private void addPatientAbstract(long patientId){
+	final void addPatientAbstract(long patientId){
 		String content="";
 		List<String> images = new ArrayList<String>();
 		// Text contents are joined with no separator and images keep their keys. Other message
@@ -1263,7 +1277,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				listView.setSelection(messageList.size());
 			}
 		}else if(params[0].equals(ChatListActivity.class.getName()) && params[1].equals("meeting")){
-			uiHandler.post(new ChatListRefreshTask(this));
+			uiHandler.post(new ChatRefreshTask(this));
 		}
 		
 	}
@@ -1290,7 +1304,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			
 	}
 	@Override
-	public void onAvatarClick(long userId) {
+	public void onIdSelected(long userId) {
 		showProgressDlg();
 		// The banner starts at its first page for each patient opened.
 		pageIndex = 0;

@@ -25,12 +25,12 @@ class ChatListHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // Reloads from the local store rather than the network. It asks for at most
-            // messageLimit messages of this session, passing offset 0 and -1.
+            // pageLimit messages of this session, passing offset 0 and -1.
             case 1005: // 重新加载消息列表
                 List<Api_SESSION_SessionMessage> messageList = LocalDataStore.getInstance().getChatMessages(
-                        activity.sessionId, 0L, activity.messageLimit, -1);
+                        activity.sessionId, 0L, activity.pageLimit, -1);
                 activity.listView.stopRefresh();
-                activity.chatAdapter.setMessages(messageList);
+                activity.messageAdapter.addMessages(messageList);
 
                 // Scrolls only when the user is already within 3 rows of the end, so a user
                 // reading older history is not pulled away. 0x82 is 130, the same position
@@ -41,37 +41,34 @@ class ChatListHandler extends Handler {
 
                 break;
             case 1002: // 显示语音上传进度
-                if (activity.voiceProgressBar != null) {
-                    if (activity.voiceProgressBar.getVisibility() == View.GONE) {
-                        activity.voiceProgressBar.setVisibility(View.VISIBLE);
+                if (activity.progressBar != null) {
+                    if (activity.progressBar.getVisibility() == View.GONE) {
+                        activity.progressBar.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
             case 1004: // 隐藏语音上传进度
-                if (activity.voiceProgressBar != null) {
-                    activity.voiceProgressBar.setVisibility(View.GONE);
+                if (activity.progressBar != null) {
+                    activity.progressBar.setVisibility(View.GONE);
                 }
                 break;
 
             // 1001 and 1003 currently do the same thing: clear the input and close the keyboard.
             case 1001:
                 activity.resetInput();
-                activity.hideSoftInput(activity.inputEditText);
+                activity.hideSoftInput(activity.inputEdit);
                 break;
 
             case 1003:
                 activity.resetInput();
-                activity.hideSoftInput(activity.inputEditText);
+                activity.hideSoftInput(activity.inputEdit);
                 break;
 
-            // Builds the pager only if the activity has one. The log lines bracket the setup so
-            // its duration shows in debug output.
+            // Shows the banner of the patient whose avatar was tapped. The log lines bracket the
+            // setup so its duration shows in debug output.
             case 1007:
                 DebugLogCat.LogDbg("ChatListActivity", "Init View Pager start");
-                if (activity.viewPager != null) {
-                    activity.setupViewPager(activity.viewPager);
-                    activity.initPagerViews();
-                }
+                activity.showPatientBanner(activity.groupPatient);
                 DebugLogCat.LogDbg("ChatListActivity", "Init View Pager end");
                 break;
         }

@@ -15,6 +15,6 @@ class ChatListHideCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.quickReplyLayout.setVisibility(View.GONE);
+        activity.patientQuestionDialogView.setVisibility(View.GONE);
     }
 }

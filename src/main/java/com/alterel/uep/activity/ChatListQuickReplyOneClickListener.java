@@ -18,7 +18,7 @@ class ChatListQuickReplyOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.quickReplyLayout.setVisibility(View.GONE);
+        activity.patientQuestionDialogView.setVisibility(View.GONE);
         activity.onGetTextType(2, textView.getText().toString());
     }
 }

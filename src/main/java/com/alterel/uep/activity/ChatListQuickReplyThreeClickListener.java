@@ -19,7 +19,7 @@ class ChatListQuickReplyThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.quickReplyLayout.setVisibility(View.GONE);
+        activity.patientQuestionDialogView.setVisibility(View.GONE);
         activity.onGetTextType(2, textView.getText().toString());
     }
 }

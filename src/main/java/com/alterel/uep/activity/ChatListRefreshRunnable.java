@@ -10,7 +10,7 @@ class ChatListRefreshRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.refreshChatList();
+		activity.stopRecord();
 	}
 	
 }

@@ -108,23 +108,23 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 		case R.id.fast_cancle_btn:
 			// Leaving multi-select restores the normal bottom bar; notifyDataSetChanged redraws
 			// rows without their selection state.
-			activity.adapter.setSelectMode(false);
-			activity.fastOperateLayout.setVisibility(View.GONE);
-			activity.bottomLayout.setVisibility(View.VISIBLE);
-			activity.adapter.notifyDataSetChanged();
+			activity.messageAdapter.setSelectMode(false);
+			activity.fastMenuView.setVisibility(View.GONE);
+			activity.menuOptionView.setVisibility(View.VISIBLE);
+			activity.messageAdapter.notifyDataSetChanged();
 			break;
 
 		// 快速转发
 		case R.id.fast_add_btn:
 			// 判断是否有选择
-			if (activity.adapter.selectedItems.size() > 0) {
+			if (activity.messageAdapter.selectedMessages.size() > 0) {
 				// For session type 2 with a cached session, the selection goes straight to that
 				// session's patient chat and no picker is shown.
 				if (activity.sessionType == 2) {
 					Api_SESSION_Session session = LocalDataStore.getInstance()
 							.getSession(activity.sessionId);
 					if (session != null) {
-						activity.startPatientChat(session.relatedPatientId);
+						activity.addPatientAbstract(session.relatedPatientId);
 					} else {
 						Intent forwardIntent = new Intent(activity,
 								SelectPatientActivity.class);
@@ -140,10 +140,10 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 				}
 				// Select mode is cleared as soon as forwarding starts, before the result returns,
 				// so the adapter must not rely on select mode when that result arrives.
-				activity.adapter.setSelectMode(false);
-				activity.fastOperateLayout.setVisibility(View.GONE);
-				activity.bottomLayout.setVisibility(View.VISIBLE);
-				activity.adapter.notifyDataSetChanged();
+				activity.messageAdapter.setSelectMode(false);
+				activity.fastMenuView.setVisibility(View.GONE);
+				activity.menuOptionView.setVisibility(View.VISIBLE);
+				activity.messageAdapter.notifyDataSetChanged();
 			} else {
 				activity.showToast("您还没有选择内容！");
 			}
@@ -152,9 +152,9 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 		case R.id.bar_text_btn:
 			// The button's tag holds the current input mode; a null tag is not equal to "text", so
 			// the first tap switches to text mode.
-			if ("text".equals(activity.voiceToggleButton.getTag())) {
-				activity.voiceToggleButton.setTag("voice");
-				activity.voiceToggleButton
+			if ("text".equals(activity.textBtn.getTag())) {
+				activity.textBtn.setTag("voice");
+				activity.textBtn
 						.setBackgroundResource(R.drawable.voice_icon_select);
 
 				// The keyboard is hidden before the text row is removed, so it does not stay open
@@ -162,22 +162,22 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 				activity.hideSoftInput(activity.inputEdit);
 
 				activity.inputLayout.setVisibility(View.GONE);
-				activity.voiceButton.setVisibility(View.VISIBLE);
-				activity.voiceButton.requestFocus();
-				activity.bottomLayout.requestLayout();
+				activity.voiceBtnLayout.setVisibility(View.VISIBLE);
+				activity.voiceBtnLayout.requestFocus();
+				activity.menuOptionView.requestLayout();
 			} else {
-				activity.voiceToggleButton.setTag("text");
-				activity.voiceToggleButton.setBackgroundResource(R.drawable.voice_icon);
+				activity.textBtn.setTag("text");
+				activity.textBtn.setBackgroundResource(R.drawable.voice_icon);
 
 				activity.inputLayout.setVisibility(View.VISIBLE);
-				activity.voiceButton.setVisibility(View.GONE);
+				activity.voiceBtnLayout.setVisibility(View.GONE);
 			}
 			break;
 
 		// 显示更多的操作面板
 		case R.id.bar_add_btn:
 
-			activity.toggleMoreMenu();
+			activity.toggleMoreView();
 			break;
 
 		// 发送文本信息
@@ -193,7 +193,7 @@ class ChatListToolbarClickListener implements View.OnClickListener {
 					activity.getContent(Session_DoTalk.class.getName(),
 							sendText, "4");
 					activity.inputEdit.setText("");
-					activity.sendButton.setVisibility(View.GONE);
+					activity.sendBtn.setVisibility(View.GONE);
 				} else {
 					activity.showToast("消息框还没有内容");
 				}

@@ -29,7 +29,7 @@ class ChatMenuSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (((Api_SESSION_MenuEntity) menuItems.get(1)).subButton != null) {
-			activity.showSubMenu(((Api_SESSION_MenuEntity) menuItems.get(1)).subButton, anchorView);
+			activity.showMenuPopup(((Api_SESSION_MenuEntity) menuItems.get(1)).subButton, anchorView);
 		} else {
 			// An entry with no submenu and an empty keyUrl does nothing.
 			if (!CommonUtils.isEmpty(((Api_SESSION_MenuEntity) menuItems.get(1)).keyUrl)) {

@@ -30,10 +30,10 @@ class ChatMessageMenuListener implements ActionSheetListener {
         // "呼叫：" a phone number.
         if (items[index].startsWith("打开：")) {
             String localFilePath = items[index].substring("打开：".length());
-            activity.openFile(localFilePath);
+            activity.openWebView(localFilePath);
         } else if (items[index].startsWith("呼叫：")) {
             String number = items[index].substring("呼叫：".length());
-            activity.dialPhone(number);
+            activity.requestMeeting(number);
         } else if (items[index].equals("撤销")) {
             // Revoke sends the message id with type code 8.
             activity.getContent(Session_DoTalk.class.getName(), message.id + "", 8 + "");
@@ -45,9 +45,9 @@ class ChatMessageMenuListener implements ActionSheetListener {
                     activity.showToast("内容已复制到剪切板");
                     break;
                 case 1:
-                    activity.messageAdapter.setMultiSelect(true);
-                    activity.multiSelectBar.setVisibility(View.VISIBLE);
-                    activity.normalBar.setVisibility(View.GONE);
+                    activity.messageAdapter.setSelectMode(true);
+                    activity.fastMenuView.setVisibility(View.VISIBLE);
+                    activity.menuOptionView.setVisibility(View.GONE);
                     activity.messageAdapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -71,12 +71,12 @@ class ChatMessageMenuListener implements ActionSheetListener {
                         intent.putExtra("filetype", fileInfo.get("fileType") + "");
                         activity.startActivity(intent);
                     } else {
-                        activity.messageAdapter.setMultiSelect(false);
+                        activity.messageAdapter.setSelectMode(false);
                         activity.messageAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 3:
-                    activity.messageAdapter.setMultiSelect(false);
+                    activity.messageAdapter.setSelectMode(false);
                     activity.messageAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -88,7 +88,7 @@ class ChatMessageMenuListener implements ActionSheetListener {
     @Override
     public void onCancel() {
         // Cancel always leaves multi-select mode.
-        activity.messageAdapter.setMultiSelect(false);
+        activity.messageAdapter.setSelectMode(false);
         activity.messageAdapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import com.alterel.uep.callback.DownloadListener;
 import com.alterel.uep.image.ImageCompressor;
 
 /**
- * Upload listener for a camera photo; its key comes from the static cameraImagePath set when the
+ * Upload listener for a camera photo; its key comes from the static cameraPath set when the
  * camera was started.
  */
 class ChatPhotoUploadCallback implements DownloadListener {
@@ -23,17 +23,17 @@ class ChatPhotoUploadCallback implements DownloadListener {
 	public void onStart(String path) {
 		DebugLogCat.LogDbg("ChatListActivity", "[onSuccess] - " + path
 				+ " upload success!");
-		// If another capture ran first, cameraImagePath holds that capture's path, not this one's.
+		// If another capture ran first, cameraPath holds that capture's path, not this one's.
 		activity.getContent(Session_DoTalk.class.getName(),
-				ChatListActivity.cameraImagePath,
+				ChatListActivity.cameraPath,
 				"0");
 		// The bar is forced to 100 once this callback runs.
-		activity.uploadProgressBar.setProgress(100);
+		activity.progressBar.setProgress(100);
 		
-		activity.handler
+		activity.uiHandler
 				.sendEmptyMessage(1004);
 		// Scrolls after 1 s so the new row can be shown first.
-		activity.handler.postDelayed(new ChatPhotoUploadScrollRunnable(this),
+		activity.uiHandler.postDelayed(new ChatPhotoUploadScrollRunnable(this),
 				1000L);
 		
 		// 删除临时目录
@@ -46,8 +46,8 @@ class ChatPhotoUploadCallback implements DownloadListener {
 				"[onProgress] - " + "current upload " + path + " bytes: "
 						+ current + " in total: " + total);
 		// For example, 1 MB of 4 MB gives 25.
-		activity.uploadProgressBar.setProgress((int) ((((float) current / (float) total)) * 100));
-		activity.handler
+		activity.progressBar.setProgress((int) ((((float) current / (float) total)) * 100));
+		activity.uiHandler
 				.sendEmptyMessage(1002);
 	}
 
@@ -55,8 +55,8 @@ class ChatPhotoUploadCallback implements DownloadListener {
 	public void onComplete(String path) {
 		// Unlike the image path, no alert dialog is dismissed here.
 		DebugLogCat.LogDbg("ChatListActivity", "[onFailure] - " + "upload " + path + " failed!\n");
-		activity.handler.sendEmptyMessage(1004);
-		activity.handler.post(new ChatPhotoUploadFailureRunnable(this));
+		activity.uiHandler.sendEmptyMessage(1004);
+		activity.uiHandler.post(new ChatPhotoUploadFailureRunnable(this));
 	}
 
 

@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Adds the photo message locally with empty and zero values, using cameraImagePath as its key.
+ * Adds the photo message locally with empty and zero values, using cameraPath as its key.
  */
 class ChatPhotoUploadFailureRunnable implements Runnable {
 		
@@ -14,8 +14,8 @@ class ChatPhotoUploadFailureRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		callback.activity.sendImageMessage("", String.valueOf(0), 
-				callback.imagePath, ChatListActivity.cameraImagePath, 0.0F);
+		callback.activity.showResendDialog("", String.valueOf(0), 
+				callback.imagePath, ChatListActivity.cameraPath, 0.0F);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Posted runnable that reloads the chat message list.
+ * Posted runnable that refreshes the meeting float.
  */
 class ChatRefreshTask implements Runnable {
     final ChatListActivity activity;
@@ -12,6 +12,6 @@ class ChatRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshMessages();
+        activity.updateMeetingFloat();
     }
 }

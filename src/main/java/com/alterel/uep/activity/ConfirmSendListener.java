@@ -32,13 +32,13 @@ class ConfirmSendListener implements DialogInterface.OnClickListener {
         if (5 == CommonUtils.toInt(typeCode, -1)) {
             dialog.dismiss();
             // 上传语音
-            activity.sendMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
+            activity.sendVoiceMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
         } else if (CommonUtils.toInt(typeCode, -1) == 0) {
             dialog.dismiss();
-            activity.sendMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
+            activity.sendVoiceMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
         } else if (2 == CommonUtils.toInt(typeCode, -1)) {
             dialog.dismiss();
-            activity.sendMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
+            activity.sendVoiceMessage(filePath, fileName, CommonUtils.toInt(typeCode, -1), duration);
         } else {
             dialog.dismiss();
 

@@ -179,7 +179,7 @@ public class CreatePatientActivity extends BaseActivity implements TaskListener 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CONTACT) {
 			if (data != null) {
-				if (!CommonUtils.isEmpty(nameInput.getText().toString())) {
+				if (CommonUtils.isEmpty(nameInput.getText().toString())) {
 					nameInput.setText(data.getStringExtra("user"));
 				}
 				phoneInput.setText(data.getStringExtra("phone"));
@@ -370,7 +370,7 @@ public class CreatePatientActivity extends BaseActivity implements TaskListener 
 	 * 
 	 * @param position
 	 */
-	private void removeImage(int position) {
+	void removeImage(int position) {
 		if (imgList != null && imgList.size() > 0) {
 			if (position >= 0) {
 				imgList.remove(position);

@@ -30,7 +30,7 @@ class CreatePatientClickListener implements View.OnClickListener {
          case R.id.invite_mobile_friend:
              intent = new Intent(activity, InviteMobileFriendListActivity.class);
              intent.putExtra("type", "createPatient");
-             activity.startActivityForResult(intent, CreatePatientActivity.requestMobileFriend);
+             activity.startActivityForResult(intent, CreatePatientActivity.REQUEST_CONTACT);
              
              break;
          case R.id.sex_view:
@@ -63,7 +63,7 @@ class CreatePatientClickListener implements View.OnClickListener {
              intent.putExtra("type", "SELECT");
              // Passes the label ids already chosen to the tag picker.
              intent.putExtra("ids", activity.labelIds);
-             activity.startActivityForResult(intent, CreatePatientActivity.requestPatientLabel);
+             activity.startActivityForResult(intent, CreatePatientActivity.REQUEST_LABEL);
          }
              break;
          default:

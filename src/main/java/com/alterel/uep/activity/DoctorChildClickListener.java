@@ -17,7 +17,7 @@ class DoctorChildClickListener implements ExpandableListView.OnChildClickListene
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        Api_DOCTOR_User doctor = activity.adapter.getUser(groupPosition, childPosition);
+        Api_DOCTOR_User doctor = activity.adapter.getDoctor(groupPosition, childPosition);
         // Selection is keyed by doctor id, so a second tap removes the doctor.
         if (!activity.adapter.selectedUsers.containsKey(doctor.id)) {
             activity.adapter.selectedUsers.put(doctor.id, doctor);

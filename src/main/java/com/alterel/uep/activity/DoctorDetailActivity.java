@@ -74,8 +74,8 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
         ((Button)findViewById(R.id.talkbtn)).setOnClickListener(new StartSessionClickListener());
         ((Button)findViewById(R.id.addbtn)).setOnClickListener(new RequestFriendClickListener2());
         ((Button)findViewById(R.id.mailbtn)).setOnClickListener(new SendLetterClickListener(this));
-        ((Button)findViewById(R.id.agreebtn)).setOnClickListener(new AcceptReceiptClickListener());
-        ((Button)findViewById(R.id.rejectbtn)).setOnClickListener(new RejectReceiptClickListener());
+        ((Button)findViewById(R.id.agreebtn)).setOnClickListener(new com.alterel.uep.activity.AcceptReceiptClickListener(this));
+        ((Button)findViewById(R.id.rejectbtn)).setOnClickListener(new com.alterel.uep.activity.RejectReceiptClickListener(this));
         
         findViewById(R.id.show_evaluation).setOnClickListener(new DoctorDetailActivity.DoctorEvaluationClickListener());
         

@@ -99,39 +99,7 @@ public class EditPatientActivity extends BaseActivity implements TaskListener
 		}
 	}
 
-	OnClickListener clickListener = new OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			switch(v.getId()) {
-			case R.id.invite_mobile_friend:
-				startActivityForResult(new Intent(EditPatientActivity.this, ContactActivity.class),
-						choosePatientRequestCode);
-				break;
-			case R.id.sex_view:
-				Intent intent = new Intent(EditPatientActivity.this, ChooseAttrActivity.class);
-				intent.putExtra("rid", R.array.sex);
-				// String resource ids are reused as request codes. The sex result has no branch in
-				// onActivityResult, so a chosen sex is not applied.
-				startActivityForResult(intent, R.string.choosesex);
-				break;
-			case R.id.patient_cancer_ly:
-				intent = new Intent(EditPatientActivity.this, ChooseAttrActivity.class);
-				intent.putExtra("rid", R.array.cancer);
-				intent.putExtra("title", "常见恶性肿瘤类型");
-				startActivityForResult(intent, R.string.choosecancer);
-				break;
-			case R.id.patient_city_ly:
-				intent = new Intent(EditPatientActivity.this, ChooseCityActivity.class);
-				intent.putExtra("from", (String) null);
-				startActivityForResult(intent, R.string.choosecity);
-				break;
-			case R.id.patient_label_ly:
-				startActivityForResult(new Intent(EditPatientActivity.this, LabelBookActivity.class),
-						chooseLabelRequestCode);
-				break;
-			}
-		}
-	};
+	OnClickListener clickListener = new EditPatientClickListener(this);
 
 	public void submit() {
 		if (CommonUtils.isEmpty(nameEdit.getText().toString())) {
@@ -156,9 +124,8 @@ public class EditPatientActivity extends BaseActivity implements TaskListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == choosePatientRequestCode) {
 			if (data != null) {
-				// The contact name only replaces the name when one has already been typed; an
-				// empty name field stays empty.
-				if (!CommonUtils.isEmpty(nameEdit.getText().toString())) {
+				// The contact name fills the name field only while it is still empty.
+				if (CommonUtils.isEmpty(nameEdit.getText().toString())) {
 					nameEdit.setText(data.getStringExtra("user"));
 				}
 				phoneEdit.setText(data.getStringExtra("phone"));

@@ -131,9 +131,8 @@ public class FastReplyActivity extends BaseActivity implements TaskListener{
 					this.showToast("添加失败");
 				}
 			}else{
-				// This branch shows the server message only when CommonUtils.isEmpty reports it
-				// empty; otherwise the fixed failure text is shown.
-				if(CommonUtils.isEmpty(request.getReturnMessage())){
+				// The server message is shown when there is one; otherwise the fixed failure text.
+				if(!CommonUtils.isEmpty(request.getReturnMessage())){
 					this.showToast(request.getReturnMessage());
 				}else{
 					this.showToast("添加失败");
@@ -150,7 +149,7 @@ public class FastReplyActivity extends BaseActivity implements TaskListener{
 					this.showToast("删除失败");
 				}
 			}else{
-				if(CommonUtils.isEmpty(request.getReturnMessage())){
+				if(!CommonUtils.isEmpty(request.getReturnMessage())){
 					this.showToast(request.getReturnMessage());
 				}else{
 					this.showToast("删除失败");

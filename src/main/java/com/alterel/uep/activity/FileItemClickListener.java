@@ -33,7 +33,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivityForResult(intent, R.string.choose_file);
             }
             // The row is marked selected even when it is a directory being opened.
-            activity.adapter.markSelected(position);
+            activity.adapter.setSelectedPosition(position);
             activity.adapter.notifyDataSetChanged();
             activity.selectedPosition = position;
         } else {

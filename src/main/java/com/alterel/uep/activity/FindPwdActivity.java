@@ -87,7 +87,7 @@ public class FindPwdActivity extends BaseActivity implements TaskListener {
 		}
 
 		// the password is sent salted and hashed
-		String md5Value = Md5Util.md5Hex(pwdValue + "<PASSWORD_SALT>");
+		String md5Value = Md5Util.md5Hex(pwdValue + "acme.example!");
 		this.showProgressDlg(R.string.submiting);
 		this.getContent(Doctor_ForgetPassword.class.getName(), phoneNum, codeValue, md5Value);
 	}

@@ -14,7 +14,7 @@ class FinishQuestionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.activity.quickReplyLayout.setVisibility(View.VISIBLE);
-        parent.activity.showFinishDialog();
+        parent.activity.patientQuestionDialogView.setVisibility(View.VISIBLE);
+        parent.activity.initQuestionMenus();
     }
 }

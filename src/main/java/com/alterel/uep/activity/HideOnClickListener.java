@@ -14,6 +14,6 @@ class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pageInfoPanel.setVisibility(View.GONE);
+        activity.patientBannerLayout.setVisibility(View.GONE);
     }
 }

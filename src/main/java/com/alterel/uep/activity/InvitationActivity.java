@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_DoSMSInviteDr;
-import com.alterel.uep.client.api.resp.Api_BoolResp;
+import com.alterel.uep.client.api.resp.Api_DOCTOR_InvitNumEntity_ArrayResp;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorInviteInfoEntity;
 import com.alterel.uep.doctor.R;
 
@@ -66,10 +66,9 @@ public class InvitationActivity extends BaseActivity implements TaskListener{
 		removeProgressDlg();
 		if(request != null){
 			if(params[0].equals(Doctor_DoSMSInviteDr.class.getName())){
-				Api_BoolResp result = (Api_BoolResp)request.getResponse();
-				// Only a true result closes the screen; a failure leaves the message for another
-				// try.
-				if(result != null && result.value){
+				Api_DOCTOR_InvitNumEntity_ArrayResp result = (Api_DOCTOR_InvitNumEntity_ArrayResp)request.getResponse();
+				// Only an answer closes the screen; a failure leaves the message for another try.
+				if(result != null && result.value != null){
 					showToast("邀请成功");
 					finish();
 				}

@@ -22,11 +22,11 @@ class ItemConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (5 == CommonUtils.toInt(typeCode, -1)) {
             // 上传语音
-            activity.sendFile(path);
+            activity.removeFile(path);
         } else if (CommonUtils.toInt(typeCode, -1) == 0) {
-            activity.sendFile(path);
+            activity.removeFile(path);
         } else if (2 == CommonUtils.toInt(typeCode, -1)) {
-            activity.sendFile(path);
+            activity.removeFile(path);
         }
         dialog.dismiss();
     }

@@ -29,14 +29,14 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<Api_SESSION_SessionMes
 
     protected List<Api_SESSION_SessionMessage> loadMessages(Void... params) {
         // Local messages come first. The -1 is passed as given to the store.
-        List<Api_SESSION_SessionMessage> messages = LocalDataStore.getInstance().getChatMessages(activity.sessionId, activity.chatAdapter.getUserId(), activity.lastMessageId, -1);
-        // When the local store has nothing, fall back to the session manager. A user id of 0 first
+        List<Api_SESSION_SessionMessage> messages = LocalDataStore.getInstance().getChatMessages(activity.sessionId, activity.messageAdapter.getMinMessageId(), activity.pageLimit, -1);
+        // When the local store has nothing, fall back to the session manager. A list with no messages yet (smallest id 0) first
         // triggers a session sync.
         if (messages == null || messages.size() <= 0) {
-            if (activity.chatAdapter.getUserId() == 0) {
+            if (activity.messageAdapter.getMinMessageId() == 0) {
                 com.alterel.uep.cache.SessionManager.getInstance().syncSessions();
             }
-            messages = com.alterel.uep.cache.SessionManager.getInstance().getSessionMessages(activity.sessionId, activity.chatAdapter.getUserId());
+            messages = com.alterel.uep.cache.SessionManager.getInstance().getTalks(activity.sessionId, activity.messageAdapter.getMinMessageId());
         }
         return messages;
     }
@@ -50,8 +50,8 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<Api_SESSION_SessionMes
         activity.listView.stopRefresh();
         activity.removeProgressDlg();
         if (messages != null && messages.size() > 0) {
-            activity.chatAdapter.setMessages(messages);
-            activity.chatAdapter.notifyDataSetChanged();
+            activity.messageAdapter.addMessages(messages);
+            activity.messageAdapter.notifyDataSetChanged();
             int selectIndex = activity.listView.getFirstVisiblePosition();
             // If the user is within 3 rows of the bottom, jump to row 130. Otherwise keep the view
             // on the earlier position by shifting it past the newly added messages plus one header

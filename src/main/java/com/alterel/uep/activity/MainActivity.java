@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements TaskListener {
 				Intent intent = new Intent(this, MainTabActivity.class);
 				startActivity(intent);
 			} else {
-				if(request.getResponse()!=null){
+				if(request.getReturnMessage()!=null){
 					showToast(request.getReturnMessage());
 				}
 				if(retryCount<2 && !CommonUtils.isEmpty(SharedDataStore.getInstance().getAccount()) && !CommonUtils.isEmpty(SharedDataStore.getInstance().getPassword())){

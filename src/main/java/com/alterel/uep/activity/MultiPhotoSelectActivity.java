@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MultiPhotoSelectActivity extends BaseActivity{
 	ArrayList<String> imagePaths;
-	private MultiPhotoAdapter adapter;
+	private PhotoGridAdapter adapter;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	DisplayImageOptions imageOptions;
@@ -70,7 +70,7 @@ public class MultiPhotoSelectActivity extends BaseActivity{
 				.showImageForEmptyUri(R.drawable.image_for_empty_url).cacheInMemory()
 				.cacheOnDisc().build();
 
-		adapter = new MultiPhotoAdapter(this, this, imagePaths);
+		adapter = new PhotoGridAdapter(this, this, imagePaths);
 		GridView gridView = (GridView) findViewById(R.id.gridview);
 		gridView.setAdapter(adapter);
 	}

@@ -12,8 +12,8 @@ class NextPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 下一页
-        int currentIndex = activity.viewPager.getCurrentItem() + 1;
+        int currentIndex = activity.patientPager.getCurrentItem() + 1;
         // Clamped to the last index: on page 4 of 5 (index 4), the next index 5 stays at 4.
-        activity.viewPager.setCurrentItem((currentIndex > activity.pageList.size() - 1) ? activity.pageList.size() - 1 : currentIndex);
+        activity.patientPager.setCurrentItem((currentIndex > activity.patientPages.size() - 1) ? activity.patientPages.size() - 1 : currentIndex);
     }
 }

@@ -876,7 +876,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
                     if(LocalDataStore.getInstance().getSession(re.id) == null)
                     {                
                     	LocalDataStore.getInstance().saveSession(re);
-                    	SessionManager.getInstance().setSyncTime(0);
+                    	SessionManager.getInstance().setUpdateTime(0L);
                     }
                     
                     openChat(MainApplication.currentUser.name,
@@ -950,7 +950,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 				this.reloadData();
 				// Deleting a patient also affects that patient's sessions, so the session sync
 				// time is reset to 0 to force a full resync.
-				SessionManager.getInstance().setSyncTime(0);
+				SessionManager.getInstance().setUpdateTime(0L);
 			}
 			else
 				showToast("删除患者失败");

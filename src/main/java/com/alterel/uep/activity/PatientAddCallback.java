@@ -33,7 +33,7 @@ class PatientAddCallback implements DownloadListener {
     public void onStart(String serial) {
         // onStart reports true and onComplete reports false. Both are routed through
         // onUploadFinished.
-        activity.onUploadFinished(true, names, values, callback);
+        activity.uploadImages(true, names, values, callback);
     }
 
     @Override
@@ -45,7 +45,7 @@ class PatientAddCallback implements DownloadListener {
 
     @Override
     public void onComplete(String serial) {
-        activity.onUploadFinished(false,names, values, callback);
+        activity.uploadImages(false,names, values, callback);
         
     }
 

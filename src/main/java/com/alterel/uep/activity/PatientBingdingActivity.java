@@ -136,7 +136,7 @@ public class PatientBingdingActivity extends BaseActivity implements TaskListene
                     showToast("患者删除成功");
                     // The stored last sync time is reset to 0 after a deletion, and the "close"
                     // result tells the caller that this screen finished with a removal.
-                    SessionManager.getInstance().setLastSyncTime(0);
+                    SessionManager.getInstance().setUpdateTime(0L);
                     Intent intent = new Intent();
                     intent.putExtra("value", "close");
                     setResult(RESULT_OK, intent);

@@ -452,7 +452,7 @@ public class PatientDetailAddAbstract extends BaseActivity implements TaskListen
 
     String uploadStatus = "";
 
-    Handler handler = new UploadStatusHandler(this);
+    Handler handler = new PatientAddHandler(this);
 
     @Override
     public BaseRequest taskWorking(String[] taskNames) {
@@ -610,7 +610,7 @@ public class PatientDetailAddAbstract extends BaseActivity implements TaskListen
             if (resp != null) {
                 if (resp.value) {
                     showToast("修改成功");
-                    PatientDetailActivity.needRefresh = true;
+                    PatientDetailActivity.needsReload = true;
                     finish();
                 } else {
                     showToast("修改失败");
@@ -628,7 +628,7 @@ public class PatientDetailAddAbstract extends BaseActivity implements TaskListen
             Api_BoolResp resp = (Api_BoolResp) req.getResponse();
             if (resp != null && resp.value) {
                 showToast("删除成功");
-                PatientDetailActivity.needRefresh = true;
+                PatientDetailActivity.needsReload = true;
                 finish();
             } else {
                 if (!CommonUtils.isEmpty(req.getReturnMessage())) {

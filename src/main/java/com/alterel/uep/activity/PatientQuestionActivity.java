@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import bolts.Task;
 
-import com.alterel.uep.adapter.QuestionOrderAdapter;
+import com.alterel.uep.adapter.OrderListAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Doctor_TelephoneConsultingSet;
 import com.alterel.uep.client.api.request.Order_GetOrdersExt2;
@@ -32,7 +32,7 @@ public class PatientQuestionActivity extends BaseActivity implements TaskListene
     EditText priceInput;
     Api_PRODUCT_SkuInfoEntity skuInfo;
     Api_PRODUCT_SpuInfoEntity spuInfo;
-    private QuestionOrderAdapter adapter;
+    private OrderListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class PatientQuestionActivity extends BaseActivity implements TaskListene
 
         priceInput = (EditText) findViewById(R.id.editText1);
         this.listView = (ListView)findViewById(R.id.listview1);
-        adapter = new QuestionOrderAdapter(this);
+        adapter = new OrderListAdapter(this);
         this.listView.setAdapter(adapter);
     }
 

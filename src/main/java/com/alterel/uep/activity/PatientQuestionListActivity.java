@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alterel.uep.adapter.QuestionOrderAdapter;
+import com.alterel.uep.adapter.OrderListAdapter;
 import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.request.Order_GetOrdersExt2;
 import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
@@ -31,7 +31,7 @@ public class PatientQuestionListActivity extends BaseActivity implements TaskLis
     private ListView filterListView;
     private TextView statusLabel;
     private CustomListView listView;
-    private QuestionOrderAdapter orderAdapter;
+    private OrderListAdapter orderAdapter;
     private View filterLayout;
     View filterView;
 
@@ -65,7 +65,7 @@ public class PatientQuestionListActivity extends BaseActivity implements TaskLis
         listView = (CustomListView)findViewById(R.id.listview1);
         listView.setListener(this);
 
-        orderAdapter = new QuestionOrderAdapter(this);
+        orderAdapter = new OrderListAdapter(this);
         listView.setAdapter(orderAdapter);
 
         filterView = findViewById(R.id.filter_view);

@@ -22,7 +22,7 @@ class PatientRecordSaveCallback implements PatientTagsCallback {
     public void onTagsSelected(boolean ok, List<String> patientLabels) {
         
         // The ok flag is ignored. The labels are saved whatever its value.
-        CreatePatientActivity.patientLabels = patientLabels; 
+        CreatePatientActivity.uploadedImageUrls = patientLabels; 
     
         activity.getContent(Doctor_AddPatientRecord.class.getName());
     

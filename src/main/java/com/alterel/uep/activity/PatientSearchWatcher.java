@@ -43,7 +43,7 @@ class PatientSearchWatcher implements TextWatcher {
 				// old adapter.
 				if (patientActivity.sortMode == 0) {
 					LabelPatientAdapter adapter = new LabelPatientAdapter(patientActivity);
-					adapter.setData(patients);
+					adapter.setPatients(patients);
 					patientActivity.labelPatientList.setAdapter(adapter);
 					// Every group is expanded so matches are not hidden inside collapsed groups.
 					for (int i = 0; i < adapter.groups.size(); i++) {
@@ -51,7 +51,7 @@ class PatientSearchWatcher implements TextWatcher {
 					}
 				} else if (patientActivity.sortMode == 1) {
 					PatientListAdapter2 adapter = new PatientListAdapter2(patientActivity);
-					adapter.setData(patients);
+					adapter.setPatients(patients);
             		
             		patientActivity.myPatientList.setAdapter(adapter);
             		for (int i = 0; i < adapter.groups.size(); i++) {
@@ -63,14 +63,14 @@ class PatientSearchWatcher implements TextWatcher {
 				// results are not left on screen.
 				if (patientActivity.sortMode == 0) {
 					LabelPatientAdapter adapter = new LabelPatientAdapter(patientActivity);
-					adapter.setData(null);
+					adapter.setPatients(null);
 					patientActivity.labelPatientList.setAdapter(adapter);
 					for (int i = 0; i < adapter.groups.size(); i++) {
 						patientActivity.labelPatientList.expandGroup(i);
 					}
 				} else if (patientActivity.sortMode == 1) {
 					PatientListAdapter2 adapter = new PatientListAdapter2(patientActivity);
-					adapter.setData(null);
+					adapter.setPatients(null);
             		
             		patientActivity.myPatientList.setAdapter(adapter);
             		for (int i = 0; i < adapter.groups.size(); i++) {

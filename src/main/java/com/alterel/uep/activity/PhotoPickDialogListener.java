@@ -34,8 +34,8 @@ class PhotoPickDialogListener implements ActionSheetListener {
 			if (CommonUtils.isExternalStorageMounted()) {
 				// The relative path is stored in a static field so the upload code can read it
 				// after the camera activity returns.
-				ChatListActivity.cameraImagePath = "attachment/" + UUID.randomUUID().toString() + ".jpg";
-				String fileName = FileNameUtil.getFileName(ChatListActivity.cameraImagePath);
+				ChatListActivity.cameraPath = "attachment/" + UUID.randomUUID().toString() + ".jpg";
+				String fileName = FileNameUtil.getFileName(ChatListActivity.cameraPath);
 				// The camera writes the full image to this file in the image cache directory,
 				// named from the last part of the generated path.
 				intent.putExtra(MediaStore.EXTRA_OUTPUT,

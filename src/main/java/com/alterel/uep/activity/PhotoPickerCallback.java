@@ -34,8 +34,8 @@ class PhotoPickerCallback implements ActionSheetListener2 {
             if (CommonUtils.isExternalStorageMounted()) {
                 // The random name is kept in a static field so the result handler can find the
                 // file later.
-                CreatePatientActivity.photoFileName = RandomUtils.randomString(5) + ".png";
-                File pathFile = new File(CreatePatientActivity.storageRoot + "/uep.data/", CreatePatientActivity.photoFileName);
+                CreatePatientActivity.imgFileName = RandomUtils.randomString(5) + ".png";
+                File pathFile = new File(CreatePatientActivity.storageRoot + "/uep.data/", CreatePatientActivity.imgFileName);
 
                 if (!pathFile.exists()) {
                     // Creates the uep.data directory so the camera can write the file there.
@@ -49,7 +49,7 @@ class PhotoPickerCallback implements ActionSheetListener2 {
 
             activity.startActivityForResult(intent, 12);
         } else if (options[1].equals(item)) {
-              activity.openAlbum();
+              activity.openMultiPhotoSelect();
             }
 
         

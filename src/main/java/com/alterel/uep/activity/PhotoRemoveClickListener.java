@@ -21,7 +21,7 @@ import android.view.View;
 
         @Override
         public void onClick(View v) {
-          activity.removePhoto(position);
+          activity.removeImage(position);
 
         }
     }

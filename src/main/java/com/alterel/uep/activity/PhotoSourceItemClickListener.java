@@ -28,8 +28,8 @@ final class PhotoSourceItemClickListener implements AdapterView.OnItemClickListe
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if (CommonUtils.isExternalStorageMounted()) {
                     // The static file name links this capture to the later result handler.
-                    CreatePatientActivity.photoFileName = RandomUtils.randomString(5) + ".png";
-                    File pathFile = new File(CreatePatientActivity.storageRoot + "/uep.data/", CreatePatientActivity.photoFileName);
+                    CreatePatientActivity.imgFileName = RandomUtils.randomString(5) + ".png";
+                    File pathFile = new File(CreatePatientActivity.storageRoot + "/uep.data/", CreatePatientActivity.imgFileName);
 
                     if (!pathFile.exists()) {
                         pathFile.getParentFile().mkdirs();
@@ -43,7 +43,7 @@ final class PhotoSourceItemClickListener implements AdapterView.OnItemClickListe
 
                 break;
             case 1:
-                activity.openAlbum();
+                activity.openMultiPhotoSelect();
                 break;
             default:
                 break;

@@ -12,8 +12,8 @@ class PrevPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 上一页
-        int currentIndex = activity.viewPager.getCurrentItem() - 1;
+        int currentIndex = activity.patientPager.getCurrentItem() - 1;
         // Clamped at zero so the first page stays selected.
-        activity.viewPager.setCurrentItem((currentIndex < 0) ? 0 : currentIndex);
+        activity.patientPager.setCurrentItem((currentIndex < 0) ? 0 : currentIndex);
     }
 }

@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity implements TaskListener {
 			return;
 		}
 		String encodePassword = Md5Util
-				.md5Hex(pwd + "app.example!");
+				.md5Hex(pwd + "acme.example!");
 		String inviteCode = ((EditText) findViewById(R.id.invite_code)).getText().toString();
 
 		showProgressDlg(R.string.registering);

@@ -79,7 +79,7 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 			listView.onRefreshComplete();
 			adapter.setData(patientList);
 			// Every group is expanded so patients show without a tap on each header.
-			for (int i = 0; i < adapter.groups.size(); i++)
+			for (int i = 0; i < adapter.groupList.size(); i++)
 				listView.expandGroup(i);
 		}
 	}

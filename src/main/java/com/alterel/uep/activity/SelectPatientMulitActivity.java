@@ -80,7 +80,7 @@ public class SelectPatientMulitActivity extends BaseActivity implements TaskList
             listView.onRefreshComplete();
             adapter.setData(patientList);
             // Expands every group so all patients are visible at once.
-            for (int i = 0; i < adapter.groups.size(); i++) {
+            for (int i = 0; i < adapter.groupList.size(); i++) {
                 listView.expandGroup(i);
             }
         }

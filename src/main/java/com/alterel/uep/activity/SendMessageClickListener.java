@@ -18,7 +18,7 @@ class SendMessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hide the bottom panel before sending.
-        activity.bottomView.setVisibility(View.GONE);
-        activity.sendMessage(1, textView.getText().toString());
+        activity.bottomMenuView.setVisibility(View.GONE);
+        activity.onGetTextType(1, textView.getText().toString());
     }
 }

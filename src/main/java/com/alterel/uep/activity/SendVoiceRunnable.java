@@ -10,7 +10,7 @@ class SendVoiceRunnable implements Runnable {
     public void run() {
         // Sends with empty text and type "5", using the path, key and length captured at upload
         // start.
-        parent.activity.sendVoiceMessage("",
+        parent.activity.showResendDialog("",
                 String.valueOf(5), parent.path, parent.key, parent.recordTime);
     }
 }

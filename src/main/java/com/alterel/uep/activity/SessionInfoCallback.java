@@ -39,26 +39,26 @@ class SessionInfoCallback implements Continuation<Api_SESSION_Session, Object> {
             // and links to their details.
             if (session.type == 15)
             {
-                activity.patientEntryLayout.setVisibility(View.VISIBLE);
-                activity.onLoadPatientInfo(session.relatedPatientId);
-                activity.patientEntryLayout.setOnClickListener(new PatientDetailClickListener3(this, session));
+                activity.patientInfoView.setVisibility(View.VISIBLE);
+                activity.loadPatient(session.relatedPatientId);
+                activity.patientInfoView.setOnClickListener(new PatientDetailClickListener3(this, session));
             }
 
             // chargeStatus 2 (resolved) and 3 (closed, refunded) both hide the input bars and show
             // a status strip. Only the resolved state makes the strip clickable to open the order.
             if (activity.chargeStatus == 2) {
-                activity.doctorBarLayout.setVisibility(View.GONE);
-                activity.consultBarLayout.setVisibility(View.GONE);
+                activity.menuOptionView.setVisibility(View.GONE);
+                activity.bottomMenuView.setVisibility(View.GONE);
 
-                activity.patientStatusLayout.setVisibility(View.VISIBLE);
+                activity.patientQuestionStatusView.setVisibility(View.VISIBLE);
                 TextView textView = (TextView) activity.findViewById(R.id.patient_status_text);
                 textView.setText("问题已解决，点击查看评论");
-                activity.patientStatusLayout.setOnClickListener(new OrderDetailClickListener(this));
+                activity.patientQuestionStatusView.setOnClickListener(new OrderDetailClickListener(this));
             } else if (activity.chargeStatus == 3) {
-                activity.doctorBarLayout.setVisibility(View.GONE);
-                activity.consultBarLayout.setVisibility(View.GONE);
+                activity.menuOptionView.setVisibility(View.GONE);
+                activity.bottomMenuView.setVisibility(View.GONE);
 
-                activity.patientStatusLayout.setVisibility(View.VISIBLE);
+                activity.patientQuestionStatusView.setVisibility(View.VISIBLE);
                 TextView textView = (TextView) activity.findViewById(R.id.patient_status_text);
                 textView.setText("咨询关闭，咨询费用已退还至患者");
             } else if (activity.chargeStatus == 1) {

@@ -20,7 +20,7 @@ class SyncDoctorsCallable implements Callable<Void> {
     }
 
     public Void syncDoctors() {
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearCache();
         // Returns null because the Callable type is Void.
         return null;
     }

@@ -13,11 +13,11 @@ class UploadResultRunnable implements Runnable {
     @Override
     public void run() {
         if (5 == owner.type) {
-            owner.activity.sendVoiceMessage("", String.valueOf(5), owner.filePath, owner.fileKey, owner.duration);
+            owner.activity.showResendDialog("", String.valueOf(5), owner.filePath, owner.fileKey, owner.duration);
         } else if (owner.type == 0) {
-            owner.activity.sendVoiceMessage("", String.valueOf(0), owner.filePath, owner.fileKey, 0f);
+            owner.activity.showResendDialog("", String.valueOf(0), owner.filePath, owner.fileKey, 0f);
         } else if (2 == owner.type) {
-            owner.activity.sendVoiceMessage("", String.valueOf(2), owner.filePath, owner.fileKey, 0f);
+            owner.activity.showResendDialog("", String.valueOf(2), owner.filePath, owner.fileKey, 0f);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.client.api.resp.Api_COMMON_ParamEntity_ArrayResp;
 
 class UrlOpenTask implements Runnable {
-    final NeedsReload parent;
+    final RequestCallbackRelay parent;
     final BaseRequest request;
 
-    UrlOpenTask(NeedsReload parent, BaseRequest request) {
+    UrlOpenTask(RequestCallbackRelay parent, BaseRequest request) {
         this.parent = parent;
         this.request = request;
     }

@@ -230,7 +230,7 @@ public class VisitPlanEditActivity extends BaseActivity implements TaskListener{
      * Edits typed into the existing cells are copied into their entities first, because
      * refreshDetailViews rewrites each text field from the entities.
      */
-    private void addDetail(int type){
+    void addDetail(int type){
         saveContentFromViews();
         Api_TIMELINE_TaskPlanDetailEntity taskPlanDetailEntity = new Api_TIMELINE_TaskPlanDetailEntity();
 

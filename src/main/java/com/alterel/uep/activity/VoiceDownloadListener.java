@@ -41,7 +41,7 @@ class VoiceDownloadListener implements ResultListener {
         // playing.
         if (file.exists()) {
             DebugLogCat.LogDbg("ChatListActivity", "播放本地音频文件" + msg);
-            activity.playVoice(msg);
+            activity.playAudio(msg);
         } else {
             activity.voiceAnimation.selectDrawable(0);
             activity.voiceAnimation.stop();

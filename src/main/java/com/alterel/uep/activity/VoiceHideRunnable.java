@@ -13,8 +13,8 @@ class VoiceHideRunnable implements Runnable {
     final VoiceTouchListener parent;
     @Override
     public void run() {
-        parent.activity.voiceCancelView.setVisibility(View.GONE);
-        parent.activity.voiceRecordingLayout.setVisibility(View.GONE);
-        parent.activity.resetVoiceState();
+        parent.activity.voiceShortLayout.setVisibility(View.GONE);
+        parent.activity.popupView.setVisibility(View.GONE);
+        parent.activity.stopRecord();
     }
 }

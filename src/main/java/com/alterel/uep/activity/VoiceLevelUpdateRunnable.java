@@ -14,13 +14,13 @@ class VoiceLevelUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The meter is created lazily on the first tick.
-		if (activity.soundMeter == null) {
-			activity.soundMeter = new SoundMeter();
+		if (activity.recorder == null) {
+			activity.recorder = new SoundMeter();
 		}
-		double ratio = activity.soundMeter.getNoiseLevel();
-		activity.updateVoiceLevel(ratio);
-		// This reposts activity.voiceLevelRunnable, not this object, so the loop keeps going only
+		double ratio = activity.recorder.getNoiseLevel();
+		activity.updateVolumeImage(ratio);
+		// This reposts activity.recordTimeoutTask, not this object, so the loop keeps going only
 		// while that field points to the runnable that should run.
-		activity.handler.postDelayed(activity.voiceLevelRunnable, 300L);
+		activity.uiHandler.postDelayed(activity.recordTimeoutTask, 300L);
 	}
 }

@@ -16,7 +16,7 @@ class VoicePlayPreparedListener implements MediaPlayer.OnPreparedListener {
 	
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		activity.voicePlayer.start();
+		activity.mediaPlayer.start();
 	}
 	
 }

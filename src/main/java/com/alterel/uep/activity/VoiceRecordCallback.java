@@ -28,7 +28,7 @@ class VoiceRecordCallback implements DownloadListener {
     public void onProgress(String key, long currentSize, long totalSize) {
         // Percentage of bytes done. For example, 512 of 2048 gives 25.
         int progress = (int) ((float) currentSize / totalSize * 100);
-        activity.voiceProgressBar.setProgress(progress);
+        activity.progressBar.setProgress(progress);
         activity.uiHandler.sendEmptyMessage(1002);
     }
 
@@ -53,7 +53,7 @@ class VoiceRecordCallback implements DownloadListener {
         // Sends the voice message payload as content type "5".
         activity.getContent(Session_DoTalk.class.getName(), msg, "5");
 
-        activity.voiceProgressBar.setProgress(100);
+        activity.progressBar.setProgress(100);
         activity.uiHandler.sendEmptyMessage(1004);
         // Scrolls the list one second later, giving the new message time to reach the list.
         activity.uiHandler.postDelayed(new ScrollListRunnable(this), 1000);

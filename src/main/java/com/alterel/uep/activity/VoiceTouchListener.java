@@ -28,10 +28,10 @@ class VoiceTouchListener implements View.OnTouchListener {
             activity.showToast("No SDCard");
         } else {
             int[] location = new int[2];
-            activity.voiceButton.getLocationInWindow(location); // 获取在当前窗口内的绝对坐标
+            activity.voiceBtn.getLocationInWindow(location); // 获取在当前窗口内的绝对坐标
             int btnTop = location[1];
             int btnLeft = location[0];
-            int btnRight = btnLeft + activity.voiceButton.getWidth();
+            int btnRight = btnLeft + activity.voiceBtn.getWidth();
             // The cancel zone starts 50 px above the button's top edge. For example, with btnTop
             // 1000, a finger above y 950 or outside the button's left or right edge counts as
             // "moved away".
@@ -40,9 +40,9 @@ class VoiceTouchListener implements View.OnTouchListener {
             // only ends when recording, so repeated events are ignored.
             if (event.getAction() == MotionEvent.ACTION_DOWN
                     && activity.voiceState == 1) {
-                activity.voiceButton.setBackgroundResource(R.drawable.voice_rcd_btn_pressed); // 改变录音按钮的背景图片
+                activity.voiceBtn.setBackgroundResource(R.drawable.voice_rcd_btn_pressed); // 改变录音按钮的背景图片
 
-                activity.voiceRecordingLayout.setVisibility(View.VISIBLE);
+                activity.popupView.setVisibility(View.VISIBLE);
                 activity.voiceStartTime = System.currentTimeMillis(); //记录开始录音的时间
 
                 // The file key is a fresh upper-case UUID under "attachment/". The local file
@@ -60,18 +60,18 @@ class VoiceTouchListener implements View.OnTouchListener {
 
             } else if (event.getAction() == MotionEvent.ACTION_UP
                     && activity.voiceState == 2) {
-                activity.voiceButton.setBackgroundResource(R.drawable.voice_rcd_btn_nor); // 恢复按钮的背景图片
+                activity.voiceBtn.setBackgroundResource(R.drawable.voice_rcd_btn_nor); // 恢复按钮的背景图片
 
                 // Releasing inside the cancel zone discards the recording: state returns to idle
                 // and nothing is sent.
                 if (event.getRawY() < btnBottom || event.getRawX() < btnLeft || event.getRawX() > btnRight) {
-                    activity.voiceRecordingLayout.setVisibility(View.GONE); // 设置录音动画隐藏
-                    activity.resetVoiceState();
+                    activity.popupView.setVisibility(View.GONE); // 设置录音动画隐藏
+                    activity.stopRecord();
                     activity.voiceState = 1;
-                    activity.playVoice(CacheDateUtils.getVoiceDir() + "/"
+                    activity.removeFile(CacheDateUtils.getVoiceDir() + "/"
                             + FileNameUtil.getFileName(activity.voiceFileName) + ".aac");
                 } else {
-                    activity.voiceCancelHint.setVisibility(View.GONE);
+                    activity.voiceRcLayout.setVisibility(View.GONE);
                     activity.voiceEndTime = System.currentTimeMillis();
                     activity.voiceState = 1;
                     DebugLogCat.LogDbg("ChatListActivity", "endVoiceT=" + activity.voiceEndTime + ",startVoiceT=" + activity.voiceStartTime);
@@ -84,19 +84,19 @@ class VoiceTouchListener implements View.OnTouchListener {
                     // VoiceHideRunnable hides it and resets the state.
                     if (activity.voiceEndTime - activity.voiceStartTime < 1500) {
                         activity.shortVoiceFlag = true;
-                        activity.voiceCancelHint.setVisibility(View.GONE);
-                        activity.voiceCancelView.setVisibility(View.VISIBLE);
+                        activity.voiceRcLayout.setVisibility(View.GONE);
+                        activity.voiceShortLayout.setVisibility(View.VISIBLE);
                         activity.uiHandler.postDelayed(new VoiceHideRunnable(this), 500);
 
                         // 录音过短，不发送
-                        activity.playVoice(CacheDateUtils.getVoiceDir() + "/"
+                        activity.removeFile(CacheDateUtils.getVoiceDir() + "/"
                                 + FileNameUtil.getFileName(activity.voiceFileName) + ".aac");
                         // Every branch returns false, so the touch is never consumed.
                         return false;
                     }
-                    activity.resetVoiceState(); // 改变录音状态为无录音
+                    activity.stopRecord(); // 改变录音状态为无录音
 
-                    activity.voiceRecordingLayout.setVisibility(View.GONE); // 设置录音动画隐藏
+                    activity.popupView.setVisibility(View.GONE); // 设置录音动画隐藏
 
                     activity.sendVoice(activity.voiceFileName, recordTime);
                     return false;
@@ -105,13 +105,13 @@ class VoiceTouchListener implements View.OnTouchListener {
 
             // 根据手指是否移出按钮区域切换提示
             if (event.getRawY() < btnBottom || event.getRawX() < btnLeft || event.getRawX() > btnRight) {
-                activity.voiceCancelHint.setVisibility(View.GONE);
-                activity.voiceCancelView.setVisibility(View.GONE);
-                activity.menuLayout.setVisibility(View.VISIBLE);
+                activity.voiceRcLayout.setVisibility(View.GONE);
+                activity.voiceShortLayout.setVisibility(View.GONE);
+                activity.voiceCancelLayout.setVisibility(View.VISIBLE);
             } else {
-                activity.voiceCancelHint.setVisibility(View.VISIBLE);
-                activity.voiceCancelView.setVisibility(View.GONE);
-                activity.menuLayout.setVisibility(View.GONE);
+                activity.voiceRcLayout.setVisibility(View.VISIBLE);
+                activity.voiceShortLayout.setVisibility(View.GONE);
+                activity.voiceCancelLayout.setVisibility(View.GONE);
             }
         }
         return false;

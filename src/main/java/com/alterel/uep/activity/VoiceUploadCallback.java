@@ -30,13 +30,13 @@ class VoiceUploadCallback implements DownloadListener {
         // Float division before scaling: 512 of 2048 bytes gives 25.
         int percent = (int) (((float) progress / total) * 100);
         activity.progressBar.setProgress(percent);
-        activity.handler.sendEmptyMessage(1002);
+        activity.uiHandler.sendEmptyMessage(1002);
     }
 
     @Override
     public void onComplete(String result) {
-        activity.handler.post(new UploadResultRunnable(this));
-        activity.handler.sendEmptyMessage(1004);
+        activity.uiHandler.post(new UploadResultRunnable(this));
+        activity.uiHandler.sendEmptyMessage(1004);
 
     }
 
@@ -58,8 +58,8 @@ class VoiceUploadCallback implements DownloadListener {
             activity.getContent(Session_DoTalk.class.getName(), fileKey, 2 + "");
         }
         activity.progressBar.setProgress(100);
-        activity.handler.sendEmptyMessage(1004);
+        activity.uiHandler.sendEmptyMessage(1004);
         // The one-second delay lets the list add the new row before scrolling.
-        activity.handler.postDelayed(new ListScrollRunnable(this), 1000);
+        activity.uiHandler.postDelayed(new ListScrollRunnable(this), 1000);
     }
 }

@@ -675,9 +675,9 @@ public class ChatAdapter extends BaseAdapter{
 		try {
 			holder.mainText.setText(Html.fromHtml(message.content));
 
-			holder.mainText.setOnClickListener(new TextClickListener(this, message));
+			holder.mainText.setOnClickListener(new SessionMessageClickListener(this, message));
 			// 点击选择
-			holder.checkbox.setOnClickListener(new CheckboxClickListener(this, message));
+			holder.checkbox.setOnClickListener(new MessageRetryClickListener(this, message));
 			holder.mainText.setOnLongClickListener(new MessageLongPressListener(this, message));
 		} catch (Exception e) {
 		}
@@ -743,7 +743,7 @@ public class ChatAdapter extends BaseAdapter{
 		bindHeader(message, holder);
 		holder.contentLayout.setOnLongClickListener(new MessageCopyLongClickListener(this, message));
 		// An id that does not parse becomes 0 and is still passed to loadPatient.
-		PatientService.getInstance().loadPatient(CommonUtils.toLong(message.content, 0), new PatientCardCallback(this, holder, message));
+		PatientService.getInstance().loadPatient(CommonUtils.toLong(message.content, 0), new PatientLoadCallback(this, holder, message));
 	}
 
 	private void bindFile(final Api_SESSION_SessionMessage message, final MessageViewHolder holder) {
@@ -756,8 +756,8 @@ public class ChatAdapter extends BaseAdapter{
 
 				holder.image.setImageResource(FileHelper.getInstance().getFileIcon(fileKey));
 				holder.mainText.setText(fileName);
-				holder.contentLayout.setOnClickListener(new FileClickListener(this, fileKey, fileName));
-				holder.contentLayout.setOnLongClickListener(new FileLongClickListener(this, message));
+				holder.contentLayout.setOnClickListener(new FilePreviewClickListener(this, fileKey, fileName));
+				holder.contentLayout.setOnLongClickListener(new MessageLongClickListener2(this, message));
 			}
 
 		} catch (Exception e) {
@@ -785,7 +785,7 @@ public class ChatAdapter extends BaseAdapter{
 					holder.descText.setVisibility(View.GONE);
 				}
 
-				holder.contentLayout.setOnClickListener(new SurveyClickListener(this, surveyId, name));
+				holder.contentLayout.setOnClickListener(new VisitClickListener(this, surveyId, name));
 			}
 
 		} catch (Exception e) {
@@ -810,7 +810,7 @@ public class ChatAdapter extends BaseAdapter{
 					holder.descText.setVisibility(View.GONE);
 				}
 
-				holder.contentLayout.setOnClickListener(new TeachingMaterialClickListener(this, fileId));
+				holder.contentLayout.setOnClickListener(new PatientTeachClickListener(this, fileId));
 			}
 
 		} catch (Exception e) {
@@ -849,11 +849,11 @@ public class ChatAdapter extends BaseAdapter{
 				// confirming and has a detail id. The result is applied on the UI thread to a
 				// holder that by then may have been recycled for another row.
 				if(isNeedConfirm==1 && taskPlanDetailId>0){
-					Task.call(new TaskPlanLoader(this,taskPlanDetailId), Task.BACKGROUND_EXECUTOR)
-							.continueWith(new TaskPlanResultCallback(this,holder,remark), Task.UI_THREAD_EXECUTOR);
+					Task.call(new FetchNumberTask(this,taskPlanDetailId), Task.BACKGROUND_EXECUTOR)
+							.continueWith(new ReplyStatusCallback(this,holder,remark), Task.UI_THREAD_EXECUTOR);
 				}
 
-				holder.contentLayout.setOnClickListener(new VisitPlanClickListener(this, taskPlanId));
+				holder.contentLayout.setOnClickListener(new VisitPlanClickListener3(this, taskPlanId));
 			}
 		} catch (Exception e) {
 
@@ -879,7 +879,7 @@ public class ChatAdapter extends BaseAdapter{
 					holder.roundImage.loadImage(headImg+"@200w_1l_2o");
 				}
 				if(userId>0){
-					holder.contentLayout.setOnClickListener(new DoctorCardClickListener(this, userId));
+					holder.contentLayout.setOnClickListener(new DoctorDetailClickListener3(this, userId));
 				}
 			}
 
@@ -906,7 +906,7 @@ public class ChatAdapter extends BaseAdapter{
 					holder.image.loadImage(picUrl);
 				}
 
-				holder.contentLayout.setOnClickListener(new WebPageClickListener(this, title,url));
+				holder.contentLayout.setOnClickListener(new WebShareClickListener(this, title,url));
 			}
 
 		} catch (Exception e) {
@@ -926,7 +926,7 @@ public class ChatAdapter extends BaseAdapter{
 				holder.subText.setText((String) map.get("intro"));
 
 				// 跳转到公众号
-				holder.descText.setOnClickListener(new PublicAccountClickListener(this, map, message));
+				holder.descText.setOnClickListener(new PublicSessionClickListener(this, map, message));
 			}
 		} catch (Exception e) {
 		}
@@ -975,7 +975,7 @@ public class ChatAdapter extends BaseAdapter{
 					}
 					
 
-					serviceView.setOnClickListener(new ServiceClickListener(this, skuId));
+					serviceView.setOnClickListener(new ConsultClickListener2(this, skuId));
 
 					holder.container.removeAllViews();
 					holder.container.addView(serviceView);
@@ -1018,8 +1018,8 @@ public class ChatAdapter extends BaseAdapter{
 							// The order loads in the background and fills serviceView later; if
 							// the row is rebound first, the callback writes into a view that is no
 							// longer attached.
-							Task.call(new OrderLoader(this, orderId), Task.BACKGROUND_EXECUTOR)
-									.continueWith(new OrderResultCallback(this, serviceView), Task.UI_THREAD_EXECUTOR);
+							Task.call(new FetchOrderTask(this, orderId), Task.BACKGROUND_EXECUTOR)
+									.continueWith(new OrderButtonsCallback(this, serviceView), Task.UI_THREAD_EXECUTOR);
 
 						} else if (spuType == 8) {
 							holder.contentView.setBackgroundResource(R.drawable.service_msg_bg2);
@@ -1035,7 +1035,7 @@ public class ChatAdapter extends BaseAdapter{
 							}
 
 							if (sessionId > 0) {
-								holder.contentLayout.setOnClickListener(new SessionClickListener(this, sessionId));
+								holder.contentLayout.setOnClickListener(new ConsultDetailClickListener(this, sessionId));
 							}
 						} else {
 							holder.contentView.setVisibility(View.GONE);
@@ -1095,10 +1095,10 @@ public class ChatAdapter extends BaseAdapter{
 						Bitmap bitmap = BitmapFactory.decodeResource(MainApplication.getContext().getResources(), R.drawable.secretary);
 						holder.headerIcon.setImageBitmap(RoundImageView.toRoundBitmap(bitmap));
 					} else if (session != null && session.type == 2 && msg.fromUserId ==session.relatedPatientId ) {
-						PatientService.getInstance().loadPatient(msg.fromUserId, new PatientAvatarCallback(this,holder, msg));
+						PatientService.getInstance().loadPatient(msg.fromUserId, new PatientInfoCallback(this,holder, msg));
 					}else{
-						Task.call(new UserLoader(this, msg), Task.BACKGROUND_EXECUTOR)
-								.continueWith(new UserLoadResultCallback(this, msg, holder), Task.UI_THREAD_EXECUTOR);
+						Task.call(new DoctorFetchTask(this, msg), Task.BACKGROUND_EXECUTOR)
+								.continueWith(new DoctorAvatarLoader(this, msg, holder), Task.UI_THREAD_EXECUTOR);
 					}
 
 					holder.nickname.setVisibility(View.VISIBLE);
@@ -1106,7 +1106,7 @@ public class ChatAdapter extends BaseAdapter{
 				}
 
 				holder.headerIcon.setOnLongClickListener(new AvatarLongClickListener(this,msg));
-				holder.headerIcon.setOnClickListener(new AvatarClickListener(this,msg));
+				holder.headerIcon.setOnClickListener(new UserAvatarClickListener(this,msg));
 
 			} catch (Exception e) {
 			}
@@ -1143,7 +1143,7 @@ public class ChatAdapter extends BaseAdapter{
 					String desc = (String) m.get("description");
 					p_news_desc.setText(desc);
 
-					p_news_view.setOnClickListener(new NewsClickListener( this, m));
+					p_news_view.setOnClickListener(new ActionMapClickListener( this, m));
 
 					return p_news_view;
 				}
@@ -1170,7 +1170,7 @@ public class ChatAdapter extends BaseAdapter{
 							DelayedImageView p_news_img = (DelayedImageView) p_news_view.findViewById(R.id.news_img);
 							p_news_img.loadImage((String) m.get("picUrl"));
 							news_title.setText((String) m.get("title"));
-							first_news_view.setOnClickListener(new NewsFirstClickListener(this, m));
+							first_news_view.setOnClickListener(new RetryMapClickListener(this, m));
 
 							TextView p_news_date = (TextView) p_news_view.findViewById(R.id.news_date);
 							String date = CacheDateUtils.formatMonthDayChinese(msg.date);
@@ -1195,7 +1195,7 @@ public class ChatAdapter extends BaseAdapter{
 								cut_line.setVisibility(View.GONE);
 							}
 
-							p_news_items.setOnClickListener(new NewsItemClickListener(this, m));
+							p_news_items.setOnClickListener(new SaveMapClickListener(this, m));
 
 							news_more_items.addView(p_news_items);
 
@@ -1216,7 +1216,7 @@ public class ChatAdapter extends BaseAdapter{
 	 * opens a web page if the url is not empty, 2 opens a file preview; any other value does
 	 * nothing. A quick second tap is ignored.
 	 */
-	private void handleLinkClick(Map<String, Object> m) {
+	void handleLinkClick(Map<String, Object> m) {
 		try {
 			if (CommonUtils.isDoubleClick())
 				return;

@@ -36,7 +36,7 @@ class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object
         if (doctor == null) {
             if (presenter.listener != null) {
                 // Doctor not found — fall back to generic user binding
-                presenter.listener.onUserBind(message.fromUserId, holder.headImage, holder.descText, holder.timeText);
+                presenter.listener.onUserBind(message.fromUserId, holder.headerIcon, holder.headerName, holder.nickname);
             }
         } else {
             // Doctor info loaded — try cached bitmap first
@@ -45,17 +45,17 @@ class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object
             // A cache hit is keyed on the same URL plus suffix that setImageKey uses below, so
             // both must change together.
             if (cachedBitmap != null) {
-                holder.headImage.setImageBitmap(cachedBitmap);
+                holder.headerIcon.setImageBitmap(cachedBitmap);
             } else if (CommonUtils.isEmpty(doctor.headerImageUrl)) {
                 // No avatar URL: the placeholder drawable is picked from the sender id and the
                 // name text is cut to its last two characters.
-                holder.headImage.setImageResource(CacheDateUtils.getHeadDrawable(message.fromUserId));
-                holder.descText.setText(CacheDateUtils.lastTwoChars(doctor.dbEntity.name));
+                holder.headerIcon.setImageResource(CacheDateUtils.getHeadDrawable(message.fromUserId));
+                holder.headerName.setText(CacheDateUtils.lastTwoChars(doctor.dbEntity.name));
             } else {
                 // The default icon is set before the key so the view has something to show while
                 // the image loads.
-                holder.headImage.setDefaultResourceId(R.drawable.usericon);
-                holder.headImage.setImageKey(doctor.headerImageUrl + "@200w_1l_2o");
+                holder.headerIcon.setDefaultResourceId(R.drawable.usericon);
+                holder.headerIcon.setImageKey(doctor.headerImageUrl + "@200w_1l_2o");
             }
         }
         return null;

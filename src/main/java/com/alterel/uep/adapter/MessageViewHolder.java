@@ -13,29 +13,29 @@ import com.alterel.uep.image.RoundImageView;
  * ViewHolder for chat message cells.
  */
 public class MessageViewHolder {
-    ImageView leftAvatar;
-    ImageView rightAvatar;
-    TextView timeText;
-    LinearLayout layout;
-    TextView nameText;
+    ImageView checkbox;
+    ImageView sexIcon;
+    TextView nickname;
+    LinearLayout container;
+    TextView timestamp;
     ProgressBar progressBar;
     /**
      * Its background is swapped for the play animation when a voice bubble is tapped.
      */
-    DelayedImageView voiceImage;
+    DelayedImageView image;
     /**
      * The avatar set by DoctorAvatarLoader or passed to onUserBind.
      */
-    RoundImageView headImage;
-    RoundImageView groupHead;
-    View rightDivider;
-    View leftDivider;
-    TextView priceText;
+    RoundImageView headerIcon;
+    RoundImageView roundImage;
+    View contentView;
+    View contentLayout;
+    TextView descText;
     /**
      * Also shows the sender's short name when no avatar URL exists.
      */
-    TextView descText;
-    TextView titleText;
-    TextView subtitleText;
-    TextView countText;
+    TextView headerName;
+    TextView mainText;
+    TextView subText;
+    TextView extraText;
 }

@@ -19,7 +19,7 @@ class OrderCompleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.owner.listener != null) {
-            owner.owner.listener.onCompleteOrder(entity);
+            owner.owner.listener.onOrderLongClick(entity);
         }
     }
 }

@@ -20,7 +20,7 @@ class OrderPayClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             if (owner.owner.listener != null) {
-                owner.owner.listener.onCallPatient(entity);
+                owner.owner.listener.onOrderClick(entity);
             }
         }
     }

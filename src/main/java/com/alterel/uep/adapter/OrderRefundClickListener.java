@@ -5,7 +5,7 @@ import android.view.View;
 import com.alterel.uep.client.api.resp.Api_ORDER_OrderEntity;
 
 /**
- * Right button for status 11. Calls onCallPatient, like the status 3 button, and does nothing if
+ * Right button for status 11. Calls onOrderClick, like the status 3 button, and does nothing if
  * no listener is set.
  */
 class OrderRefundClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class OrderRefundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.owner.listener != null) {
-            owner.owner.listener.onCallPatient(entity);
+            owner.owner.listener.onOrderClick(entity);
         }
     }
 }

@@ -22,24 +22,24 @@ class PatientBindRunnable implements Runnable{
 		try{
 			// Clear the initials first. They are set again only when there is no head image and
 			// the type is not 3.
-			outer.holder.subtitleText.setText("");
+			outer.holder.subText.setText("");
 			if (patient != null) {
 				if (!CommonUtils.isEmpty(patient.headImg)) {
 					// Type 3 uses its own icon, both as the image placeholder and as the no-image
 					// fallback.
 					if (patient.type == 3) {
-						outer.holder.groupHead.setDefaultResourceId(R.drawable.patient_da_icon);
+						outer.holder.roundImage.setDefaultResourceId(R.drawable.patient_da_icon);
 					} else {
-						outer.holder.groupHead.setDefaultResourceId(R.drawable.usericon);
+						outer.holder.roundImage.setDefaultResourceId(R.drawable.usericon);
 					}
-					outer.holder.groupHead.loadImage(patient.headImg + "@200w_1l_2o");
+					outer.holder.roundImage.loadImage(patient.headImg + "@200w_1l_2o");
 
 				} else {
 					if(patient.type == 3)
-						outer.holder.groupHead.setImageResource(R.drawable.patient_da_icon);
+						outer.holder.roundImage.setImageResource(R.drawable.patient_da_icon);
 					else {
-						outer.holder.groupHead.setImageResource(CacheDateUtils.getHeadDrawable(patient.userId));
-						outer.holder.subtitleText.setText(CacheDateUtils.firstChar(patient.name));
+						outer.holder.roundImage.setImageResource(CacheDateUtils.getHeadDrawable(patient.userId));
+						outer.holder.subText.setText(CacheDateUtils.firstChar(patient.name));
 					}
 				}
 				String name = patient.name; 
@@ -51,27 +51,27 @@ class PatientBindRunnable implements Runnable{
 						name = patient.name.substring(0, 1) + "某";
 						// Initials are changed only when already shown, so an image avatar never
 						// gains text.
-						if (outer.holder.subtitleText.getText().length() > 0) {
-							outer.holder.subtitleText.setText(CacheDateUtils.firstChar(patient.name));
+						if (outer.holder.subText.getText().length() > 0) {
+							outer.holder.subText.setText(CacheDateUtils.firstChar(patient.name));
 						}
 					} else{
-						if (outer.holder.subtitleText.getText().length() > 0) {
-								outer.holder.subtitleText.setText(CacheDateUtils.lastTwoChars(patient.name));
+						if (outer.holder.subText.getText().length() > 0) {
+								outer.holder.subText.setText(CacheDateUtils.lastTwoChars(patient.name));
 						}
 					}
 								
 				}
 				
 				int age = CacheDateUtils.getAge(patient.birthday);
-				outer.holder.titleText.setText(name);
+				outer.holder.mainText.setText(name);
 				if("男".equals(patient.sex)){
-					outer.holder.rightAvatar.setImageResource(R.drawable.sex_men_icon);
+					outer.holder.sexIcon.setImageResource(R.drawable.sex_men_icon);
 				}else{
-					outer.holder.rightAvatar.setImageResource(R.drawable.sex_women_icon);
+					outer.holder.sexIcon.setImageResource(R.drawable.sex_women_icon);
 				}
 				// An age of zero or below shows the unknown string.
-				outer.holder.priceText.setText(age > 0 ? age+"岁" : outer.outer.activity.getResources().getString(R.string.unknown));
-				outer.holder.leftDivider.setOnClickListener(new PatientClickListener3(this));
+				outer.holder.descText.setText(age > 0 ? age+"岁" : outer.outer.activity.getResources().getString(R.string.unknown));
+				outer.holder.contentLayout.setOnClickListener(new PatientClickListener3(this));
 			}
 		}catch(Exception e){
 			

@@ -13,7 +13,7 @@ class PatientClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
     	if(outer.patient != null){
-  	      outer.outer.outer.listener.onPatientClick(outer.patient.userId);
+  	      outer.outer.outer.listener.onIdSelected(outer.patient.userId);
     	}
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists patient demands with reward, avatar, cancer label, time and comment; tapping a row is
- * handled by FragmentSysMsgRunnable.
+ * handled by FindPatientClickListener.
  */
 public class PatientDemandAdapter extends BaseAdapter {
     List<Api_DOCTOR_PatientDemandEntity> demands;
@@ -86,12 +86,12 @@ public class PatientDemandAdapter extends BaseAdapter {
             // The placeholder is set first so a recycled row does not flash the previous avatar
             // while the URL loads.
             viewHolder.iconView.setImageResource(R.drawable.usericon);
-            viewHolder.iconView.setImageUrl(demand.headImage + "@200w_1l_2o");
+            viewHolder.iconView.loadImage(demand.headImage + "@200w_1l_2o");
         }else{
             viewHolder.iconView.setImageResource(R.drawable.usericon);
         }
 
-        viewHolder.cellRootView.setOnClickListener(new FragmentSysMsgRunnable(this,demand));
+        viewHolder.cellRootView.setOnClickListener(new FindPatientClickListener(this,demand));
 
         viewHolder.nameView.setText(demand.name);
         // An empty cancer field shows "未知".

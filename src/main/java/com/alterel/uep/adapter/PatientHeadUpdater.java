@@ -22,14 +22,14 @@ class PatientHeadUpdater implements Runnable {
         // With an image URL, the default icon is set first so it shows while the URL image is not
         // yet displayed.
         if (this.patient != null && this.patient.headImg != null) {
-            this.parent.holder.headImage.setDefaultResourceId(R.drawable.usericon);
-            this.parent.holder.headImage.loadImage(this.patient.headImg + "@200w_1l_2o");
+            this.parent.holder.headerIcon.setDefaultResourceId(R.drawable.usericon);
+            this.parent.holder.headerIcon.loadImage(this.patient.headImg + "@200w_1l_2o");
         } else if (this.patient != null) {
-            this.parent.holder.headImage.setImageResource(CacheDateUtils.getHeadDrawable(this.parent.message.fromUserId));
-            this.parent.holder.descText.setText(CacheDateUtils.lastTwoChars(this.parent.message.fromNick));
+            this.parent.holder.headerIcon.setImageResource(CacheDateUtils.getHeadDrawable(this.parent.message.fromUserId));
+            this.parent.holder.headerName.setText(CacheDateUtils.lastTwoChars(this.parent.message.fromNick));
         } else {
-            this.parent.holder.descText.setText("");
-            this.parent.holder.headImage.setImageResource(R.drawable.usericon);
+            this.parent.holder.headerName.setText("");
+            this.parent.holder.headerIcon.setImageResource(R.drawable.usericon);
         }
     }
 }

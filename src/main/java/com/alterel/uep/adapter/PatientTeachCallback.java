@@ -24,7 +24,7 @@ class PatientTeachCallback implements
     }
 
     @Override
-    public Void then(Task<Api_FILE_UserFileEntity> task) {
+    public Void then(Task<Api_FILE_UserFileEntity> task) throws Exception {
         Api_FILE_UserFileEntity file = task.getResult();
         // A null file means nothing opens; the dialog is still dismissed below.
         if (file != null) {

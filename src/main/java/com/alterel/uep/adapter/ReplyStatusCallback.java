@@ -33,15 +33,15 @@ class ReplyStatusCallback implements
             if (status.value == 0) {
                 // The prefix is concatenated into the HTML before parsing, so any markup in it is
                 // rendered too.
-                this.replyHolder.priceText.setText(Html
+                this.replyHolder.descText.setText(Html
                         .fromHtml(this.prefix
                                 + "<font color='#4DA68A'>(等待确认)</font>"));
             } else if (status.value == 1) {
-                this.replyHolder.priceText.setText(Html
+                this.replyHolder.descText.setText(Html
                         .fromHtml(this.prefix
                                 + "<font color='#4DA68A'>(已同意)</font>"));
             } else if (status.value == 2) {
-                this.replyHolder.priceText.setText(Html
+                this.replyHolder.descText.setText(Html
                         .fromHtml(this.prefix
                                 + "<font color='#CB575C'>(已拒绝)</font>"));
             }

@@ -496,8 +496,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.nameText.setText(info.groupDesc);
             }
-            // The last message line is built from memberCount and groupName, not from the message
-            // itself.
+            // The last message line is built from the stored summary, not from the message itself.
             holder.lastMsgText.setText(SessionManager.getInstance().getMessagePreview(info.lastMessageType, info.lastMessageContent));
             holder.modTimeText.setText(CacheDateUtils.formatSmartDate(info.lastMessageDate));
         }
@@ -555,7 +554,7 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Bubble sort in place, newest first: a larger lastReadTime goes earlier. It is O(n^2) and
+     * Bubble sort in place, newest first: a larger lastMessageDate goes earlier. It is O(n^2) and
      * stable, so equal times keep their input order.
      */
     public void sortByTime(List<SessionInfo> sessions) {

@@ -24,9 +24,9 @@ class VoiceLeftClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener neither the animation nor playback starts.
         if (presenter.listener != null) {
-            holder.voiceImage.setBackgroundResource(R.anim.voice_left_play);
+            holder.image.setBackgroundResource(R.anim.voice_left_play);
             // The resend id is always 0 from this listener.
-            presenter.listener.onVoiceClick(message, 0, holder.voiceImage);
+            presenter.listener.onVoiceClick(message, 0, holder.image);
         }
     }
 }

@@ -24,19 +24,19 @@ public class UmengAnalyticsTracker implements AnalyticsTracker {
 	public void signOff() {
 		MobclickAgent.onProfileSignOff();
 		// Sign-off is logged with the "startup" type and an empty user, the same type signIn uses.
-		ApiRepository.getInstance().addPendingLog("startup", "", "", "");
+		ApiRepository.getInstance().addPendingLog("", "startup", "", "");
 	}
 
 	@Override
 	public void pageStart(String pageName) {
 		MobclickAgent.onPageStart(pageName);
-		ApiRepository.getInstance().addPendingLog("enterPage", pageName, "", "");
+		ApiRepository.getInstance().addPendingLog(pageName, "enterPage", "", "");
 	}
 	
 	@Override
 	public void pageEnd(String pageName) {
 		MobclickAgent.onPageEnd(pageName);
-		ApiRepository.getInstance().addPendingLog("endPage", pageName, "", "");
+		ApiRepository.getInstance().addPendingLog(pageName, "endPage", "", "");
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public class UmengAnalyticsTracker implements AnalyticsTracker {
 	@Override
 	public void event(Context context, String event) {
 		MobclickAgent.onEvent(context, event);
-		// The event id goes in the third log slot, unlike page names, which go in the second.
-		ApiRepository.getInstance().addPendingLog("click", "", event, "");
+		// The event id goes in the event slot; page names go in the first.
+		ApiRepository.getInstance().addPendingLog("", "click", event, "");
 	}
 
 	@Override
@@ -61,6 +61,6 @@ public class UmengAnalyticsTracker implements AnalyticsTracker {
 		MobclickAgent.onProfileSignIn(userId);
 		// Sign-in and sign-off share the "startup" type and differ only by whether a user id is
 		// present.
-		ApiRepository.getInstance().addPendingLog("startup", userId, "", "");
+		ApiRepository.getInstance().addPendingLog(userId, "startup", "", "");
 	}
 }

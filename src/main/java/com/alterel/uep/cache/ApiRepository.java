@@ -130,7 +130,7 @@ public class ApiRepository extends RequestExecutor implements Observer {
 		boolean result = false;
 		Conference_CreateConference request = new Conference_CreateConference(
 				invitedUsers);
-		if (CommonUtils.isEmpty(conferenceName)) {
+		if (!CommonUtils.isEmpty(conferenceName)) {
 			request.setConferenceName(conferenceName);
 		}
 		request.setVoicemode(voicemode);
@@ -257,7 +257,8 @@ public class ApiRepository extends RequestExecutor implements Observer {
 	 */
 	public void uploadTraceLogs(){
 		// Uploads the stored logs batch by batch until getPendingTraceLogs returns an empty list.
-		// A batch is deleted locally only after the server returns true.
+		// A batch is deleted locally only after the server returns true; otherwise it waits for
+		// the next round.
 		boolean run = true;
 		while (run){
 			List<TraceLog> list = LocalDataStore.getInstance().getPendingTraceLogs();
@@ -288,6 +289,8 @@ public class ApiRepository extends RequestExecutor implements Observer {
 					for(TraceLog e : list){
 						LocalDataStore.getInstance().deleteTraceLog(e.id);
 					}	
+				}else{
+					run = false;
 				}
 			}else{
 				//无请求数据，退出循环

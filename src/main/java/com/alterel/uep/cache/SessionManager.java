@@ -767,6 +767,14 @@ public class SessionManager extends RequestExecutor {
         return meetingActive;
     }
 
+    /**
+     * Sets the stored session change mark; 0 makes the next change check sync the sessions.
+     */
+    public void setUpdateTime(long time) {
+        LocalDataStore.getInstance()
+                      .saveParam("session_change", "session_change", time);
+    }
+
     public void checkSessionChanges() {
 
         RecordInfo record =

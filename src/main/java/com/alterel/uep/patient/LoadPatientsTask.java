@@ -32,12 +32,12 @@ class LoadPatientsTask extends AsyncTask<Void, Void, Api_DOCTOR_MyPatientEntity_
     }
 
     /**
-     * Called from onPostExecute on the UI thread; it hides the loading dialog, then asks for a
-     * cache update keyed by the host's sort type.
+     * Called from onPostExecute on the UI thread; it hides the loading dialog, then redraws the
+     * host's current tab from the loaded list.
      */
     protected void onPatientsLoaded(Api_DOCTOR_MyPatientEntity_ArrayResp resp) {
         super.onPostExecute(resp);
         host.hideLoading();
-        host.updateCache(host.sortType);
+        host.selectSortType(host.sortType);
     }
 }

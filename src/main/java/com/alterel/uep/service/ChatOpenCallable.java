@@ -21,6 +21,7 @@ class ChatOpenCallable implements Callable<Object> {
     Intent notificationIntent = new Intent(MainApplication.getInstance().getApplicationContext(), ChatListActivity.class);
     notificationIntent.putExtra("sessionId", sessionId);
     notificationIntent.putExtra("from", "NOTIFICATION");
+    notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     MainApplication.getInstance().getApplicationContext().startActivity(notificationIntent);
     return null;
   }

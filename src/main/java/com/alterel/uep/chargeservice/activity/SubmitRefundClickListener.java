@@ -26,7 +26,7 @@ class SubmitRefundClickListener implements OnClickListener {
 				List<String> imageNames = new ArrayList<String>();
 				// With photos, the refund order is submitted only after the upload finishes,
 				// through ImageUploadCallback.
-				activity.uploadPhotos(true, activity.photoPaths, imageNames,
+				activity.uploadPhotos(true, new ArrayList<String>(activity.photoPaths), imageNames,
 						new ImageUploadCallback(this));
 			} else {
 				activity.showProgressDlg();

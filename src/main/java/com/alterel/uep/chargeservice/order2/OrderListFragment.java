@@ -45,7 +45,7 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 	TextView defaultTipText;
 
 	private final String orderType = "all_order";
-	private int currentPage = 1;
+	int currentPage = 1;
 	private int pageSize = 20;
 
 	/**

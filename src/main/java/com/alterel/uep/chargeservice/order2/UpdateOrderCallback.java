@@ -24,6 +24,7 @@ class UpdateOrderCallback implements Continuation<Api_ORDER_UpdateOrderResData, 
 		Api_ORDER_UpdateOrderResData result = (Api_ORDER_UpdateOrderResData)asyncTask.getResult();
 		if (result != null) {
 			clickListener.fragment.showLoading();
+			clickListener.fragment.currentPage = 1;
 			clickListener.fragment.getContent(new String[]{Order_GetOrdersByDr.class.getName()});
 		} else {
 			clickListener.fragment.showToast("订单状态更新失败");

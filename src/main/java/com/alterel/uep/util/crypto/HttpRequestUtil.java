@@ -136,12 +136,14 @@ public class HttpRequestUtil
         if(body != null)
         {
           DebugLogCat.LogDbg("cache", "update");
-          LocalDataStore.getInstance().saveNetworkData(request, body);
-          // With a null parser the response is still cached, but null is returned.
+          // With a null parser the response is still cached, but null is returned; an error
+          // answer is not cached.
           if(parser != null)
           {
             result = parser.parse(body);
           }
+          if(parser == null || (result != null && result.getReturnCode() == 0))
+            LocalDataStore.getInstance().saveNetworkData(request, body);
         }
       }
 

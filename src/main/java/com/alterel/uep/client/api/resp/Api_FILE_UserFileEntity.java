@@ -1,6 +1,5 @@
 package com.alterel.uep.client.api.resp;
 
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,8 +92,7 @@ public class Api_FILE_UserFileEntity {
         return objInstance;
     }
 
-    @SneakyThrows
-    public JSONObject serialize() {
+    public JSONObject serialize() throws JSONException {
         JSONObject outObj = new JSONObject();
 
         // Numeric fields are always written, so an unset parentId goes out as 0.

@@ -1,0 +1,20 @@
+package com.alterel.uep.activity;
+
+import android.view.View;
+
+class FastReplyCancelListener
+        implements View.OnClickListener {
+    final FastReplyActivity activity;
+
+    FastReplyCancelListener(FastReplyActivity activity0) {
+        activity = activity0;
+    }
+
+    /**
+     * Closes the quick reply screen.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

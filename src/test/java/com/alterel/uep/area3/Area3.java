@@ -1,0 +1,88 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.Map;
+
+/** Shared moves of the area-3 tests: the patients tab, the patients the stand-in knows, the calls it got. */
+final class Area3 {
+    private Area3() {
+    }
+
+    static String patient(long id, String name, String cancer) {
+        return "{\"userId\":" + id + ",\"name\":\"" + name + "\",\"sex\":\"男\",\"birthday\":\"1960-01-01\",\"cancer\":\""
+                + cancer + "\",\"createTime\":" + System.currentTimeMillis() + ",\"modifiedTime\":" + System.currentTimeMillis()
+                + ",\"status\":0,\"type\":1}";
+    }
+
+    /** Registers these patients (JSON objects) as the doctor's own. */
+    static void patients(String... patients) throws IOException {
+        StandInGateway.register("doctor.getPatientsByTime", "{\"value\":[" + String.join(",", patients) + "]}");
+    }
+
+    /** Starts the app and opens the second tab, once its patients are synced. */
+    static PatientActivityV2 patientsTab() {
+        MainTabActivity tabs = App.start();
+        App.tap(tabs, R.id.tab_button2);
+        PatientActivityV2 tab = (PatientActivityV2) tabs.getLocalActivityManager().getActivity("2");
+        App.waitFor("patient sync", () -> !calls("doctor.getPatientsByTime").isEmpty());
+        App.idle();
+        return tab;
+    }
+
+    static List<StandInGateway.Call> calls(String method) {
+        try {
+            return StandInGateway.calls(method);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The parameters of the one call of this method that reached the stand-in (waits for it). */
+    static Map<String, String> sent(String method) {
+        App.waitFor(method, () -> !calls(method).isEmpty());
+        return calls(method).get(calls(method).size() - 1).params();
+    }
+
+    /** The first shown view under root whose text is this text. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View shows(Activity activity, String text) {
+        App.waitFor("\"" + text + "\" shown", () -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static void assertShown(Activity activity, String text) {
+        assertTrue(text, shows(activity, text) != null);
+    }
+}

@@ -1,0 +1,103 @@
+package com.alterel.uep.area5;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.MyActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.Map;
+
+/** Shared set-up of area 5's tests: the app started and logged in, the fourth tab, the stand-in's calls. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Area5 {
+    MainTabActivity tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        doctor(2, 2);
+    }
+
+    /** The signed-in doctor with this licence status and ID-card status. */
+    static void doctor(int status, int idCardStatus) throws IOException {
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":" + status + ",\"idCardStatus\":" + idCardStatus
+                + ",\"charge\":1,\"dbEntity\":{\"id\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME
+                + "\",\"hospital\":\"第一医院\"}}");
+    }
+
+    /** Starts the app and opens the fourth tab (MyActivity). */
+    MyActivity my() {
+        tabs = App.start();
+        App.tap(tabs, R.id.tab_button4);
+        return (MyActivity) tabs.getLocalActivityManager().getActivity("4");
+    }
+
+    /** Taps an entry of the fourth tab and returns the screen it opens. */
+    <T extends Activity> T fromMy(int entry, Class<T> screen) {
+        App.tap(my(), entry);
+        return App.follow(screen);
+    }
+
+    static void register(String method, String result) {
+        try {
+            StandInGateway.register(method, result);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static List<StandInGateway.Call> calls(String method) {
+        try {
+            return StandInGateway.calls(method);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The parameters of the last call of this method that reached the stand-in (waits for one). */
+    static Map<String, String> sent(String method) {
+        App.waitFor(method, () -> !calls(method).isEmpty());
+        List<StandInGateway.Call> all = calls(method);
+        return all.get(all.size() - 1).params();
+    }
+
+    static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            throw new AssertionError(text, e);
+        }
+    }
+
+    static void waitToast(String text) {
+        App.waitFor("toast " + text, () -> text.equals(App.toast()));
+    }
+
+    /** Taps the tapped view's row of a list, as a finger does. */
+    static void tapRow(ListView list, int position) {
+        App.idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        App.idle();
+    }
+
+    static void waitText(Activity activity, int id, String text) {
+        App.waitFor(text, () -> text.equals(App.text(activity.getWindow().getDecorView(), id)));
+        assertEquals(text, App.text(activity.getWindow().getDecorView(), id));
+    }
+}
