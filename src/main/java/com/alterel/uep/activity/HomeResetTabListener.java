@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import android.view.View;
  */
 class HomeResetTabListener implements View.OnClickListener {
 
-	final HomeActivity activity;
+	final Activity activity;
 	
-	HomeResetTabListener(HomeActivity activity) {
+	HomeResetTabListener(Activity activity) {
 		this.activity = activity;
 	}
 	

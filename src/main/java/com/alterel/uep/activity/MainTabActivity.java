@@ -354,6 +354,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		super.onResume();
 		// The refresh runs one second after every resume and is posted again on each resume.
 		handler.postDelayed(refreshTask, 1000);
+		handler.postDelayed(new EnableSwitchRunnable(this), 1000);
 	}
 	
 	@Override

@@ -65,6 +65,7 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	public void initViews() {
 		initTopStatusBar();
 		setTopbarTitle(R.string.homepage, null);
+		setTopbarLeftbtn(R.drawable.topleftbtn, 0, new HomeResetTabListener(this));
 		findViewById(R.id.meeting_ly).setOnClickListener(clickListener);
 		findViewById(R.id.my_status_ly).setOnClickListener(clickListener);
 		findViewById(R.id.visit_center).setOnClickListener(clickListener);

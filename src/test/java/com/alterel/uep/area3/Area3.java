@@ -1,17 +1,23 @@
 package com.alterel.uep.area3;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,6 +38,21 @@ final class Area3 {
     /** Registers these patients (JSON objects) as the doctor's own. */
     static void patients(String... patients) throws IOException {
         StandInGateway.register("doctor.getPatientsByTime", "{\"value\":[" + String.join(",", patients) + "]}");
+    }
+
+    static String details(long id, String name, String phone, int type) {
+        return "{\"userId\":" + id + ",\"name\":\"" + name + "\",\"sex\":\"男\",\"phoneNumber\":\"" + phone
+                + "\",\"cancer\":\"肺癌\",\"city\":\"北京\",\"height\":170,\"weight\":60,\"type\":" + type + "}";
+    }
+
+    /** Opens the detail of a patient of the doctor's own, from the disease sort of the second tab. */
+    static PatientDetailActivity detail(PatientActivityV2 tab, String name) {
+        App.tap(tab, R.id.mypatient_sort_cancer);
+        row(shows(tab, name), R.id.patient_cell_view).performClick();
+        PatientDetailActivity detail = App.follow(PatientDetailActivity.class);
+        App.waitFor("detail", () -> !calls("timeline.getTimeline").isEmpty());
+        App.idle();
+        return detail;
     }
 
     /** Starts the app and opens the second tab, once its patients are synced. */
@@ -75,6 +96,42 @@ final class Area3 {
             }
         }
         return null;
+    }
+
+    /** The enclosing view with this id (a list row around a shown text). */
+    static View row(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Chooses this item of the menu that pops up last (the app's popup and bottom-sheet menus). */
+    static void choose(String item) {
+        App.idle();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.plistview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, item) != null) {
+                list.performItemClick(row, i, i);
+                App.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    /** Hands the activity the result its host would give for the screen it started with this request code. */
+    static void result(Activity activity, Class<? extends Activity> started, Intent data) {
+        Intent intent = App.started(started);
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, data);
+        App.idle();
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it, as the host does. */
+    static void returnTo(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        App.idle();
     }
 
     static View shows(Activity activity, String text) {

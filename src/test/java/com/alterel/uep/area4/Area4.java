@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import com.alterel.uep.activity.AddrBookActivityV2;
 import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.SelectDoctorActivityV2;
+import com.alterel.uep.activity.SessionActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.alterel.uep.util.CommonUtils;
+
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -20,12 +31,29 @@ abstract class Area4 {
     @Before
     public void setUp() throws Exception {
         App.gateway();
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"inviteCode\":\"K42\",\"doctorCount\":1,\"qrCode\":\"qrcode/42\","
+                + "\"dbEntity\":{\"id\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"hospital\":\"第一医院\"}}");
     }
 
     AddrBookActivityV2 addrBook() {
         tabs = App.start();
         App.tap(tabs, R.id.tab_button3);
         return (AddrBookActivityV2) tabs.getLocalActivityManager().getActivity("3");
+    }
+
+    /** Tab 1's "+" menu, "发起医生讨论", then the doctors' sessions (whose header leads to the groups and teams). */
+    SessionActivity doctorSessions() {
+        tabs = App.start();
+        Activity chats = tabs.getLocalActivityManager().getActivity("1");
+        App.tap(chats, R.id.topbar_rightbtn);
+        pick(popup().findViewById(R.id.plistview), 0);
+        return follow(SessionActivity.class, App.follow(SelectDoctorActivityV2.class), R.id.select_session_view);
+    }
+
+    /** Taps the view and follows the screen it opens. */
+    static <T extends Activity> T follow(Class<T> target, Activity from, int id) {
+        App.tap(from, id);
+        return App.follow(target);
     }
 
     /** The parameters of the last call of this method that reached the gateway. */
@@ -39,6 +67,77 @@ abstract class Area4 {
         });
         List<StandInGateway.Call> calls = StandInGateway.calls(method);
         return calls.get(calls.size() - 1).params();
+    }
+
+    /** Taps a view of the activity, or of the latest popup when activity is null, past the double-tap guard. */
+    static void click(Activity activity, int id) {
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
+        if (activity != null) {
+            App.tap(activity, id);
+        } else {
+            popup().findViewById(id).performClick();
+            App.idle();
+        }
+    }
+
+    static View popup() {
+        App.idle();
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks a row of a list as a tap would. */
+    static void pick(View list, int position) {
+        AdapterView<?> view = (AdapterView<?>) list;
+        view.performItemClick(null, position, view.getItemIdAtPosition(position));
+        App.idle();
+    }
+
+    /** The n-th shown view with this id under root (list rows included once laid out). */
+    static View nth(View root, int id, int n) {
+        App.idle();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, id, found);
+        return found.get(n);
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Whether a shown text view of the activity (list rows included) reads this text. */
+    static boolean shows(Activity activity, String text) {
+        App.idle();
+        return has(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static String dialogText() {
+        View content = App.dialog() == null ? null : App.dialog().getWindow().getDecorView().findViewById(R.id.mydialog_content);
+        return content == null ? null : ((android.widget.TextView) content).getText().toString();
+    }
+
+    static void waitDialog(String text) {
+        App.waitFor("dialog " + text, () -> App.dialog() != null && App.dialog().isShowing() && text.equals(dialogText()));
     }
 
     static void waitToast(String text) {

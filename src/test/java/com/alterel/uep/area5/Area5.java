@@ -1,24 +1,35 @@
 package com.alterel.uep.area5;
 
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
+import com.alterel.uep.cache.OrderService;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
+
+import com.alterel.uep.util.MainApplication;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +41,7 @@ public abstract class Area5 {
     @Before
     public void setUp() throws Exception {
         App.gateway();
+        ReflectionHelpers.setStaticField(OrderService.class, "spuInfoCache", null);
         doctor(2, 2);
     }
 
@@ -84,6 +96,46 @@ public abstract class Area5 {
         }
     }
 
+    /** Picks the entry at this index of the menu the screen just popped up (PopupMenus). */
+    static void choose(int index) {
+        App.idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.plistview);
+        menu.performItemClick(null, index, index);
+        App.idle();
+    }
+
+    /** A stored OSS object (the stand-in keeps them as files). */
+    static File ossObject(String key) {
+        return new File(MainApplication.getInstance().getFilesDir(), "oss/example-bucket/" + key);
+    }
+
+    /** The picture that the gallery's content URI stands for (its _data column). */
+    static void gallery(Uri uri, File picture) {
+        RoboCursor cursor = new RoboCursor() {
+            @Override
+            public void registerContentObserver(ContentObserver observer) {
+            }
+        };
+        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID));
+        cursor.setResults(new Object[][]{{picture.getPath(), 1}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, cursor);
+    }
+
+    /** The message of the dialog the screen shows last (BaseActivity.showAlertDlg2). */
+    static String dialogText() {
+        return App.text(App.dialog().getWindow().getDecorView(), R.id.mydialog_content).trim();
+    }
+
+    /** Taps after the app's half-second double-tap guard (CommonUtils.isDoubleClick) has passed. */
+    static void tapLater(Activity activity, int id) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        App.tap(activity, id);
+    }
+
     static void waitToast(String text) {
         App.waitFor("toast " + text, () -> text.equals(App.toast()));
     }
@@ -97,7 +149,11 @@ public abstract class Area5 {
     }
 
     static void waitText(Activity activity, int id, String text) {
-        App.waitFor(text, () -> text.equals(App.text(activity.getWindow().getDecorView(), id)));
-        assertEquals(text, App.text(activity.getWindow().getDecorView(), id));
+        App.waitFor(text, () -> text.equals(App.text(activity.getWindow().getDecorView(), id).trim()));
+    }
+
+    /** The rows of a list's own adapter, without its header and footer. */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

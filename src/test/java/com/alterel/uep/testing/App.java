@@ -42,17 +42,10 @@ public final class App {
     }
 
     /**
-     * Starts the stand-in gateway (once), forgets earlier registrations and calls, clears the singletons, and registers
-     * what the start-up screens and the log-in ask for. Call it first in each test.
+     * Starts the stand-in gateway (once), forgets earlier registrations and calls, and registers what the start-up
+     * screens and the log-in ask for. Call it first in each test.
      */
     public static void gateway() throws Exception {
-        for (String name : SINGLETONS) {
-            try {
-                ReflectionHelpers.setStaticField(Class.forName("com.alterel.uep." + name), "instance", null);
-            } catch (ClassNotFoundException e) {
-                // not in the build yet
-            }
-        }
         StandInGateway.start();
         StandInGateway.reset();
         StandInGateway.register("common.deviceRegister",
@@ -62,8 +55,20 @@ public final class App {
                 + "{\"id\":2,\"obj\":\"oss\",\"name\":\"k\",\"value\":\"sk\",\"idx\":1}]}");
         StandInGateway.register("doctor.login", "{\"userId\":" + DOCTOR_ID + ",\"token\":\"user-token\",\"expire\":"
                 + (System.currentTimeMillis() + 86400000L) + "}");
-        StandInGateway.register("doctor.getDoctorInfo", "{\"userId\":" + DOCTOR_ID + ",\"name\":\"" + DOCTOR_NAME
-                + "\",\"phoneNumber\":\"" + PHONE + "\",\"status\":2,\"hospital\":\"第一医院\",\"department\":\"肿瘤科\"}");
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"idCardStatus\":2,\"dbEntity\":{\"id\":"
+                + DOCTOR_ID + ",\"name\":\"" + DOCTOR_NAME + "\",\"hospital\":\"第一医院\",\"room\":\"肿瘤科\","
+                + "\"postTitle\":\"主任医师\"}}");
+    }
+
+    /** Forgets the singletons a previous test left (TestApplication calls it before MainApplication starts). */
+    static void clearSingletons() {
+        for (String name : SINGLETONS) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("com.alterel.uep." + name), "instance", null);
+            } catch (ClassNotFoundException e) {
+                // not in the build yet
+            }
+        }
     }
 
     /** Launches the app the way its host does: MainActivity, with nothing saved (a new install). */

@@ -1,0 +1,246 @@
+package com.alterel.uep.area1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alterel.uep.activity.ContrastActivity;
+import com.alterel.uep.activity.FeedBackActivity;
+import com.alterel.uep.activity.HelpActivity;
+import com.alterel.uep.activity.InvitationActivity;
+import com.alterel.uep.activity.ManualActivity;
+import com.alterel.uep.activity.MyCardActivity;
+import com.alterel.uep.activity.MyStatusActivity;
+import com.alterel.uep.activity.PluginsActivity;
+import com.alterel.uep.activity.ReportActivity;
+import com.alterel.uep.activity.SearchActivity;
+import com.alterel.uep.activity.SelectHospitalActivity;
+import com.alterel.uep.activity.SettingActivity;
+import com.alterel.uep.activity.TestActivity;
+import com.alterel.uep.activity.WebViewActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+import com.alterel.uep.util.SharedDataStore;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Jobs M (the pages behind the settings) and N: the single screens of the area. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        StandInGateway.register("doctor.getDoctorInfo", Area1.DOCTOR);
+    }
+
+    private static String params(String value) {
+        return "{\"value\":[{\"id\":1,\"value\":" + JSONObject.quote(value) + ",\"idx\":0}]}";
+    }
+
+    @Test
+    public void theSettingsOpenAboutHelpAndTheManual() throws Exception {
+        SettingActivity settings = Area1.settings(App.start());
+        StandInGateway.register("common.getParams", params("[{\"name\":\"如何添加患者\",\"linker\":\"http://help.example/1\"}]"));
+        Area1.click(settings, R.id.about_us);
+        assertEquals("about", Area1.sent("common.getParams", "obj", "help").get("name"));
+        App.follow(WebViewActivity.class);
+
+        Area1.click(settings, R.id.use_help);
+        HelpActivity help = App.follow(HelpActivity.class);
+        ListView menu = help.findViewById(R.id.listview1);
+        App.waitFor("the help menu", () -> menu.getAdapter().getCount() == 1);
+        menu.performItemClick(null, 0, 0);
+        assertEquals("http://help.example/1", App.started(WebViewActivity.class).getStringExtra("url"));
+
+        Area1.click(settings, R.id.manual_page);
+        ManualActivity manual = App.follow(ManualActivity.class);
+        Area1.click(manual, R.id.learn_page);
+        Area1.click(manual, R.id.jump_btn);
+        assertEquals(View.GONE, manual.findViewById(R.id.jump_btn).getVisibility());
+        Area1.click(manual, R.id.learn_page);
+        assertTrue(manual.isFinishing());
+    }
+
+    @Test
+    public void theDoctorGoesBusyWithAnAutoReply() throws Exception {
+        StandInGateway.register("doctor.getBusySet", "{\"autoReply\":\"\",\"busyTimeStatus\":0}");
+        StandInGateway.register("doctor.isBusy", Area1.TRUE);
+        Area1.click(Area1.myTab(App.start()), R.id.my_status_ly);
+        MyStatusActivity status = App.follow(MyStatusActivity.class);
+        App.waitFor("the reply", () -> "我正在工作中，暂时无法答复您，请谅解。".equals(Area1.text(status, R.id.auto_reply_text)));
+        Area1.click(status, R.id.offline_ly);
+        assertEquals(View.VISIBLE, status.findViewById(R.id.auto_reply_text).getVisibility());
+        Area1.type(status, R.id.auto_reply_text, "手术中");
+        Area1.click(status, R.id.bt_submit);
+        App.waitFor("the change", status::isFinishing);
+        Map<String, String> sent = Area1.sent("doctor.isBusy");
+        assertEquals("1", sent.get("busy"));
+        assertEquals("手术中", sent.get("content"));
+    }
+
+    @Test
+    public void theCardShowsTheProfileAndRenamesTheDoctor() throws Exception {
+        StandInGateway.register("doctor.updateDoctorInfo", Area1.TRUE);
+        Area1.sideMenu(App.start(), R.id.mycard);
+        MyCardActivity card = App.follow(MyCardActivity.class);
+        App.waitFor("the card", () -> "王医生".equals(Area1.text(card, R.id.name)));
+        assertEquals("肿瘤科", Area1.text(card, R.id.department));
+        Area1.click(card, R.id.name_v);
+        Dialog rename = App.dialog();
+        ((TextView) rename.findViewById(R.id.mydialog_edit)).setText("王大夫");
+        Area1.dialogButton(R.id.right_btn);
+        JSONObject info = new JSONObject(Area1.sent("doctor.updateDoctorInfo").get("doctorInfoEntity"));
+        assertEquals("王大夫", info.getString("name"));
+    }
+
+    @Test
+    public void feedbackIsSentFromTheSideMenu() throws Exception {
+        StandInGateway.register("doctor.feedbackAdvice", Area1.TRUE);
+        Area1.sideMenu(App.start(), R.id.feedback);
+        FeedBackActivity feedback = App.follow(FeedBackActivity.class);
+        Area1.click(feedback, R.id.button1);
+        assertEquals("请输入您的意见", App.toast());
+        Area1.type(feedback, R.id.editText1, "希望增加夜间模式");
+        Area1.click(feedback, R.id.button1);
+        App.waitFor("the thanks", () -> Area1.dialogText() != null && Area1.dialogText().startsWith("非常感谢"));
+        assertEquals("希望增加夜间模式", Area1.sent("doctor.feedbackAdvice").get("content"));
+        Area1.dialogButton(R.id.right_btn);
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aDoctorIsReportedWithAChosenReason() throws Exception {
+        App.start();
+        StandInGateway.register("common.getParams", params("[\"广告\",\"诈骗\"]"));
+        StandInGateway.register("doctor.feedbackAdvice", Area1.TRUE);
+        ReportActivity report = App.open(ReportActivity.class, new Intent().putExtra("doctorId", 77L));
+        ListView reasons = report.findViewById(R.id.listview1);
+        App.waitFor("the reasons", () -> reasons.getAdapter().getCount() == 2);
+        Area1.click(report, R.id.topbar_rightbtn);
+        assertEquals("请选择举报内容", App.toast());
+        reasons.performItemClick(null, 1, 1);
+        Area1.click(report, R.id.topbar_rightbtn);
+        App.waitFor("the report", () -> "举报成功我们会尽快处理。".equals(Area1.dialogText()));
+        JSONObject sent = new JSONObject(Area1.sent("doctor.feedbackAdvice").get("content"));
+        assertEquals("诈骗", sent.getString("content"));
+        assertEquals(77, sent.getLong("doctorId"));
+    }
+
+    @Test
+    public void aColleagueIsInvitedBySms() throws Exception {
+        App.start();
+        StandInGateway.register("doctor.doSMSInviteDr", "{\"value\":[{\"phoneNum\":\"13900000000\"}]}");
+        InvitationActivity invite = App.open(InvitationActivity.class,
+                new Intent().putExtra("name", "李医生").putExtra("phone", "13900000000"));
+        assertEquals("李医生", Area1.text(invite, R.id.textView1));
+        Area1.click(invite, R.id.button1);
+        assertEquals("发送短信内容不能为空", App.toast());
+        Area1.type(invite, R.id.editText1, "一起来用优医");
+        Area1.click(invite, R.id.button1);
+        App.waitFor("the invitation", invite::isFinishing);
+        Map<String, String> sent = Area1.sent("doctor.doSMSInviteDr");
+        assertEquals("一起来用优医", sent.get("content"));
+        assertTrue(sent.get("inviteInfoEntity").contains("13900000000"));
+    }
+
+    @Test
+    public void aPluginIsAddedToTheHomePage() throws Exception {
+        App.start();
+        StandInGateway.register("doctor.getPlugs", "{\"value\":[{\"plugId\":5,\"plugName\":\"随访\",\"sortOrder\":1}]}");
+        StandInGateway.register("doctor.addPlug", Area1.TRUE);
+        PluginsActivity plugins = App.open(PluginsActivity.class, new Intent());
+        GridView grid = plugins.findViewById(R.id.gridview);
+        App.waitFor("the plugins", () -> grid.getAdapter().getCount() == 1);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.performItemClick(null, 0, 0);
+        App.waitFor("the plugin", () -> "插件已经添加到首页".equals(App.toast()));
+        assertEquals("5", Area1.sent("doctor.addPlug").get("plugId"));
+    }
+
+    @Test
+    public void aSharedLinkOpensInTheWebView() throws Exception {
+        App.start();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        share.setClipData(ClipData.newPlainText("share", "抗癌新药|http://news.example/a.html"));
+        WebViewActivity web = App.open(WebViewActivity.class, share);
+        assertEquals("抗癌新药", Area1.text(web, R.id.topbar_title));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.ID_V_WEB)).getLastLoadedUrl().startsWith("http://news.example/a.html"));
+    }
+
+    @Test
+    public void theStartScreensItemButtonOpensTheComparisonPages() throws Exception {
+        StandInGateway.register("common.getParams", params("[{\"linker\":\"http://pages.example/1\"},"
+                + "{\"linker\":\"http://pages.example/2\"},{\"linker\":\"http://pages.example/3\"}]"));
+        Area1.click(App.launch(), R.id.itembtn);
+        ContrastActivity contrast = App.follow(ContrastActivity.class);
+        WebView web = contrast.findViewById(R.id.ID_V_WEB);
+        App.waitFor("the first page", () -> "http://pages.example/1".equals(shadowOf(web).getLastLoadedUrl()));
+        Area1.click(contrast, R.id.head_menu2);
+        assertEquals("http://pages.example/2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("agreement", Area1.sent("common.getParams", "obj", "help").get("name"));
+    }
+
+    @Test
+    public void aHospitalIsFoundByName() throws Exception {
+        Area1.registerHospitals();
+        StandInGateway.register("common.searchHospitals", "{\"value\":[{\"id\":9,\"name\":\"肿瘤医院\",\"province\":\"上海\","
+                + "\"city\":\"上海市\"}]}");
+        Area1.click(Area1.signUp(), R.id.hospitalview);
+        SelectHospitalActivity select = App.follow(SelectHospitalActivity.class);
+        Area1.click(select, R.id.searchEdit);
+        SearchActivity search = App.follow(SearchActivity.class);
+        Area1.type(search, R.id.searchEdit, "肿瘤");
+        ListView results = search.findViewById(R.id.listview1);
+        App.waitFor("the results", () -> results.getAdapter().getCount() == 1);
+        assertEquals("肿瘤", Area1.sent("common.searchHospitals").get("keywords"));
+        results.performItemClick(null, 0, 0);
+        assertEquals(9, SharedDataStore.getInstance().readLong("hospitalId"));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void theTestScreensPickerReportsThePick() throws Exception {
+        App.start();
+        TestActivity test = App.open(TestActivity.class, new Intent());
+        Area1.click(test, R.id.btn1);
+        AlertDialog picker = (AlertDialog) App.dialog();
+        NumberPicker first = firstPicker(picker.getWindow().getDecorView());
+        assertEquals(1, first.getValue());
+        first.setValue(4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("5", App.toast());
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

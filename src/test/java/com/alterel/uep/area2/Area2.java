@@ -1,0 +1,164 @@
+package com.alterel.uep.area2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.SessionActivityV2;
+import com.alterel.uep.cache.SessionManager;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.service.UEPService;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Timer;
+
+/** Shared set-up of the chat tests: the doctor's sessions on the stand-in, the app started with its service. */
+abstract class Area2 {
+    static final long OTHER = 77;
+    MainTabActivity tabs;
+    UEPService service;
+
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        // Statics an earlier test's service left behind; a new process starts without them.
+        UEPService.connectState = 0;
+        SessionManager.dispatchRunning = false;
+        SessionManager.sessionQueue.clear();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) {
+            ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
+        }
+    }
+
+    /** A session of the doctor and colleague 77 ("李医生") as the server sends it. */
+    static String session(long id, String name, int type, int showTop) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"type\":" + type + ",\"showTop\":" + showTop
+                + ",\"modifiedTime\":1000,\"createUserId\":" + OTHER + ",\"status\":0}";
+    }
+
+    static String message(long id, long sessionId, long from, int type, String content) {
+        return "{\"id\":" + id + ",\"sessionId\":" + sessionId + ",\"fromUserId\":" + from + ",\"fromNick\":\""
+                + (from == App.DOCTOR_ID ? App.DOCTOR_NAME : "李医生") + "\",\"type\":" + type + ",\"content\":"
+                + com.google.gson.JsonParser.parseString("\"" + content.replace("\"", "\\\"") + "\"") + ",\"date\":" + (1500000000000L + id) + "}";
+    }
+
+    /**
+     * Registers the sessions (and their messages) on the stand-in, starts the app and its background service as the
+     * host does, and waits until the sessions tab lists the session called {@code shown}.
+     */
+    SessionActivityV2 sessionsTab(String sessions, String messages, String shown) throws Exception {
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[" + sessions + "]}");
+        StandInGateway.register("session.getAllUsers", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"sessionId\":7},"
+                + "{\"id\":" + App.DOCTOR_ID + ",\"realName\":\"" + App.DOCTOR_NAME + "\",\"sessionId\":7}]}");
+        StandInGateway.register("session.getTalksById", "{\"value\":[" + messages + "]}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"headerImageUrl\":\"\",\"dbEntity\":{\"id\":" + OTHER + ",\"name\":\"李医生\"}}");
+        // The doctor has colleagues and patients, so the app opens on the sessions tab.
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"doctorCount\":1,\"patientCount\":1,\"dbEntity\":{\"id\":"
+                + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\"}}");
+        tabs = App.start();
+        service = Robolectric.buildService(UEPService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        SessionActivityV2 page = (SessionActivityV2) tabs.getLocalActivityManager().getActivity("1");
+        App.waitFor("session " + shown, () -> row(page.findViewById(R.id.listview1), R.id.name, shown) != null);
+        return page;
+    }
+
+    /** Opens the chat of the listed session called {@code title} from the sessions tab. */
+    ChatListActivity openChat(SessionActivityV2 page, String title) {
+        View list = page.findViewById(R.id.listview1);
+        tapRow(list, row(list, R.id.name, title));
+        return follow(ChatListActivity.class);
+    }
+
+    /** The shown row of a list whose view {@code id} reads {@code text}, or null. */
+    static View row(View list, int id, String text) {
+        AbsListView l = (AbsListView) list;
+        for (int i = 0; i < l.getChildCount(); i++) {
+            View v = l.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return l.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a shown row as a finger would. */
+    static void tapRow(View list, View row) {
+        AbsListView l = (AbsListView) list;
+        int position = l.getPositionForView(row);
+        l.performItemClick(row, position, l.getItemIdAtPosition(position));
+        App.idle();
+    }
+
+    /** Picks the entry {@code label} of the menu that popped up last. */
+    static void choose(String label) {
+        App.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu", popup);
+        ListView items = (ListView) popup.getContentView().findViewById(R.id.plistview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View cell = items.getAdapter().getView(i, null, items);
+            if (find(cell, label) != null) {
+                items.performItemClick(cell, i, i);
+                App.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The first text view under {@code root} that reads {@code text}, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A second passes, as between a user's taps (the app ignores a tap that follows another at once). */
+    static void pause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The calls of {@code method} the stand-in kept. */
+    static List<StandInGateway.Call> calls(String method) {
+        try {
+            return StandInGateway.calls(method);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T follow(Class<T> target) {
+        return App.follow(target);
+    }
+}
