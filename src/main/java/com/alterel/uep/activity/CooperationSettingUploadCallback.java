@@ -13,7 +13,7 @@ class CooperationSettingUploadCallback implements DownloadListener {
     }
 
     @Override
-    public void onComplete(String url) {
+    public void onStart(String url) {
         this.activity.runOnUiThread(new CooperationSettingUploadSuccessRunnable(this));
     }
 
@@ -22,8 +22,8 @@ class CooperationSettingUploadCallback implements DownloadListener {
     }
 
     @Override
-    public void onStart(String url) {
-        // onStart runs the failure handling.
+    public void onComplete(String url) {
+        // UploadManager reports a failed upload through onComplete.
         this.activity.runOnUiThread(new CooperationSettingUploadFailRunnable(this));
     }
 }

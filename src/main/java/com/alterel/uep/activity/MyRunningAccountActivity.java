@@ -57,6 +57,7 @@ public class MyRunningAccountActivity extends BaseActivity implements TaskListen
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new RunningAccountBackClickListener(this));
 		
 		listView = (CustomListView) findViewById(R.id.listview1);
+		listView.setListener(this);
 		headView =getLayoutInflater().inflate(R.layout.head_income, null);
 
 		// The header is added before setAdapter, and every header widget below is looked up in

@@ -86,6 +86,7 @@ public class MyScoreActivity extends BaseActivity implements
 		this.tipsDesc = (TextView) findViewById(R.id.tips_desc);
 
 		listView = (CustomListView) findViewById(R.id.listview1);
+		listView.setListener(this);
 		headView =getLayoutInflater().inflate(R.layout.head_myscore, null);
 
 		listView.addHeaderView(headView);

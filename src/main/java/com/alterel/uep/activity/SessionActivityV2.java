@@ -135,7 +135,7 @@ public class SessionActivityV2 extends BaseFragmentActivity {
 				i.putExtra("name", data.getStringExtra("name"));
 				i.putExtra("id", data.getLongExtra("id", 0));
 				startActivity(i);
-			} else if (resultCode == this.requestCode) {
+			} else if (resultCode == R.string.scanpatient) {
 				Intent i = new Intent(SessionActivityV2.this,
 						PatientDetailActivity.class);
 				i.putExtra("name", data.getStringExtra("name"));

@@ -3,7 +3,7 @@ package com.alterel.uep.area2;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -48,6 +48,10 @@ abstract class Area2 {
     public void stopService() {
         if (service != null) {
             ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
+            org.java_websocket.client.WebSocketClient socket = ReflectionHelpers.getField(service, "webSocket");
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 
@@ -88,7 +92,7 @@ abstract class Area2 {
     ChatListActivity openChat(SessionActivityV2 page, String title) {
         View list = page.findViewById(R.id.listview1);
         tapRow(list, row(list, R.id.name, title));
-        return follow(ChatListActivity.class);
+        return App.follow(ChatListActivity.class);
     }
 
     /** The shown row of a list whose view {@code id} reads {@code text}, or null. */
@@ -108,6 +112,17 @@ abstract class Area2 {
         AbsListView l = (AbsListView) list;
         int position = l.getPositionForView(row);
         l.performItemClick(row, position, l.getItemIdAtPosition(position));
+        App.idle();
+    }
+
+    /** Drags a row leftwards across the list, as a finger opens its menu. */
+    static void swipe(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 300, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x - 300, y, 0));
         App.idle();
     }
 
@@ -144,9 +159,10 @@ abstract class Area2 {
         return null;
     }
 
-    /** A second passes, as between a user's taps (the app ignores a tap that follows another at once). */
-    static void pause() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    /** Some time passes, as between a user's taps (the app ignores a tap that follows another at once). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     /** The calls of {@code method} the stand-in kept. */
@@ -156,9 +172,5 @@ abstract class Area2 {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static <T extends Activity> T follow(Class<T> target) {
-        return App.follow(target);
     }
 }

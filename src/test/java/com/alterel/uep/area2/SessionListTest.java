@@ -3,9 +3,14 @@ package com.alterel.uep.area2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.activity.SearchSessionActivity;
+import com.alterel.uep.activity.SelectDoctorActivityV2;
+import com.alterel.uep.activity.SelectPatientActivity;
 import com.alterel.uep.activity.SessionActivityV2;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -60,5 +65,47 @@ public class SessionListTest extends Area2 {
         App.waitFor("row gone", () -> row(list, R.id.name, "肿瘤讨论组") == null);
         assertEquals("删除会话成功", App.toast());
         assertEquals("7", calls("session.quitSession").get(1).params().get("sessionId"));
+    }
+
+    /** J9: the search narrows the stored sessions to those whose title holds the text, and opens the one tapped. */
+    @Test
+    public void searchingSessionsFiltersByTitle() throws Exception {
+        SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0) + "," + session(8, "病例会诊", 0, 0), "", "病例会诊");
+        App.tap(page, R.id.topbar_rightbtn2);
+        SearchSessionActivity search = App.follow(SearchSessionActivity.class);
+        App.type(search, R.id.searchEdit, "讨论");
+        View list = search.findViewById(R.id.listview1);
+        App.waitFor("match", () -> row(list, R.id.name, "肿瘤讨论组") != null);
+        assertNull(row(list, R.id.name, "病例会诊"));
+        tapRow(list, row(list, R.id.name, "肿瘤讨论组"));
+        assertEquals(7, App.started(ChatListActivity.class).getLongExtra("sessionId", 0));
+        App.tap(search, R.id.cancel_btn);
+        assertTrue(search.isFinishing());
+    }
+
+    /** J10: "+" starts a doctors' discussion with the picked colleague (none picked is refused) and opens its chat. */
+    @Test
+    public void startingADiscussionCreatesASessionWithThePickedDoctor() throws Exception {
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0}]}");
+        SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
+        App.tap(page, R.id.topbar_rightbtn);
+        choose("发起医生讨论");
+        SelectDoctorActivityV2 picker = App.follow(SelectDoctorActivityV2.class);
+        App.tap(picker, R.id.topbar_rightbtn);
+        assertEquals("请选择参与医生", App.toast());
+
+        View list = picker.findViewById(R.id.listview1);
+        App.waitFor("colleague", () -> row(list, R.id.name, "李医生") != null);
+        tapRow(list, row(list, R.id.name, "李医生"));
+        StandInGateway.register("session.createSession", session(12, "新讨论", 0, 0));
+        App.tap(picker, R.id.topbar_rightbtn);
+        assertEquals(12, App.started(ChatListActivity.class).getLongExtra("sessionId", 0));
+        Map<String, String> sent = calls("session.createSession").get(0).params();
+        assertEquals("0", sent.get("type"));
+        assertEquals("[" + OTHER + "]", sent.get("userId"));
+
+        App.tap(page, R.id.topbar_rightbtn);
+        choose("发起患者随访");
+        assertEquals(SelectPatientActivity.openSessionKey, App.started(SelectPatientActivity.class).getStringExtra("type"));
     }
 }

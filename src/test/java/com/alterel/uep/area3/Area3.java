@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -55,9 +57,12 @@ final class Area3 {
         return detail;
     }
 
+    /** The host of the four tabs, as the last patientsTab() started it. */
+    static MainTabActivity tabs;
+
     /** Starts the app and opens the second tab, once its patients are synced. */
     static PatientActivityV2 patientsTab() {
-        MainTabActivity tabs = App.start();
+        tabs = App.start();
         App.tap(tabs, R.id.tab_button2);
         PatientActivityV2 tab = (PatientActivityV2) tabs.getLocalActivityManager().getActivity("2");
         App.waitFor("patient sync", () -> !calls("doctor.getPatientsByTime").isEmpty());
@@ -106,6 +111,17 @@ final class Area3 {
         return view;
     }
 
+    /** Taps after the app's half-second guard against double taps (CommonUtils.isDoubleClick) has passed. */
+    static void tapAgain(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(600);
+        App.tap(activity, id);
+    }
+
+    /** Waits for a toast with this text (other screens' toasts may come after it). */
+    static void toast(String text) {
+        App.waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
     /** Chooses this item of the menu that pops up last (the app's popup and bottom-sheet menus). */
     static void choose(String item) {
         App.idle();
@@ -126,6 +142,36 @@ final class Area3 {
         Intent intent = App.started(started);
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, data);
         App.idle();
+    }
+
+    /** Taps the row of this list that shows the text, as the list's own item (or child) click. */
+    static void pick(Activity activity, int listId, String text) {
+        AbsListView list = activity.findViewById(listId);
+        View row = listRow(activity, listId, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        App.idle();
+    }
+
+    /** The row, of the shown list with this id, that shows the text. */
+    static View listRow(Activity activity, int listId, String text) {
+        View[] row = new View[1];
+        App.waitFor("\"" + text + "\" listed", () -> (row[0] = listRow(activity.getWindow().getDecorView(), listId, text)) != null);
+        return row[0];
+    }
+
+    private static View listRow(View root, int listId, String text) {
+        if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = root.getId() == listId ? find(group.getChildAt(i), text) : listRow(group.getChildAt(i), listId, text);
+            if (found != null) {
+                return root.getId() == listId ? group.getChildAt(i) : found;
+            }
+        }
+        return null;
     }
 
     /** Hands the result that a finished screen set back to the screen that started it, as the host does. */

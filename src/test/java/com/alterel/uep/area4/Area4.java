@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alterel.uep.activity.AddrBookActivityV2;
 import com.alterel.uep.activity.MainTabActivity;
-import com.alterel.uep.activity.SelectDoctorActivityV2;
-import com.alterel.uep.activity.SessionActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
@@ -41,13 +39,16 @@ abstract class Area4 {
         return (AddrBookActivityV2) tabs.getLocalActivityManager().getActivity("3");
     }
 
-    /** Tab 1's "+" menu, "发起医生讨论", then the doctors' sessions (whose header leads to the groups and teams). */
-    SessionActivity doctorSessions() {
-        tabs = App.start();
-        Activity chats = tabs.getLocalActivityManager().getActivity("1");
-        App.tap(chats, R.id.topbar_rightbtn);
-        pick(popup().findViewById(R.id.plistview), 0);
-        return follow(SessionActivity.class, App.follow(SelectDoctorActivityV2.class), R.id.select_session_view);
+    /**
+     * A screen that nothing in the app starts, started by the host once the app has logged in and (with friends) the
+     * address-book tab has synced the friends that the gateway gives.
+     */
+    <T extends Activity> T host(Class<T> screen, boolean friends) {
+        addrBook();
+        if (friends) {
+            App.waitFor("friend sync", () -> com.alterel.uep.cache.DoctorService.getInstance().getDoctorFriends() != null);
+        }
+        return App.open(screen, new android.content.Intent(tabs, screen));
     }
 
     /** Taps the view and follows the screen it opens. */
@@ -92,6 +93,14 @@ abstract class Area4 {
         App.idle();
     }
 
+    /** The list row that holds this view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The n-th shown view with this id under root (list rows included once laid out). */
     static View nth(View root, int id, int n) {
         App.idle();
@@ -113,22 +122,28 @@ abstract class Area4 {
 
     /** Whether a shown text view of the activity (list rows included) reads this text. */
     static boolean shows(Activity activity, String text) {
-        App.idle();
-        return has(activity.getWindow().getDecorView(), text);
+        return withText(activity, text) != null;
     }
 
-    private static boolean has(View view, String text) {
+    /** The shown text view of the activity that reads this text, or null. */
+    static View withText(Activity activity, String text) {
+        App.idle();
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     static String dialogText() {
@@ -138,6 +153,13 @@ abstract class Area4 {
 
     static void waitDialog(String text) {
         App.waitFor("dialog " + text, () -> App.dialog() != null && App.dialog().isShowing() && text.equals(dialogText()));
+    }
+
+    /** The next screen that the app asks to start, whatever it is (implicit intents included). */
+    static android.content.Intent nextStarted() {
+        android.content.Intent[] next = new android.content.Intent[1];
+        App.waitFor("a started screen", () -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     static void waitToast(String text) {

@@ -146,6 +146,16 @@ public class ServiceTest extends Area5 {
         App.tap(add, R.id.service_type_filter_ly);
         choose(0);
         assertEquals("20.00", App.text(add.getWindow().getDecorView(), R.id.service_price));
+        App.type(add, R.id.service_name, "术后随访");
+        App.type(add, R.id.service_desc, "");
+        App.tap(add, R.id.topbar_rightbtn);
+        waitToast("好的服务需要一个好的描述，完善一下您的服务描述");
+        App.type(add, R.id.service_desc, "一次咨询");
+        App.type(add, R.id.service_price, "");
+        App.tap(add, R.id.topbar_rightbtn);
+        waitToast("请完善一下服务价格");
+        App.type(add, R.id.service_price, "20.00");
+        App.type(add, R.id.service_name, "");
         App.tap(add, R.id.topbar_rightbtn);
         waitToast("您的服务还没有名称，完善一下吧");
         App.type(add, R.id.service_name, "术后随访");

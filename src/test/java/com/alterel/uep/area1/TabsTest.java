@@ -1,0 +1,147 @@
+package com.alterel.uep.area1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alterel.uep.activity.AddrBookActivityV2;
+import com.alterel.uep.activity.ChangePwdActivity;
+import com.alterel.uep.activity.DoctorLicenseActivity;
+import com.alterel.uep.activity.FeedBackActivity;
+import com.alterel.uep.activity.LoginActivity;
+import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.MyActivity;
+import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.activity.SettingActivity;
+import com.alterel.uep.data.LocalDataStore;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.service.UpdateNotifier;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+import com.alterel.uep.util.CacheDateUtils;
+import com.alterel.uep.util.SharedDataStore;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** Jobs J to M: change the password, verify the licence, the main tabs with their red dots and side menu, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        StandInGateway.register("doctor.getDoctorInfo", Area1.DOCTOR);
+        StandInGateway.register("doctor.updateDoctorInfo", Area1.TRUE);
+    }
+
+    @Test
+    public void thePasswordIsChangedAgainstTheOneLoggingInKeeps() throws Exception {
+        StandInGateway.register("doctor.changePassword", Area1.TRUE);
+        MainTabActivity tabs = App.start();
+        SharedDataStore.getInstance().putValue("password", Area1.md5("oldpass1"));
+        Area1.click(Area1.settings(tabs), R.id.change_pwd);
+        ChangePwdActivity change = App.follow(ChangePwdActivity.class);
+        Area1.type(change, R.id.oldpwd, "wrongpass");
+        Area1.type(change, R.id.pwd, "newpass1");
+        Area1.click(change, R.id.submitbtn);
+        assertEquals(change.getString(R.string.please_right_oldpwd), App.toast());
+
+        Area1.type(change, R.id.oldpwd, "oldpass1");
+        Area1.click(change, R.id.submitbtn);
+        App.follow(LoginActivity.class);
+        Map<String, String> sent = Area1.sent("doctor.changePassword");
+        assertEquals(Area1.md5("oldpass1"), sent.get("oldPassword"));
+        assertEquals(Area1.md5("newpass1"), sent.get("newPassword"));
+        assertEquals(Area1.md5("newpass1"), SharedDataStore.getInstance().getPassword());
+    }
+
+    @Test
+    public void theLicencePhotoIsSentForVerificationFromTheProfile() throws Exception {
+        MyActivity my = Area1.myTab(App.start());
+        App.waitFor("the profile", () -> "王医生".equals(Area1.text(my, R.id.name)));
+        Area1.click(my, R.id.license_ly);
+        DoctorLicenseActivity licence = App.follow(DoctorLicenseActivity.class);
+        Area1.click(licence, R.id.topbar_rightbtn);
+        assertEquals("请选择证件照片", App.toast());
+
+        Area1.click(licence, R.id.license_image);
+        Intent gallery = Area1.startedAction(Intent.ACTION_PICK);
+        shadowOf(licence).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Area1.picture()));
+        Area1.click(licence, R.id.topbar_rightbtn);
+        App.waitFor("the upload", () -> "证件上传成功".equals(App.toast()));
+        String key = new JSONObject(Area1.sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).getString("credentialsUrl");
+        assertTrue(key.startsWith("credential/"));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/example-bucket/" + key).exists());
+    }
+
+    @Test
+    public void theTabsSwitchShowRedDotsAndOpenTheSideMenu() throws Exception {
+        MainTabActivity tabs = App.start();
+        Area1.click(tabs, R.id.tab_button2);
+        assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof PatientActivityV2);
+        Area1.click(tabs, R.id.tab_button3);
+        assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof AddrBookActivityV2);
+        assertTrue(tabs.findViewById(R.id.tab_button3).isSelected());
+        MyActivity my = Area1.myTab(tabs);
+
+        LocalDataStore.getInstance().saveParam("new_friend_group_req_remote", "new_friend_group_req", 5);
+        UpdateNotifier.getInstance().postUpdate(MainTabActivity.class.getName(), "new_friend_group_req");
+        App.idle();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.tab_button4_tip).getVisibility());
+
+        Area1.later();
+        Area1.click(my, R.id.topbar_leftbtn);
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.mask).getVisibility());
+        Area1.click(tabs, R.id.feedback);
+        App.follow(FeedBackActivity.class);
+        assertEquals(View.GONE, tabs.findViewById(R.id.mask).getVisibility());
+    }
+
+    @Test
+    public void aBusyDoctorIsOfferedToGoOnlineAtStart() throws Exception {
+        StandInGateway.register("doctor.getBusySet", "{\"autoReply\":\"手术中\",\"busyTimeStatus\":1}");
+        StandInGateway.register("doctor.isBusy", Area1.TRUE);
+        App.start();
+        App.waitFor("the busy prompt", () -> "好友们正耐心等待您上线，是否解除忙碌状态？".equals(Area1.dialogText()));
+        Area1.dialogButton(R.id.right_btn);
+        Map<String, String> sent = Area1.sent("doctor.isBusy");
+        assertEquals("0", sent.get("busy"));
+        assertEquals("手术中", sent.get("content"));
+        App.waitFor("the answer", () -> "设置成功".equals(App.toast()));
+    }
+
+    @Test
+    public void settingsSwitchTheSoundClearTheCacheAndLogOut() throws Exception {
+        StandInGateway.register("doctor.msgSwitchSet", Area1.TRUE);
+        SettingActivity settings = Area1.settings(App.start());
+        settings.findViewById(R.id.switch1).performClick();
+        Map<String, String> sent = Area1.sent("doctor.msgSwitchSet");
+        assertEquals("1", sent.get("sound"));
+        assertEquals("1", sent.get("vibration"));
+
+        File cached = new File(CacheDateUtils.getImageDir(), "old.jpg");
+        Files.write(cached.toPath(), new byte[2048]);
+        Area1.click(settings, R.id.use_space);
+        Area1.dialogButton(R.id.right_btn);
+        assertTrue(!cached.exists());
+        assertEquals(".00B", Area1.text(settings, R.id.desc));
+
+        Area1.click(settings, R.id.logout);
+        Area1.dialogButton(R.id.right_btn);
+        App.follow(LoginActivity.class);
+        assertNull(SharedDataStore.getInstance().getUserToken());
+    }
+}

@@ -1,0 +1,90 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alterel.uep.activity.ConsultDetailActivity;
+import com.alterel.uep.activity.ConsultEditActivity;
+import com.alterel.uep.activity.ConsultListActivity;
+import com.alterel.uep.activity.ConsultTemplateActivity;
+import com.alterel.uep.activity.MyServiceActivity;
+import com.alterel.uep.activity.PatientDetailActivity;
+import com.alterel.uep.activity.SelectSessionDoctorActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** J14: consultations; doctors invited for a patient, the list, accepting and sending one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ConsultTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        Area3.patients(Area3.patient(501, "张三", "肺癌"));
+    }
+
+    @Test
+    public void invitesDoctorsToAConsultation() throws Exception {
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 1));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        StandInGateway.register("product.getSpuInfoList", "{\"value\":[{\"id\":71,\"type\":7,\"name\":\"多学科会诊\",\"description\":\"联合讨论\"}]}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":901,\"name\":\"李医生\",\"hospital\":\"第二医院\"}}");
+        StandInGateway.register("product.addCustomSku", "{\"value\":true}");
+        PatientDetailActivity detail = Area3.detail(Area3.patientsTab(), "张三");
+        App.tap(detail, R.id.consult_service_view);
+        ConsultTemplateActivity templates = App.follow(ConsultTemplateActivity.class);
+        assertEquals("7", Area3.sent("product.getSpuInfoList").get("type"));
+        Area3.pick(templates, R.id.listview1, "多学科会诊");
+        ConsultEditActivity edit = App.follow(ConsultEditActivity.class);
+        Area3.row(Area3.shows(edit, App.DOCTOR_NAME), R.id.doctor_member).findViewById(R.id.remove_btn).performClick();
+        App.tap(edit, R.id.submitBtn);
+        Area3.toast("请添加医生");
+        App.tap(edit, R.id.add_doctor_btn);
+        Area3.result(edit, SelectSessionDoctorActivity.class, new Intent().putExtra("userIds", new long[] {901}));
+        View doctor = Area3.row(Area3.shows(edit, "李医生"), R.id.doctor_member);
+        App.type(edit, R.id.price, "300");
+        assertEquals("300", App.text(edit.getWindow().getDecorView(), R.id.total_price));
+        Area3.tapAgain(edit, R.id.submitBtn);
+        App.dialog().findViewById(R.id.right_btn).performClick();
+        Map<String, String> sent = Area3.sent("product.addCustomSku");
+        assertTrue(sent.get("skuEntity"), sent.get("skuEntity").contains("\"patientId\":501") && sent.get("skuEntity").contains("\"price\":30000"));
+        assertTrue(sent.get("list"), sent.get("list").contains("\"userId\":901") && sent.get("list").contains("\"integral\":30000"));
+        Area3.toast("会诊邀请发送成功");
+    }
+
+    @Test
+    public void acceptsAConsultationFromTheList() throws Exception {
+        StandInGateway.register("product.getCustomSkuList", "{\"value\":[{\"id\":95,\"name\":\"多学科会诊\",\"patientName\":\"张三\","
+                + "\"userName\":\"李医生\",\"userId\":901}]}");
+        StandInGateway.register("product.getSkuDetail", "{\"id\":95,\"name\":\"多学科会诊\",\"patientName\":\"张三\",\"userId\":901,"
+                + "\"list\":[{\"userId\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"status\":0,\"integral\":20000}]}");
+        StandInGateway.register("product.acceptOrRefusedSku", "{\"value\":true}");
+        App.tap(VisitPlanTest.myTab(), R.id.service_ly);
+        App.tap(App.follow(MyServiceActivity.class), R.id.consultation_view);
+        ConsultListActivity list = App.follow(ConsultListActivity.class);
+        assertEquals("7", Area3.sent("product.getCustomSkuList").get("spuType"));
+        View row = Area3.listRow(list, R.id.listview1, "多学科会诊");
+        Thread.sleep(600);
+        row.performClick();
+        ConsultDetailActivity detail = App.follow(ConsultDetailActivity.class);
+        App.waitFor("offered", () -> detail.findViewById(R.id.confirm_view).getVisibility() == View.VISIBLE);
+        Area3.assertShown(detail, "200");
+        App.tap(detail, R.id.left_btn);
+        Map<String, String> sent = Area3.sent("product.acceptOrRefusedSku");
+        assertEquals("95", sent.get("skuId"));
+        assertEquals("1", sent.get("status"));
+        Area3.toast("操作成功");
+    }
+}

@@ -1,0 +1,85 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
+
+import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.activity.PatientVisitPlanActivity;
+import com.alterel.uep.activity.SearchPatientActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J1, J2: the patients on the second tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PatientListTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        Area3.patients(Area3.patient(501, "张三", "肺癌"), Area3.patient(502, "李四", "胃癌"));
+    }
+
+    @Test
+    public void browsesTheFiveSorts() throws Exception {
+        StandInGateway.register("order.getPurchaseServices4Dr", "{\"value\":[{\"userId\":502,\"username\":\"李四\",\"spuType\":1,\"buyCount\":1,\"serviceEndDate\":"
+                + (System.currentTimeMillis() + 86400000L) + "}]}");
+        StandInGateway.register("doctor.getPatientLabels", "{\"value\":[{\"id\":7,\"labelName\":\"复查\"}]}");
+        StandInGateway.register("timeline.getSubTaskPlans4Page", "{\"value\":[{\"id\":1,\"relatedUserId\":501,\"planName\":\"术后\",\"taskExecTime\":"
+                + System.currentTimeMillis() + "}]}");
+        PatientActivityV2 tab = Area3.patientsTab();
+        assertEquals("200", Area3.sent("doctor.getPatientsByTime").get("pageSize"));
+        Area3.assertShown(tab, "张三");
+        App.tap(tab, R.id.mypatient_sort_cancer);
+        Area3.assertShown(tab, "胃癌");
+        App.tap(tab, R.id.mypatient_sort_letter);
+        Area3.sent("order.getPurchaseServices4Dr");
+        Area3.assertShown(tab, "李四");
+        App.tap(tab, R.id.mypatient_sort_label);
+        Area3.assertShown(tab, "复查");
+        App.tap(tab, R.id.mypatient_visit_plan);
+        Area3.sent("timeline.getSubTaskPlans4Page");
+        Area3.assertShown(tab, "张三");
+        Area3.row(Area3.shows(tab, "张三"), R.id.patient_cell_view).performClick();
+        assertEquals(501, App.started(PatientVisitPlanActivity.class).getLongExtra("patientId", 0));
+    }
+
+    @Test
+    public void deletesAPatient() throws Exception {
+        StandInGateway.registerError("doctor.deletePatient", 500, "失败");
+        PatientActivityV2 tab = Area3.patientsTab();
+        delete(tab, "张三");
+        assertEquals("501", Area3.sent("doctor.deletePatient").get("patientId"));
+        Area3.toast("删除患者失败");
+        StandInGateway.register("doctor.deletePatient", "{\"value\":true}");
+        delete(tab, "张三");
+        App.waitFor("张三 gone", () -> Area3.find(tab.getWindow().getDecorView(), "张三") == null);
+        Area3.assertShown(tab, "李四");
+    }
+
+    private static void delete(PatientActivityV2 tab, String name) {
+        Area3.row(Area3.shows(tab, name), R.id.patient_cell_view).performLongClick();
+        ListView menu = ((AlertDialog) App.dialog()).getListView();
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        App.idle();
+    }
+
+    @Test
+    public void searchesPatientsByName() throws Exception {
+        PatientActivityV2 tab = Area3.patientsTab();
+        App.tap(tab, R.id.topbar_rightbtn2);
+        SearchPatientActivity search = App.follow(SearchPatientActivity.class);
+        App.type(search, R.id.searchEdit, "李");
+        Area3.assertShown(search, "李四");
+        assertNull(Area3.find(search.getWindow().getDecorView(), "张三"));
+    }
+}

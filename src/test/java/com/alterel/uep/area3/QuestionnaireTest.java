@@ -1,0 +1,78 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alterel.uep.activity.SelectPatientMulitActivity;
+import com.alterel.uep.activity.ShowVisitActivity;
+import com.alterel.uep.activity.VisitCenterActivity;
+import com.alterel.uep.activity.VisitListActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** J11: questionnaires sent to patients, the delivered list and its reminder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class QuestionnaireTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        Area3.patients(Area3.patient(501, "张三", "肺癌"), Area3.patient(502, "李四", "胃癌"));
+        StandInGateway.register("timeline.getQuestionDelivered", "{\"value\":[{\"id\":61,\"name\":\"疼痛评估\",\"status\":0,"
+                + "\"fillingUsername\":\"张三\",\"gmtCreate\":" + System.currentTimeMillis() + "}]}");
+    }
+
+    static VisitCenterActivity visitCenter() {
+        App.tap(VisitPlanTest.myTab(), R.id.visit_center);
+        return App.follow(VisitCenterActivity.class);
+    }
+
+    @Test
+    public void sendsAQuestionnaireToPatients() throws Exception {
+        StandInGateway.register("timeline.getSystemTemplates", "{\"value\":[{\"id\":71,\"name\":\"生活质量问卷\"}]}");
+        StandInGateway.register("timeline.getUserTemplates", "{\"value\":[]}");
+        StandInGateway.register("timeline.sendQuestionToUser", "{\"value\":62}");
+        App.tap(visitCenter(), R.id.visit_center_view);
+        VisitListActivity list = App.follow(VisitListActivity.class);
+        Area3.pick(list, R.id.listView1, "生活质量问卷");
+        ShowVisitActivity show = App.follow(ShowVisitActivity.class);
+        App.tap(show, R.id.sendBtn);
+        SelectPatientMulitActivity select = App.follow(SelectPatientMulitActivity.class);
+        Area3.pick(select, R.id.listview1, "张三");
+        Area3.pick(select, R.id.listview1, "李四");
+        Area3.tapAgain(select, R.id.topbar_rightbtn);
+        Area3.returnTo(select, show);
+        App.waitFor("two sent", () -> Area3.calls("timeline.sendQuestionToUser").size() == 2);
+        String sent = Area3.calls("timeline.sendQuestionToUser").get(0).params().get("sendQuesReqData");
+        assertTrue(sent, sent.contains("\"templateId\":71") && sent.contains("\"sendUsername\":\"" + App.DOCTOR_NAME + "\""));
+        Area3.toast("生活质量问卷已发送给患者");
+    }
+
+    @Test
+    public void remindsAPatientOfADeliveredQuestionnaire() throws Exception {
+        StandInGateway.register("timeline.getQuestionnaire", "{\"id\":61,\"name\":\"疼痛评估\",\"status\":0}");
+        StandInGateway.register("timeline.remindUser4Questionnaire", "{\"value\":true}");
+        VisitCenterActivity center = visitCenter();
+        Area3.assertShown(center, "发送给张三");
+        Area3.pick(center, R.id.listView1, "疼痛评估");
+        ShowVisitActivity show = App.follow(ShowVisitActivity.class);
+        App.waitFor("reminder offered", () -> show.findViewById(R.id.sendBtn).getVisibility() == View.VISIBLE);
+        assertEquals("一键提醒", App.text(show.getWindow().getDecorView(), R.id.sendBtn));
+        App.tap(show, R.id.sendBtn);
+        Map<String, String> sent = Area3.sent("timeline.remindUser4Questionnaire");
+        assertEquals("61", sent.get("surveyId"));
+        assertEquals("请及时填写问卷疼痛评估", sent.get("detail"));
+        Area3.toast("提醒消息已发送");
+    }
+}

@@ -1,0 +1,235 @@
+package com.alterel.uep.area5;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.alterel.uep.activity.EditSubTotalActivity;
+import com.alterel.uep.activity.FilePreviewActivity;
+import com.alterel.uep.activity.FileUploadActivity;
+import com.alterel.uep.activity.ImagePreviewActivity;
+import com.alterel.uep.activity.MultiPhotoSelectActivity;
+import com.alterel.uep.activity.MyFileActivity;
+import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
+import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskPlanEntity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.image.DelayedImageView;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.util.CacheDateUtils;
+import com.alterel.uep.util.FileNameUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** Job G: the doctor's files, their previews, and photos picked several at a time and uploaded. */
+public class FileTest extends Area5 {
+    static final String FILES = "{\"value\":[{\"id\":1,\"type\":1,\"fileName\":\"病历\",\"dateTime\":1500000000},"
+            + "{\"id\":2,\"type\":2,\"fileName\":\"报告.pdf\",\"fileKey\":\"attachment/report.pdf\",\"fileType\":\"application/pdf\",\"fileSize\":3,\"dateTime\":1500000000},"
+            + "{\"id\":3,\"type\":2,\"fileName\":\"讲解.mp4\",\"fileKey\":\"attachment/talk.mp4\",\"fileType\":\"video/mp4\",\"fileSize\":3,\"dateTime\":1500000000},"
+            + "{\"id\":4,\"type\":2,\"fileName\":\"片子.jpg\",\"fileKey\":\"attachment/scan.jpg\",\"fileType\":\"image/jpeg\",\"fileSize\":3,\"dateTime\":1500000000}]}";
+
+    MyFileActivity files() {
+        register("file.getFileList", FILES);
+        register("common.getParams", "{\"value\":[{\"idx\":0,\"value\":\"http://console.example/files\"}]}");
+        MyFileActivity files = fromMy(R.id.file_ly, MyFileActivity.class);
+        App.waitFor("files", () -> ((ListView) files.findViewById(R.id.listView1)).getCount() == 4);
+        App.idle();
+        return files;
+    }
+
+    /** The shown view under root with this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsAddsAFolderMovesDeletesAndCopiesTheConsoleLink() throws Exception {
+        register("file.addFile", "{\"value\":true}");
+        register("file.moveFile", "{\"value\":true}");
+        register("file.deleteFile", "{\"value\":true}");
+        MyFileActivity files = files();
+        ListView list = files.findViewById(R.id.listView1);
+        assertEquals("病历", App.text(list.getChildAt(0), R.id.filename));
+        waitText(files, R.id.copylink, "http://console.example/files");
+        App.tap(files, R.id.copybtn);
+        ClipboardManager clipboard = (ClipboardManager) files.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://console.example/files", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitToast("已经复制到粘贴板");
+
+        App.tap(files, R.id.topbar_rightbtn);
+        choose(0);
+        AlertDialog create = (AlertDialog) App.dialog();
+        ((TextView) create.findViewById(R.id.input)).setText("影像");
+        create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Api_FILE_UserFileEntity folder = Api_FILE_UserFileEntity.deserialize(sent("file.addFile").get("userFileEntity"));
+        assertEquals("影像", folder.fileName);
+        assertEquals(1, folder.type);
+
+        withText(list.getChildAt(1), "移动").performClick();
+        Intent picker = shadowOf(files).getNextStartedActivity();
+        assertTrue(picker.getBooleanExtra("isBrowser", false));
+        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dirId", 1L));
+        Map<String, String> moved = sent("file.moveFile");
+        assertEquals("2", moved.get("fileId"));
+        assertEquals("1", moved.get("targetId"));
+
+        App.idle();
+        withText(list.getChildAt(2), "删除").performClick();
+        assertEquals("3", sent("file.deleteFile").get("fileId"));
+    }
+
+    @Test
+    public void addsAFilePickedFromTheDeviceIntoAFolder() throws Exception {
+        register("file.addFile", "{\"value\":true}");
+        MyFileActivity files = files();
+        App.tap(files, R.id.topbar_rightbtn);
+        choose(1);
+        Intent chooser = shadowOf(files).getNextStartedActivity();
+        File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "化验单.pdf");
+        Files.write(local.toPath(), "%PDF 化验".getBytes("UTF-8"));
+        shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+        FileUploadActivity upload = App.follow(FileUploadActivity.class);
+
+        ListView options = upload.findViewById(R.id.listview1);
+        tapRow(options, 1);
+        Intent folders = shadowOf(upload).getNextStartedActivity();
+        assertEquals(1, folders.getIntExtra("browseType", 0));
+        shadowOf(upload).receiveResult(folders, Activity.RESULT_OK, new Intent().putExtra("dirId", 1L).putExtra("dirName", "病历"));
+        App.tap(upload, R.id.topbar_rightbtn);
+
+        Api_FILE_UserFileEntity added = Api_FILE_UserFileEntity.deserialize(sent("file.addFile").get("userFileEntity"));
+        assertEquals("化验单.pdf", added.fileName);
+        assertEquals(2, added.type);
+        assertEquals(1, added.parentId);
+        assertEquals(local.length(), added.fileSize);
+        assertEquals("application/pdf", added.fileType);
+        assertTrue(added.fileKey.startsWith("attachment/"));
+        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(ossObject(added.fileKey).toPath()));
+        App.waitFor("closed", upload::isFinishing);
+    }
+
+    FilePreviewActivity preview(MyFileActivity files, int row, String key, byte[] bytes) throws Exception {
+        ossObject(key).getParentFile().mkdirs();
+        Files.write(ossObject(key).toPath(), bytes);
+        ListView list = files.findViewById(R.id.listView1);
+        tapRow(list, row);
+        return App.follow(FilePreviewActivity.class);
+    }
+
+    @Test
+    public void previewsADocumentAVideoAndAnImage() throws Exception {
+        MyFileActivity files = files();
+        byte[] pdf = "%PDF-1.4".getBytes("UTF-8");
+        FilePreviewActivity document = preview(files, 1, "attachment/report.pdf", pdf);
+        App.waitFor("document", () -> document.findViewById(R.id.openBtn).isShown());
+        assertArrayEquals(pdf, Files.readAllBytes(new File(CacheDateUtils.getCachedFilePath("attachment/report.pdf")).toPath()));
+        App.tap(document, R.id.openBtn);
+        Intent open = shadowOf(document).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+
+        FilePreviewActivity video = preview(files, 2, "attachment/talk.mp4", new byte[]{0, 0, 0, 24});
+        ViewGroup content = video.findViewById(R.id.contentView);
+        App.waitFor("video", () -> content.getChildCount() == 1 && content.getChildAt(0) instanceof VideoView);
+
+        FilePreviewActivity image = preview(files, 3, "attachment/scan.jpg", new byte[]{1, 2, 3});
+        ViewGroup imageContent = image.findViewById(R.id.contentView);
+        App.waitFor("image", () -> imageContent.getChildCount() == 1 && imageContent.getChildAt(0) instanceof DelayedImageView);
+    }
+
+    @Test
+    public void savesAPreviewedImage() throws Exception {
+        App.start();
+        byte[] picture = "图片字节".getBytes("UTF-8");
+        File cached = new File(CacheDateUtils.getImageDir(), FileNameUtil.toFileName("attachment/scan.jpg@2048w_1l_2o"));
+        Files.write(cached.toPath(), picture);
+        ImagePreviewActivity preview = App.open(ImagePreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                .putExtra("paths", new String[]{"attachment/scan.jpg"}).putExtra("currentPath", "attachment/scan.jpg"));
+        App.tap(preview, R.id.saveBtn);
+        String toast = App.toast();
+        assertTrue(toast, toast.startsWith("图片已保存在："));
+        assertArrayEquals(picture, Files.readAllBytes(new File(toast.substring("图片已保存在：".length())).toPath()));
+    }
+
+    @Test
+    public void picksSeveralPhotosAndUploadsThemWithTheSubtotal() throws Exception {
+        register("timeline.updateTaskPlan", "{\"id\":9}");
+        App.start();
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        File[] photos = new File[3];
+        for (int i = 0; i < 3; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            row.put(MediaStore.Images.Media.DATE_TAKEN, 1000L - i);
+            Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            try (Cursor c = media.query(uri, null, null, null, null)) {
+                c.moveToFirst();
+                photos[i] = new File(c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA)));
+            }
+            photos[i].getParentFile().mkdirs();
+            Files.write(photos[i].toPath(), ("照片" + i).getBytes("UTF-8"));
+        }
+        String plan = "{\"id\":9,\"taskContentEntities\":[{\"taskTime\":2,\"taskContentEntities\":[]}]}";
+        EditSubTotalActivity subtotal = App.open(EditSubTotalActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditSubTotalActivity.class)
+                .putExtra("planEntity", plan).putExtra("taskTime", 2).putExtra("clearImage", true));
+        App.tap(subtotal, R.id.iv_add);
+        choose(1);
+        Intent pick = App.started(MultiPhotoSelectActivity.class);
+        MultiPhotoSelectActivity select = App.open(MultiPhotoSelectActivity.class, pick);
+        GridView grid = select.findViewById(R.id.gridview);
+        App.waitFor("photos", () -> grid.getChildCount() == 3);
+        ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkBox1)).setChecked(true);
+        ((CheckBox) grid.getChildAt(2).findViewById(R.id.checkBox1)).setChecked(true);
+        withText(select.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(subtotal).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ViewGroup tiles = subtotal.findViewById(R.id.ll_img);
+        assertEquals(1, tiles.getChildCount());
+        assertEquals(2, ((ViewGroup) tiles.getChildAt(0)).getChildCount());
+
+        App.type(subtotal, R.id.et_doctor_comments, "恢复良好");
+        App.tap(subtotal, R.id.bt_submit);
+        Api_TIMELINE_TaskPlanEntity sentPlan = Api_TIMELINE_TaskPlanEntity.deserialize(sent("timeline.updateTaskPlan").get("taskPlanEntity"));
+        JSONObject value = json(sentPlan.taskContentEntities.get(0).taskContentEntities.get(0).value);
+        assertEquals("恢复良好", value.getString("content"));
+        assertEquals(2, value.getJSONArray("images").length());
+        assertArrayEquals(Files.readAllBytes(photos[0].toPath()), Files.readAllBytes(ossObject(value.getJSONArray("images").getString(0)).toPath()));
+        assertArrayEquals(Files.readAllBytes(photos[2].toPath()), Files.readAllBytes(ossObject(value.getJSONArray("images").getString(1)).toPath()));
+        waitToast("操作成功");
+    }
+}
