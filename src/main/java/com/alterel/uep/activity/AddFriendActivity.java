@@ -158,7 +158,7 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 	}
 
 	/**
-	 * onResume calls pageEnd and onPause calls signIn.
+	 * onResume calls pageStart and onPause calls pageEnd.
 	 */
 	@Override
 	protected void onStop() {

@@ -94,7 +94,7 @@ public class AddrBookActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        // signIn is called on pause and pageEnd on resume; the page analytics depend on this
+        // pageEnd is called on pause and pageStart on resume; the page analytics depend on this
         // pairing as written.
         AnalyticsManager.getInstance().pageEnd(pageName);
     }

@@ -5,22 +5,27 @@ import com.alterel.uep.client.api.resp.Api_BoolResp;
 
 import java.util.concurrent.Callable;
 
-/**
- * Sends the busy choice of the busy prompt (1 stays busy, 0 goes online) with the auto-reply text;
- * SettingResultCallback shows the answer.
- */
-class BusyStateTask implements Callable<Api_BoolResp> {
+class BusyStateTask
+        implements Callable {
     final MainTabActivity activity;
-    final int busy;
-    final String autoReply;
+    final int index;
+    final String key;
 
-    BusyStateTask(MainTabActivity activity, int busy, String autoReply) {
-        this.activity = activity;
-        this.busy = busy;
-        this.autoReply = autoReply;
+    BusyStateTask(MainTabActivity activity0, int i, String s) {
+        activity = activity0;
+        index = i;
+        key = s;
     }
 
-    public Api_BoolResp call() {
-        return DoctorService.getInstance().isBusy(busy, autoReply);
+    @Override
+    public Object call() {
+        return queryStatus();
+    }
+
+    /**
+     * Runs the busy query with the given index and key, intended as a Callable background task.
+     */
+    public Api_BoolResp queryStatus() {
+        return DoctorService.getInstance().isBusy(index, key);
     }
 }

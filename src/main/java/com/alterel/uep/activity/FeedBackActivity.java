@@ -32,8 +32,7 @@ public class FeedBackActivity extends BaseActivity implements TaskListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// pageEnd is called on resume and signIn on pause, the reverse of what the names suggest;
-		// both use the page key "advice_page".
+		// pageStart on resume and pageEnd on pause both use the page key "advice_page".
 		AnalyticsManager.getInstance().pageStart("advice_page");
 	}
 	@Override

@@ -134,7 +134,7 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			meetingUser.userId = 0;
 
 			selectedUsers.add(meetingUser);
-			// selectedUserMap is keyed by phone number, so a second user with the same number
+			// adapter.selectedUsers is keyed by phone number, so a second user with the same number
 			// replaces the first in the map but not in selectedUsers.
 			adapter.selectedUsers.put(meetingUser.cellPhoneNumber, meetingUser);
 
@@ -312,7 +312,7 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			result = request;
 		}else if(params[0].equals(Conference_CreateConference.class.getName())){
 			List<Api_CONFERENCE_InvitedUserEntity> attendee = new ArrayList<Api_CONFERENCE_InvitedUserEntity>();
-			// Attendees come from selectedUserMap, so each phone number is invited once even if
+			// Attendees come from adapter.selectedUsers, so each phone number is invited once even if
 			// selectedUsers holds duplicates.
 			Iterator<String> it = adapter.selectedUsers.keySet().iterator();
 			while (it.hasNext()){

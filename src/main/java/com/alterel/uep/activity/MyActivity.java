@@ -279,8 +279,7 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// pageEnd is called on resume and signIn on pause, the reverse of what the names suggest;
-		// keep both calls paired if changing either.
+		// pageStart on resume is paired with pageEnd on pause.
 		AnalyticsManager.getInstance().pageStart(pageName);
 		// Doctor info and groups are requested on every resume so edits made on other pages appear
 		// on return.

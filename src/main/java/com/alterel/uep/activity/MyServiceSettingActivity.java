@@ -234,7 +234,7 @@ public class MyServiceSettingActivity extends BaseActivity implements TaskListen
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// onPause calls signIn and onResume calls pageEnd, both with the same page key.
+		// onPause calls pageEnd and onResume calls pageStart, both with the same page key.
 		AnalyticsManager.getInstance().pageEnd(pageKey);
 	}
 

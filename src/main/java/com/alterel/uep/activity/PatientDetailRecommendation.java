@@ -115,7 +115,7 @@ public class PatientDetailRecommendation extends BaseActivity implements TaskLis
     @Override
     protected void onResume() {
         super.onResume();
-        // The analytics calls are paired as pageEnd on resume and signIn on pause.
+        // The analytics calls are paired as pageStart on resume and pageEnd on pause.
         AnalyticsManager.getInstance().pageStart("recommand_page");
     }
 

@@ -141,6 +141,8 @@ public class PatientQuestionListActivity extends BaseActivity implements TaskLis
                 eventTypes = new int[]{1, 2, 3, 4};
             }
             req2.setEventTypes(eventTypes);
+            req2.setCurrentPage(pageIndex);
+            req2.setPageSize(pageSize);
             rt = req2;
         }
         return rt;

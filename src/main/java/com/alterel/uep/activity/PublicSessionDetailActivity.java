@@ -155,13 +155,13 @@ public class PublicSessionDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsManager.getInstance().signIn(pageName);
+		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsManager.getInstance().pageStart(pageName);
+		AnalyticsManager.getInstance().pageEnd(pageName);
 	}
 	private void showMoreMenu(){
 		setTopbarRightbtn(0, R.string.menu_more,

@@ -191,7 +191,7 @@ public class RequestFriendActivity extends BaseActivity implements TaskListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// pageEnd is called on resume and signIn on pause.
+		// pageStart is called on resume and pageEnd on pause.
 		AnalyticsManager.getInstance().pageStart(pageName);
 	}
 

@@ -22,7 +22,6 @@ import com.alterel.uep.testing.StandInGateway;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,7 +51,7 @@ public class BackgroundTest {
                 + "\"fromUserId\":7,\"fromNick\":\"张三\",\"type\":0,\"date\":" + System.currentTimeMillis() + "}]}");
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
 
-        Robolectric.buildService(UEPService.class).create();
+        App.service();
         assertEquals("user-token", Area1.sent("ws.api").get("_tk"));
         App.waitFor("the push", () -> {
             try {
@@ -74,7 +73,7 @@ public class BackgroundTest {
     public void theServiceTimerUploadsThePageLogAndStopsWhenRefused() throws Exception {
         App.start();
         StandInGateway.register("tracelog.addLogs", "{\"value\":false}");
-        Robolectric.buildService(UEPService.class).create();
+        App.service();
         String logs = Area1.sent("tracelog.addLogs").get("logs");
         assertTrue(logs, logs.contains("\"pageName\":\"MainActivity\"") && logs.contains("\"actionType\":\"enterPage\""));
         Area1.settle();

@@ -81,6 +81,7 @@ public class LogInTest {
         Area1.type(find, R.id.phone, App.PHONE);
         Area1.click(find, R.id.codebtn);
         assertEquals(App.PHONE, Area1.sent("common.sendSmsCaptcha").get("phoneNumber"));
+        App.waitFor("the code sent", () -> find.getString(R.string.getcodeOK).equals(App.toast()));
         Area1.type(find, R.id.code, "1357");
         Area1.click(find, R.id.submitbtn);
         assertEquals(find.getString(R.string.please_input_pwd), App.toast());

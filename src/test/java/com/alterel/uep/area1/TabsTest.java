@@ -90,6 +90,8 @@ public class TabsTest {
     @Test
     public void theTabsSwitchShowRedDotsAndOpenTheSideMenu() throws Exception {
         MainTabActivity tabs = App.start();
+        // The doctor has no patients and no colleagues yet, so the app moves on to the colleagues' tab once it knows.
+        App.waitFor("the colleagues' tab", () -> tabs.getLocalActivityManager().getCurrentActivity() instanceof AddrBookActivityV2);
         Area1.click(tabs, R.id.tab_button2);
         assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof PatientActivityV2);
         Area1.click(tabs, R.id.tab_button3);

@@ -14,45 +14,23 @@ import android.widget.TextView;
 import com.alterel.uep.activity.ChatListActivity;
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.SessionActivityV2;
-import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.doctor.R;
-import com.alterel.uep.service.UEPService;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.Timer;
 
 /** Shared set-up of the chat tests: the doctor's sessions on the stand-in, the app started with its service. */
 abstract class Area2 {
     static final long OTHER = 77;
     MainTabActivity tabs;
-    UEPService service;
 
     @Before
     public void setUp() throws Exception {
         App.gateway();
-        // Statics an earlier test's service left behind; a new process starts without them.
-        UEPService.connectState = 0;
-        SessionManager.dispatchRunning = false;
-        SessionManager.sessionQueue.clear();
-    }
-
-    @After
-    public void stopService() {
-        if (service != null) {
-            ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
-            org.java_websocket.client.WebSocketClient socket = ReflectionHelpers.getField(service, "webSocket");
-            if (socket != null) {
-                socket.close();
-            }
-        }
     }
 
     /** A session of the doctor and colleague 77 ("李医生") as the server sends it. */
@@ -81,10 +59,13 @@ abstract class Area2 {
         StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"doctorCount\":1,\"patientCount\":1,\"dbEntity\":{\"id\":"
                 + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\"}}");
         tabs = App.start();
-        service = Robolectric.buildService(UEPService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        App.service();
         SessionActivityV2 page = (SessionActivityV2) tabs.getLocalActivityManager().getActivity("1");
         App.waitFor("session " + shown, () -> row(page.findViewById(R.id.listview1), R.id.name, shown) != null);
+        // The service's round that synced the sessions goes on to fetch the latest messages; a test may register
+        // other answers next, so the round runs through first.
+        App.waitFor("latest messages", () -> !calls("session.getTalksById").isEmpty());
+        App.settle();
         return page;
     }
 

@@ -40,6 +40,10 @@ final class Area3 {
     /** Registers these patients (JSON objects) as the doctor's own. */
     static void patients(String... patients) throws IOException {
         StandInGateway.register("doctor.getPatientsByTime", "{\"value\":[" + String.join(",", patients) + "]}");
+        // A doctor with patients stays on the tab opened (MainTabActivity shows a doctor with none the colleagues' tab).
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"idCardStatus\":2,\"patientCount\":" + patients.length
+                + ",\"dbEntity\":{\"id\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"hospital\":\"第一医院\","
+                + "\"room\":\"肿瘤科\",\"postTitle\":\"主任医师\"}}");
     }
 
     static String details(long id, String name, String phone, int type) {
@@ -53,7 +57,7 @@ final class Area3 {
         row(shows(tab, name), R.id.patient_cell_view).performClick();
         PatientDetailActivity detail = App.follow(PatientDetailActivity.class);
         App.waitFor("detail", () -> !calls("timeline.getTimeline").isEmpty());
-        App.idle();
+        App.settle();
         return detail;
     }
 
@@ -66,7 +70,7 @@ final class Area3 {
         App.tap(tabs, R.id.tab_button2);
         PatientActivityV2 tab = (PatientActivityV2) tabs.getLocalActivityManager().getActivity("2");
         App.waitFor("patient sync", () -> !calls("doctor.getPatientsByTime").isEmpty());
-        App.idle();
+        App.settle();
         return tab;
     }
 
@@ -81,7 +85,8 @@ final class Area3 {
     /** The parameters of the one call of this method that reached the stand-in (waits for it). */
     static Map<String, String> sent(String method) {
         App.waitFor(method, () -> !calls(method).isEmpty());
-        return calls(method).get(calls(method).size() - 1).params();
+        List<StandInGateway.Call> calls = calls(method);
+        return calls.get(calls.size() - 1).params();
     }
 
     /** The first shown view under root whose text is this text. */
@@ -103,6 +108,18 @@ final class Area3 {
         return null;
     }
 
+    /** The shown texts under root, to tell what a screen showed instead. */
+    static String texts(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder shown = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "|" : "");
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            shown.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return shown.toString();
+    }
+
     /** The enclosing view with this id (a list row around a shown text). */
     static View row(View view, int id) {
         while (view.getId() != id) {
@@ -113,7 +130,7 @@ final class Area3 {
 
     /** Taps after the app's half-second guard against double taps (CommonUtils.isDoubleClick) has passed. */
     static void tapAgain(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(600);
+        App.later();
         App.tap(activity, id);
     }
 
@@ -181,7 +198,11 @@ final class Area3 {
     }
 
     static View shows(Activity activity, String text) {
-        App.waitFor("\"" + text + "\" shown", () -> find(activity.getWindow().getDecorView(), text) != null);
+        try {
+            App.waitFor("\"" + text + "\" shown", () -> find(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " among " + texts(activity.getWindow().getDecorView()));
+        }
         return find(activity.getWindow().getDecorView(), text);
     }
 

@@ -76,7 +76,7 @@ public class ConsultTest {
         ConsultListActivity list = App.follow(ConsultListActivity.class);
         assertEquals("7", Area3.sent("product.getCustomSkuList").get("spuType"));
         View row = Area3.listRow(list, R.id.listview1, "多学科会诊");
-        Thread.sleep(600);
+        App.later();
         row.performClick();
         ConsultDetailActivity detail = App.follow(ConsultDetailActivity.class);
         App.waitFor("offered", () -> detail.findViewById(R.id.confirm_view).getVisibility() == View.VISIBLE);

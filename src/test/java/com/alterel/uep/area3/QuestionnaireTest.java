@@ -3,6 +3,7 @@ package com.alterel.uep.area3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alterel.uep.activity.SelectPatientMulitActivity;
@@ -74,5 +75,23 @@ public class QuestionnaireTest {
         assertEquals("61", sent.get("surveyId"));
         assertEquals("请及时填写问卷疼痛评估", sent.get("detail"));
         Area3.toast("提醒消息已发送");
+    }
+
+    @Test
+    public void sendsAQuestionnaireIntoTheChatAndClosesBackToIt() throws Exception {
+        StandInGateway.register("timeline.getSystemTemplates", "{\"value\":[{\"id\":71,\"name\":\"生活质量问卷\"}]}");
+        StandInGateway.register("timeline.getUserTemplates", "{\"value\":[]}");
+        StandInGateway.register("timeline.sendQuestionToUser", "{\"value\":62}");
+        VisitListActivity list = App.open(VisitListActivity.class, new Intent().putExtra("fromAction", ShowVisitActivity.FROM_CHAT)
+                .putExtra("actionType", "send").putExtra("patientId", 501L));
+        Area3.pick(list, R.id.listView1, "生活质量问卷");
+        ShowVisitActivity show = App.follow(ShowVisitActivity.class);
+        Area3.tapAgain(show, R.id.sendBtn);
+        String sent = Area3.sent("timeline.sendQuestionToUser").get("sendQuesReqData");
+        assertTrue(sent, sent.contains("\"toUserId\":501") && sent.contains("\"templateId\":71"));
+        Area3.toast("生活质量问卷已发送给患者");
+        App.waitFor("closed", show::isFinishing);
+        Area3.returnTo(show, list);
+        assertTrue(list.isFinishing());
     }
 }

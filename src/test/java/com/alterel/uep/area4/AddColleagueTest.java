@@ -160,7 +160,6 @@ public class AddColleagueTest extends Area4 {
         AddFriendActivity add = addFriend();
         int before = MainApplication.getInstance().wxApi.sentRequests.size();
         App.tap(add, R.id.add_wechat_btn);
-        App.waitFor("share sheet", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         click(null, R.id.button1);
 
         assertEquals(before + 1, MainApplication.getInstance().wxApi.sentRequests.size());

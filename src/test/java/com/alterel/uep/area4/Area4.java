@@ -1,18 +1,20 @@
 package com.alterel.uep.area4;
 
 import static org.junit.Assert.assertEquals;
-
-import com.alterel.uep.activity.AddrBookActivityV2;
-import com.alterel.uep.activity.MainTabActivity;
-import com.alterel.uep.doctor.R;
-import com.alterel.uep.testing.App;
-import com.alterel.uep.testing.StandInGateway;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.alterel.uep.activity.AddrBookActivityV2;
+import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.cache.DoctorService;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
 import com.alterel.uep.util.CommonUtils;
 
 import org.junit.Before;
@@ -39,16 +41,27 @@ abstract class Area4 {
         return (AddrBookActivityV2) tabs.getLocalActivityManager().getActivity("3");
     }
 
-    /**
-     * A screen that nothing in the app starts, started by the host once the app has logged in and (with friends) the
-     * address-book tab has synced the friends that the gateway gives.
-     */
-    <T extends Activity> T host(Class<T> screen, boolean friends) {
-        addrBook();
+    /** The app started and logged in; with friends, its address-book tab has synced the friends the gateway gives. */
+    void start(boolean friends) {
         if (friends) {
-            App.waitFor("friend sync", () -> com.alterel.uep.cache.DoctorService.getInstance().getDoctorFriends() != null);
+            addrBook();
+            App.waitFor("friend sync", () -> DoctorService.getInstance().getDoctorFriends() != null);
+        } else {
+            tabs = App.start();
         }
-        return App.open(screen, new android.content.Intent(tabs, screen));
+    }
+
+    /** A screen that nothing in the app starts, started by the host once the app is up. */
+    <T extends Activity> T host(Class<T> screen, boolean friends) {
+        start(friends);
+        return App.open(screen, new Intent(tabs, screen));
+    }
+
+    /** Tab 4 ("我的") and the screen that its entry opens. */
+    <T extends Activity> T myTab(Class<T> screen, int entry, boolean friends) {
+        start(friends);
+        App.tap(tabs, R.id.tab_button4);
+        return follow(screen, tabs.getLocalActivityManager().getActivity("4"), entry);
     }
 
     /** Taps the view and follows the screen it opens. */
@@ -81,9 +94,12 @@ abstract class Area4 {
         }
     }
 
+    /** The content of the popup menu or sheet that is showing. */
     static View popup() {
-        App.idle();
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow[] window = new android.widget.PopupWindow[1];
+        App.waitFor("a popup", () -> (window[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && window[0].isShowing());
+        return window[0].getContentView();
     }
 
     /** Picks a row of a list as a tap would. */
@@ -156,9 +172,9 @@ abstract class Area4 {
     }
 
     /** The next screen that the app asks to start, whatever it is (implicit intents included). */
-    static android.content.Intent nextStarted() {
-        android.content.Intent[] next = new android.content.Intent[1];
-        App.waitFor("a started screen", () -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        App.waitFor("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

@@ -23,9 +23,7 @@ public class CallServiceTest extends Area4 {
         StandInGateway.register("product.getSpuInfo", "{\"id\":5,\"price\":3000,\"name\":\"电话咨询\"}");
         StandInGateway.register("product.addOrUpdateSku", "{\"value\":true}");
         StandInGateway.register("doctor.telephoneConsultingSet", "{\"value\":true}");
-        tabs = App.start();
-        App.tap(tabs, R.id.tab_button4);
-        MyServiceActivity services = follow(MyServiceActivity.class, tabs.getLocalActivityManager().getActivity("4"), R.id.service_ly);
+        MyServiceActivity services = myTab(MyServiceActivity.class, R.id.service_ly, false);
         CallServiceSettingActivity setting = follow(CallServiceSettingActivity.class, services, R.id.call_service_view);
         App.waitFor("product price", () -> "30".equals(App.text(setting.getWindow().getDecorView(), R.id.editText1)));
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.alterel.uep.activity.AccountTransferActivity;
@@ -39,16 +38,8 @@ public class CooperationTest extends Area4 {
     static final String MEMBERS = "{\"friendGroupBaseEntity\":" + GROUP + ",\"userEntityList\":[{\"userInfoEntity\":{\"id\":42,\"name\":\"王医生\"}},"
             + "{\"userInfoEntity\":{\"id\":7,\"name\":\"李医生\"},\"hospital\":\"第一医院\",\"title\":\"主任\"}]}";
 
-    /** Tab 4, "协作组"; with friends, tab 3 has synced them first. */
     CooperationGroupActivity cooperation(boolean friends) {
-        if (friends) {
-            addrBook();
-            App.waitFor("friend sync", () -> com.alterel.uep.cache.DoctorService.getInstance().getDoctorFriends() != null);
-        } else {
-            tabs = App.start();
-        }
-        App.tap(tabs, R.id.tab_button4);
-        return follow(CooperationGroupActivity.class, tabs.getLocalActivityManager().getActivity("4"), R.id.cooperation_group_ly);
+        return myTab(CooperationGroupActivity.class, R.id.cooperation_group_ly, friends);
     }
 
     static void confirmDialog(String text) {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
-import com.alterel.uep.cache.OrderService;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +39,6 @@ public abstract class Area5 {
     @Before
     public void setUp() throws Exception {
         App.gateway();
-        ReflectionHelpers.setStaticField(OrderService.class, "spuInfoCache", null);
         doctor(2, 2);
     }
 
@@ -128,11 +125,7 @@ public abstract class Area5 {
 
     /** Taps after the app's half-second double-tap guard (CommonUtils.isDoubleClick) has passed. */
     static void tapLater(Activity activity, int id) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        App.later();
         App.tap(activity, id);
     }
 

@@ -61,7 +61,9 @@ public class MoneyTest extends Area5 {
         App.tap(account, R.id.month_income_view);
         DatePickerDialog picker = (DatePickerDialog) App.dialog();
         picker.updateDate(2024, 2, 1);
+        int before = calls("integral.getAccountDetails").size();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitFor("the month's account", () -> calls("integral.getAccountDetails").size() > before);
         assertEquals("2024-03", sent("integral.getAccountDetails").get("dateTime"));
         waitText(account, R.id.monthincome, "3月");
     }
@@ -75,7 +77,7 @@ public class MoneyTest extends Area5 {
         App.tap(score, R.id.btn2);
         MyWithdrawActivity withdraw = App.follow(MyWithdrawActivity.class);
         App.waitFor("card and fee", () -> !calls("integral.getBankCard").isEmpty() && calls("common.getParams").size() >= 2);
-        App.idle();
+        App.settle();
         assertFalse(withdraw.findViewById(R.id.nextbtn).isEnabled());
         App.tap(withdraw, R.id.consultation_checkbox);
         assertTrue(withdraw.findViewById(R.id.nextbtn).isEnabled());
@@ -114,7 +116,7 @@ public class MoneyTest extends Area5 {
         App.tap(score, R.id.btn2);
         MyWithdrawActivity withdraw = App.follow(MyWithdrawActivity.class);
         App.waitFor("card", () -> !calls("integral.getBankCard").isEmpty());
-        App.idle();
+        App.settle();
         App.tap(withdraw, R.id.consultation_checkbox);
         App.type(withdraw, R.id.withdraw_money, "1000");
         tapLater(withdraw, R.id.nextbtn);

@@ -70,7 +70,9 @@ public class OrderTest extends Area5 {
     public void listFiltersAndLoadsMoreAtItsEnd() {
         ListView list = ordersList();
         assertEquals(1, query().optInt("currentPage"));
+        int first = calls("order.getOrdersByDr").size();
         App.tap(charge, R.id.sort_view2);
+        App.waitFor("sorted", () -> calls("order.getOrdersByDr").size() > first);
         assertEquals(2, query().optInt("eventType"));
         assertEquals(1, query().optInt("currentPage"));
         App.waitFor("page 1", () -> rows(list) == 20);
@@ -180,7 +182,9 @@ public class OrderTest extends Area5 {
         waitToast("请填写一个原因");
         refuse.findViewById(R.id.checkBox2).performClick();
         App.type(refuse, R.id.editText1, "已转诊");
+        int refunds = calls("order.processOrder").size();
         App.tap(refuse, R.id.topbar_rightbtn);
+        App.waitFor("refusal", () -> calls("order.processOrder").size() > refunds);
         Map<String, String> refused = sent("order.processOrder");
         assertEquals("6", refused.get("status"));
         assertEquals("2", refused.get("orderId"));

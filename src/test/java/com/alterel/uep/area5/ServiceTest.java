@@ -26,6 +26,7 @@ import com.alterel.uep.testing.App;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +47,7 @@ public class ServiceTest extends Area5 {
         MyServiceSettingActivity setting = App.follow(MyServiceSettingActivity.class);
         ListView freeDays = setting.findViewById(R.id.listview1);
         App.waitFor("free days", () -> freeDays.getCount() == 3);
-        App.waitFor("spu", () -> !calls("product.getSpuInfoList").isEmpty());
+        App.waitFor("spu", () -> ReflectionHelpers.getField(setting, "spuEntity") != null);
 
         App.type(setting, R.id.editText1, "0");
         App.tap(setting, R.id.topbar_rightbtn);
@@ -140,7 +141,8 @@ public class ServiceTest extends Area5 {
         register("product.addOrUpdateSku", "{\"value\":true}");
         App.start();
         AddServiceActivity add = App.open(AddServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddServiceActivity.class));
-        App.waitFor("spus", () -> !calls("product.getSpuInfoList").isEmpty());
+        // The type picker has nothing to show until the service types have loaded.
+        App.waitFor("spus", () -> ReflectionHelpers.getField(add, "spuList") != null);
         App.tap(add, R.id.topbar_rightbtn);
         waitToast("您需要选择一个服务类型");
         App.tap(add, R.id.service_type_filter_ly);

@@ -9,18 +9,33 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alterel.uep.activity.MainActivity;
 import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.cache.SessionManager;
+import com.alterel.uep.service.UEPService;
+import com.alterel.uep.util.CommonUtils;
+import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.SharedDataStore;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.enums.ReadyState;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,6 +52,21 @@ public final class App {
             "cache.PatientService", "cache.DoctorService", "cache.OrderService", "cache.ApiRepository",
             "cache.SessionManager", "cache.PurchaseServiceCache", "image.BitmapCache", "data.LocalDataStore",
             "service.UpdateNotifier", "service.NotificationHelper", "analytics.AnalyticsManager"};
+
+    /** Statics that the app changes as it runs, with the values a new process starts with. */
+    private static final Object[][] STATICS = {{"service.UEPService", "connectState", 0},
+            {"cache.SessionManager", "dispatchRunning", false}, {"cache.SessionManager", "meetingActive", false},
+            {"cache.SessionManager", "activityState", "onCreate"}, {"cache.OrderService", "spuInfoCache", null},
+            {"cache.OrderService", "spuInfoMap", null}, {"util.CommonUtils", "lastClickTime", 0L},
+            {"util.MainApplication", "drInfo", null}, {"util.MainApplication", "currentUser", null},
+            {"activity.PatientDetailActivity", "needsReload", false}, {"activity.SessionActivityV2", "currentIndex", 0},
+            {"activity.PatientActivityV2", "visible", false}, {"activity.SessionDetailActivity", "sessionChanged", false},
+            {"activity.PatientActivity", "reloadPending", false}, {"activity.SessionActivity", "useCachedList", true},
+            {"activity.HomeActivity", "needRefreshPlugins", false}};
+
+    /** The screens and services the test started; they end with it (end()). */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+    private static final List<UEPService> SERVICES = new ArrayList<>();
 
     private App() {
     }
@@ -55,12 +85,13 @@ public final class App {
                 + "{\"id\":2,\"obj\":\"oss\",\"name\":\"k\",\"value\":\"sk\",\"idx\":1}]}");
         StandInGateway.register("doctor.login", "{\"userId\":" + DOCTOR_ID + ",\"token\":\"user-token\",\"expire\":"
                 + (System.currentTimeMillis() + 86400000L) + "}");
-        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"idCardStatus\":2,\"dbEntity\":{\"id\":"
+        StandInGateway.register("doctor.getDoctorInfo", "{\"status\":2,\"idCardStatus\":2,\"patientCount\":5,"
+                + "\"doctorCount\":3,\"dbEntity\":{\"id\":"
                 + DOCTOR_ID + ",\"name\":\"" + DOCTOR_NAME + "\",\"hospital\":\"第一医院\",\"room\":\"肿瘤科\","
                 + "\"postTitle\":\"主任医师\"}}");
     }
 
-    /** Forgets the singletons a previous test left (TestApplication calls it before MainApplication starts). */
+    /** Forgets the singletons and statics a previous test left (TestApplication calls it before MainApplication starts). */
     static void clearSingletons() {
         for (String name : SINGLETONS) {
             try {
@@ -69,16 +100,106 @@ public final class App {
                 // not in the build yet
             }
         }
+        for (Object[] field : STATICS) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("com.alterel.uep." + field[0]), (String) field[1], field[2]);
+            } catch (ClassNotFoundException e) {
+                // not in the build yet
+            }
+        }
+        SessionManager.sessionQueue.clear();
+    }
+
+    /**
+     * The test's end, as when the user leaves the app and its process ends (TestApplication.onTerminate): the screens
+     * stop, the services' timers and sockets close, the app's pools stop, the background work that runs finishes and
+     * the windows close, so that nothing of this test runs on in the next.
+     */
+    static void end() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            SCREENS.get(i).pause().stop();
+        }
+        SCREENS.clear();
+        for (UEPService service : SERVICES) {
+            ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
+            WebSocketClient socket = ReflectionHelpers.getField(service, "webSocket");
+            if (socket != null) {
+                socket.close();
+            }
+        }
+        SERVICES.clear();
+        MainApplication app = MainApplication.getInstance();
+        app.fixedThreadPool.shutdownNow();
+        ((ExecutorService) app.singleThreadExecutor).shutdownNow();
+        app.scheduledExecutor.shutdownNow();
+        long end = System.currentTimeMillis() + 10000;
+        String busy;
+        while ((busy = busy()) != null && System.currentTimeMillis() < end) {
+            sleep(10);
+        }
+        if (busy != null) {
+            System.err.println("App.end: still running after 10 s: " + busy);
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View window : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(window, true);
+        }
+    }
+
+    /** Waits until the app's background work has run through (no other thread runs its code); fails after 15 s. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        String busy;
+        while ((busy = busy()) != null) {
+            assertTrue("the app's background work still runs: " + busy, System.currentTimeMillis() < end);
+            idle();
+            sleep(10);
+        }
+        idle();
+    }
+
+    /** A thread (not this one) that runs the app's code or its background tasks, or null. */
+    private static String busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getKey() == Thread.currentThread() ? new StackTraceElement[0] : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("com.alterel.uep.") || name.startsWith("android.os.AsyncTask") || name.startsWith("bolts.")
+                        || name.startsWith("com.nostra13.")) {
+                    return thread.getKey().getName() + " at " + frame;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Creates the app's background service (UEPService, which MainApplication starts) as the host does. The first round
+     * of its timer (ConnectionCheckTask, due 5 s after the start) runs once its socket has connected, without the rest
+     * of that wait; the later rounds keep their 30 s.
+     */
+    public static UEPService service() throws Exception {
+        UEPService service = Robolectric.buildService(UEPService.class).create().get();
+        SERVICES.add(service);
+        WebSocketClient socket = ReflectionHelpers.getField(service, "webSocket");
+        if (socket != null) {
+            waitFor("the service's socket", () -> socket.getReadyState() != ReadyState.NOT_YET_CONNECTED);
+        }
+        ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
+        Timer timer = new Timer();
+        ReflectionHelpers.setField(service, "timer", timer);
+        timer.schedule(ReflectionHelpers.callConstructor(Class.forName("com.alterel.uep.service.ConnectionCheckTask")
+                .asSubclass(TimerTask.class), ClassParameter.from(UEPService.class, service)), 0, 30000);
+        return service;
     }
 
     /** Launches the app the way its host does: MainActivity, with nothing saved (a new install). */
     public static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return open(MainActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
     /**
      * Launches the app with a doctor's account saved (as after an earlier log-in), so MainActivity logs in through the
-     * stand-in and opens the four tabs; returns MainTabActivity.
+     * stand-in and opens the four tabs; returns MainTabActivity once the work the start began has run through.
      */
     public static MainTabActivity start() {
         SharedDataStore store = SharedDataStore.getInstance();
@@ -86,7 +207,9 @@ public final class App {
         store.putValue("account", PHONE);
         store.putValue("password", "0123456789abcdef0123456789abcdef");
         launch();
-        return follow(MainTabActivity.class);
+        MainTabActivity tabs = follow(MainTabActivity.class);
+        settle();
+        return tabs;
     }
 
     /** Runs what is due on the main looper. */
@@ -103,11 +226,15 @@ public final class App {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -133,7 +260,14 @@ public final class App {
     }
 
     public static <T extends Activity> T open(Class<T> target, Intent intent) {
-        return Robolectric.buildActivity(target, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(target, intent);
+        SCREENS.add(screen);
+        return screen.setup().get();
+    }
+
+    /** A moment passes, as between a user's taps: the app's half-second guard against double taps lets the next one through. */
+    public static void later() {
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
     }
 
     /** Taps the view with this id (it must be shown by the activity). */

@@ -76,7 +76,7 @@ public class ChargeServiceActivity extends BaseFragmentActivity implements TaskL
     @Override
     protected void onPause() {
         super.onPause();
-        // signIn is called on pause and pageEnd on resume, as named by AnalyticsManager.
+        // pageEnd is called on pause and pageStart on resume.
         AnalyticsManager.getInstance().pageEnd(pageTag);
     }
 

@@ -1,5 +1,6 @@
 package com.alterel.uep.client.api.resp;
 
+import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,6 +93,7 @@ public class Api_FILE_UserFileEntity {
         return objInstance;
     }
 
+    @SneakyThrows
     public JSONObject serialize() throws JSONException {
         JSONObject outObj = new JSONObject();
 

@@ -1,0 +1,107 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.alterel.uep.activity.FindNewPatientActivity;
+import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.activity.PatientDetailActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J7: new-patient requests accepted or refused, and a new patient found and accepted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NewPatientTest {
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        Area3.patients(Area3.patient(501, "张三", "肺癌"));
+        StandInGateway.register("doctor.getReservationList", "{\"value\":[{\"patientId\":601,\"name\":\"钱七\",\"sex\":\"女\","
+                + "\"cancer\":\"乳腺癌\",\"type\":1,\"friendReqId\":71},{\"patientId\":602,\"name\":\"孙八\",\"sex\":\"男\","
+                + "\"cancer\":\"肝癌\",\"type\":0,\"transferId\":72,\"doctorName\":\"李医生\",\"comment\":\"请接诊\"}]}");
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(601, "钱七", "13900000000", 1));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+    }
+
+    private static PatientDetailActivity request(PatientActivityV2 tab, String name) {
+        App.tap(tab, R.id.newpatients);
+        Area3.row(Area3.shows(tab, name), R.id.reservation_view).performClick();
+        PatientDetailActivity detail = App.follow(PatientDetailActivity.class);
+        assertEquals("NEWPATIENT", detail.getIntent().getStringExtra("type"));
+        return detail;
+    }
+
+    @Test
+    public void acceptsAFriendRequestAndRefusesATransfer() throws Exception {
+        StandInGateway.register("doctor.acceptFriend", "{\"value\":true}");
+        StandInGateway.registerError("doctor.refuseTransferTreatment", 500, "失败");
+        PatientActivityV2 tab = Area3.patientsTab();
+        Area3.assertShown(tab, "李医生推荐");
+        PatientDetailActivity detail = request(tab, "钱七");
+        App.tap(detail, R.id.bt_accept);
+        assertEquals("71", Area3.sent("doctor.acceptFriend").get("friendReqId"));
+        App.waitFor("closed", detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        detail = request(tab, "孙八");
+        App.tap(detail, R.id.bt_deial);
+        assertEquals("72", Area3.sent("doctor.refuseTransferTreatment").get("transferId"));
+        Area3.toast(detail.getString(R.string.reminder_refuse_transfer_fail));
+    }
+
+    @Test
+    public void refusesAFriendRequestWithAReason() throws Exception {
+        StandInGateway.register("doctor.refuseFriend", "{\"value\":true}");
+        PatientDetailActivity detail = request(Area3.patientsTab(), "钱七");
+        App.tap(detail, R.id.bt_deial);
+        Dialog reason = App.dialog();
+        ((TextView) reason.findViewById(R.id.mydialog_edit)).setText("资料不全");
+        reason.findViewById(R.id.right_btn).performClick();
+        assertEquals("资料不全", Area3.sent("doctor.refuseFriend").get("content"));
+        App.waitFor("closed", detail::isFinishing);
+    }
+
+    @Test
+    public void setsWhetherPatientsMayAddTheDoctor() throws Exception {
+        StandInGateway.register("doctor.addFriendSet", "{\"value\":true}");
+        PatientActivityV2 tab = Area3.patientsTab();
+        App.tap(tab, R.id.newpatients);
+        Switch allow = tab.findViewById(R.id.switch1);
+        allow.setChecked(!allow.isChecked());
+        assertEquals(allow.isChecked() ? "0" : "1", Area3.sent("doctor.addFriendSet").get("friendSet"));
+        Area3.toast("设置成功");
+    }
+
+    @Test
+    public void findsANewPatientAndAcceptsIt() throws Exception {
+        StandInGateway.register("doctor.getPatientDemandList", "{\"value\":[{\"patientDemandId\":81,\"patientId\":601,"
+                + "\"name\":\"钱七\",\"cancer\":\"乳腺癌\",\"amount\":20,\"comment\":\"求医\"}]}");
+        StandInGateway.register("doctor.acceptPatientDemand", "{\"value\":true}");
+        PatientActivityV2 tab = Area3.patientsTab();
+        App.tap(tab, R.id.newpatients);
+        App.tap(tab, R.id.add_new_patient);
+        FindNewPatientActivity find = App.follow(FindNewPatientActivity.class);
+        assertEquals("1", Area3.sent("doctor.getPatientDemandList").get("currentPage"));
+        Area3.assertShown(find, "奖励20U币");
+        Area3.row(Area3.shows(find, "钱七"), R.id.cell_root_view).performClick();
+        PatientDetailActivity detail = App.follow(PatientDetailActivity.class);
+        Area3.assertShown(detail, "求医");
+        App.tap(detail, R.id.find_patient_accept_btn);
+        assertEquals("81", Area3.sent("doctor.acceptPatientDemand").get("patientDemandId"));
+        Area3.toast("接受完成");
+        assertTrue(detail.isFinishing());
+    }
+}

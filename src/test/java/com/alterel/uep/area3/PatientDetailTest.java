@@ -1,0 +1,69 @@
+package com.alterel.uep.area3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alterel.uep.activity.PatientDetailActivity;
+import com.alterel.uep.doctor.R;
+import com.alterel.uep.testing.App;
+import com.alterel.uep.testing.StandInGateway;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** J3: a patient's detail with its timeline; J8: inviting a patient without relation as a friend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PatientDetailTest {
+    static final String OPINION = "{\"value\":[{\"id\":9,\"templateId\":92,\"operatorUserId\":" + App.DOCTOR_ID
+            + ",\"operatorUsername\":\"王医生\",\"dateTime\":1700000000000,\"contentBodyList\":[{\"type\":0,\"answer\":[]},"
+            + "{\"type\":0,\"answer\":[]},{\"type\":10,\"answer\":[{\"key\":\"1\",\"value\":\"术后恢复良好\"}]}]}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        App.gateway();
+        Area3.patients(Area3.patient(501, "张三", "肺癌"));
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 1));
+        StandInGateway.register("timeline.getTimeline", OPINION);
+    }
+
+    @Test
+    public void showsTheDetailAndItsTimeline() {
+        PatientDetailActivity detail = Area3.detail(Area3.patientsTab(), "张三");
+        assertEquals("501", Area3.sent("doctor.getPatientDetails").get("userId"));
+        App.waitFor("five timelines", () -> Area3.calls("timeline.getTimeline").size() == 5);
+        Set<String> templates = new HashSet<>();
+        Area3.calls("timeline.getTimeline").forEach(c -> templates.add(c.params().get("templateId")));
+        assertEquals(Set.of("39", "80", "106", "92", "107"), templates);
+        Area3.assertShown(detail, "13912345678");
+        Area3.assertShown(detail, "术后恢复良好");
+        assertTrue(detail.findViewById(R.id.contactbtn).isEnabled());
+    }
+
+    @Test
+    public void aPatientWithoutRelationIsMaskedAndInvited() throws Exception {
+        StandInGateway.register("doctor.addPatientFriend", "{\"value\":true}");
+        PatientDetailActivity detail = App.open(PatientDetailActivity.class,
+                new Intent().putExtra("id", 777L).putExtra("type", "DETAIL"));
+        Area3.sent("doctor.getPatientDetails");
+        Area3.assertShown(detail, "***********");
+        assertFalse(detail.findViewById(R.id.contactbtn).isEnabled());
+        assertFalse(detail.findViewById(R.id.recommendbtn).isEnabled());
+        App.tap(detail, R.id.add_patient_btn);
+        App.dialog().findViewById(R.id.right_btn).performClick();
+        Map<String, String> sent = Area3.sent("doctor.addPatientFriend");
+        assertEquals("777", sent.get("patientId"));
+        assertEquals("我是" + App.DOCTOR_NAME + "医生请求加您为好友", sent.get("content"));
+        Area3.toast("邀请发送成功");
+    }
+}
