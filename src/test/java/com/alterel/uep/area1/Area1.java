@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alterel.uep.activity.AddrBookActivityV2;
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
 import com.alterel.uep.activity.RegisterActivity;
@@ -110,6 +111,12 @@ final class Area1 {
         return (MyActivity) tabs.getLocalActivityManager().getActivity("4");
     }
 
+    /** Opens the third tab (AddrBookActivityV2: the colleagues) of the main tabs. */
+    static AddrBookActivityV2 colleaguesTab(MainTabActivity tabs) {
+        click(tabs, R.id.tab_button3);
+        return (AddrBookActivityV2) tabs.getLocalActivityManager().getActivity("3");
+    }
+
     /** Opens the side menu from the fourth tab's top-left button and taps an entry of it. */
     static void sideMenu(MainTabActivity tabs, int entry) {
         MyActivity my = myTab(tabs);
@@ -166,25 +173,6 @@ final class Area1 {
         ListView list = window.getContentView().findViewById(R.id.plistview);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         App.idle();
-    }
-
-    /** Waits until the screens stop sending (a cache-and-refresh chain answers twice). */
-    static void settle() throws Exception {
-        int[] last = {-1};
-        long[] quietSince = {0};
-        App.waitFor("quiet", () -> {
-            int now;
-            try {
-                now = StandInGateway.calls().size();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            if (now != last[0]) {
-                last[0] = now;
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 500;
-        });
     }
 
     /** The parameters of the method's latest call that reached the stand-in, waiting for one. */

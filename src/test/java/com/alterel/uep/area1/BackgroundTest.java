@@ -76,7 +76,7 @@ public class BackgroundTest {
         App.service();
         String logs = Area1.sent("tracelog.addLogs").get("logs");
         assertTrue(logs, logs.contains("\"pageName\":\"MainActivity\"") && logs.contains("\"actionType\":\"enterPage\""));
-        Area1.settle();
+        App.settle();
         assertEquals(1, StandInGateway.calls("tracelog.addLogs").size());
     }
 

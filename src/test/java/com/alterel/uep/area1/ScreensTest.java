@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alterel.uep.activity.ContrastActivity;
+import com.alterel.uep.activity.DoctorDetailActivity;
 import com.alterel.uep.activity.FeedBackActivity;
 import com.alterel.uep.activity.HelpActivity;
 import com.alterel.uep.activity.InvitationActivity;
@@ -129,11 +131,18 @@ public class ScreensTest {
     }
 
     @Test
-    public void aDoctorIsReportedWithAChosenReason() throws Exception {
-        App.start();
+    public void aColleagueIsReportedWithAChosenReason() throws Exception {
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":77,\"realName\":\"李医生\",\"status\":0,\"dateTime\":1}]}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":77,\"name\":\"李医生\"}}");
+        ExpandableListView friends = Area1.colleaguesTab(App.start()).findViewById(R.id.listview1);
         StandInGateway.register("common.getParams", params("[\"广告\",\"诈骗\"]"));
         StandInGateway.register("doctor.feedbackAdvice", Area1.TRUE);
-        ReportActivity report = App.open(ReportActivity.class, new Intent().putExtra("doctorId", 77L));
+        App.waitFor("the colleague", () -> friends.getExpandableListAdapter().getGroupCount() == 1);
+        friends.performItemClick(null, friends.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        DoctorDetailActivity detail = App.follow(DoctorDetailActivity.class);
+        Area1.click(detail, R.id.topbar_rightbtn);
+        Area1.pickFromSheet(0);
+        ReportActivity report = App.follow(ReportActivity.class);
         ListView reasons = report.findViewById(R.id.listview1);
         App.waitFor("the reasons", () -> reasons.getAdapter().getCount() == 2);
         Area1.click(report, R.id.topbar_rightbtn);
@@ -150,6 +159,7 @@ public class ScreensTest {
     public void aColleagueIsInvitedBySms() throws Exception {
         App.start();
         StandInGateway.register("doctor.doSMSInviteDr", "{\"value\":[{\"phoneNum\":\"13900000000\"}]}");
+        // Direct: only AddMobileFriendListActivity.onInvite starts it (a status-3 contact's button) and AddrBookAdapter.setData drops status 3.
         InvitationActivity invite = App.open(InvitationActivity.class,
                 new Intent().putExtra("name", "李医生").putExtra("phone", "13900000000"));
         assertEquals("李医生", Area1.text(invite, R.id.textView1));
@@ -168,6 +178,7 @@ public class ScreensTest {
         App.start();
         StandInGateway.register("doctor.getPlugs", "{\"value\":[{\"plugId\":5,\"plugName\":\"随访\",\"sortOrder\":1}]}");
         StandInGateway.register("doctor.addPlug", Area1.TRUE);
+        // Direct: only HomeActivity's plugin grid (PluginItemClickListener2) starts it, and nothing starts HomeActivity.
         PluginsActivity plugins = App.open(PluginsActivity.class, new Intent());
         GridView grid = plugins.findViewById(R.id.gridview);
         App.waitFor("the plugins", () -> grid.getAdapter().getCount() == 1);
@@ -180,6 +191,7 @@ public class ScreensTest {
     @Test
     public void aSharedLinkOpensInTheWebView() throws Exception {
         App.start();
+        // Direct: another app's share starts it (the manifest's SEND filter); the app's own starters pass a url instead.
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
         share.setClipData(ClipData.newPlainText("share", "抗癌新药|http://news.example/a.html"));
         WebViewActivity web = App.open(WebViewActivity.class, share);
@@ -221,6 +233,7 @@ public class ScreensTest {
     @Test
     public void theTestScreensPickerReportsThePick() throws Exception {
         App.start();
+        // Direct: no class of the app starts TestActivity; only the host can (it is declared in the manifest).
         TestActivity test = App.open(TestActivity.class, new Intent());
         Area1.click(test, R.id.btn1);
         AlertDialog picker = (AlertDialog) App.dialog();

@@ -88,11 +88,11 @@ public class SignUpTest {
         ListView cities = select.findViewById(R.id.city_listview);
         ListView hospitals = select.findViewById(R.id.hospital_listview);
         App.waitFor("the lists", () -> hospitals.getAdapter().getCount() == 1);
-        Area1.settle();
+        App.settle();
 
         provinces.performItemClick(null, 1, 1);
         Area1.sent("common.getCities", "province", "上海");
-        Area1.settle();
+        App.settle();
         cities.performItemClick(null, 0, 0);
         assertEquals("上海市", Area1.sent("common.getHospitals", "province", "上海").get("city"));
         hospitals.performItemClick(null, 0, 0);

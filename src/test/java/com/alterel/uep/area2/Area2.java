@@ -141,8 +141,8 @@ abstract class Area2 {
     }
 
     /** Some time passes, as between a user's taps (the app ignores a tap that follows another at once). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(600);
+    static void pause() {
+        App.later();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 

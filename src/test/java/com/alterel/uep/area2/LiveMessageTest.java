@@ -10,6 +10,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.activity.SessionActivityV2;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
@@ -26,11 +27,18 @@ public class LiveMessageTest extends Area2 {
     /** J14: a pushed message is fetched and shown in the open chat; in the background it becomes a notification. */
     @Test
     public void pushedMessagesShowInTheChatOrAsNotification() throws Exception {
-        ChatListActivity chat = openChat(sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组"), "肿瘤讨论组");
+        SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组");
+        int asked = calls("session.getTalksById").size();
+        ChatListActivity chat = openChat(page, "肿瘤讨论组");
+        // The chat's own history request (the same server method) runs through first, so the new message comes only live.
+        App.waitFor("history", () -> calls("session.getTalksById").size() > asked);
+        App.settle();
         StandInGateway.register("session.getTalksById", "{\"value\":[" + message(502, 7, OTHER, 0, "新结果出来了") + "]}");
         App.waitFor("socket", () -> push("{\"id\":502}") > 0);
         View list = chat.findViewById(R.id.listview1);
         App.waitFor("live message", () -> row(list, R.id.message, "新结果出来了") != null);
+        // Its handling runs through in the foreground before the app goes to the background.
+        App.settle();
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(chat.getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;

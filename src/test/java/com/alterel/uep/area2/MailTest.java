@@ -2,12 +2,14 @@ package com.alterel.uep.area2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alterel.uep.activity.DoctorDetailActivity;
 import com.alterel.uep.activity.MailBoxActivity;
+import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.SendLetterActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +29,13 @@ public class MailTest extends Area2 {
     @Test
     public void mailboxShowsAndDeletesLetters() throws Exception {
         StandInGateway.register("msg.getMessage", "{\"value\":[{\"id\":81,\"msgContent\":\"欢迎使用\",\"createTime\":1500000000000}]}");
-        App.start();
-        // The side menu's mail entry starts it; nothing opens that menu yet, so the host starts the mailbox.
-        MailBoxActivity box = App.open(MailBoxActivity.class, new Intent());
+        MainTabActivity tabs = App.start();
+        App.tap(tabs, R.id.tab_button4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        App.tap(tabs.getLocalActivityManager().getActivity("4"), R.id.topbar_leftbtn);
+        App.later();
+        App.tap(tabs, R.id.emailbox);
+        MailBoxActivity box = App.follow(MailBoxActivity.class);
         View list = box.findViewById(R.id.listview1);
         App.waitFor("letter", () -> row(list, R.id.content, "欢迎使用") != null);
         tapRow(list, row(list, R.id.content, "欢迎使用"));
@@ -47,11 +54,18 @@ public class MailTest extends Area2 {
         App.waitFor("deleted", () -> row(list, R.id.content, "欢迎使用") == null);
     }
 
-    /** J13: a letter to a colleague is sent from his page; an empty letter is refused. */
+    /** J13: a letter to a colleague is sent from his page (address book, then his row); an empty letter is refused. */
     @Test
     public void aLetterGoesToTheColleague() throws Exception {
-        App.start();
-        DoctorDetailActivity doctor = App.open(DoctorDetailActivity.class, new Intent().putExtra("id", OTHER).putExtra("name", "李医生"));
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0}]}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":" + OTHER + ",\"name\":\"李医生\"}}");
+        MainTabActivity tabs = App.start();
+        App.tap(tabs, R.id.tab_button3);
+        View book = tabs.getLocalActivityManager().getActivity("3").findViewById(R.id.listview1);
+        App.waitFor("colleague", () -> row(book, R.id.name, "李医生") != null);
+        tapRow(book, row(book, R.id.name, "李医生"));
+        DoctorDetailActivity doctor = App.follow(DoctorDetailActivity.class);
+        App.waitFor("mail button", () -> doctor.findViewById(R.id.mailbtn).isShown());
         App.tap(doctor, R.id.mailbtn);
         SendLetterActivity letter = App.follow(SendLetterActivity.class);
         App.type(letter, R.id.editText1, "");

@@ -60,6 +60,7 @@ public class PublicAccountTest extends Area2 {
     @Test
     public void accountSearchFindsAndFollows() throws Exception {
         App.start();
+        // Only SessionActivity's "+" of the PUBLIC list starts it, which only AddrBookActivity opens, and nothing starts that.
         PublicSearchActivity search = App.open(PublicSearchActivity.class, new Intent());
         App.tap(search, R.id.searchBtn);
         assertEquals(0, calls("session.searchSession").size());

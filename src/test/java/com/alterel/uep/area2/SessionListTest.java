@@ -37,7 +37,7 @@ public class SessionListTest extends Area2 {
         assertNotNull(row(list, R.id.name, "肿瘤讨论组"));
         App.waitFor("unread mark", () -> row(list, R.id.name, "病例会诊").findViewById(R.id.session_list_tip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, R.id.name, "肿瘤讨论组").findViewById(R.id.session_list_tip).getVisibility());
-        assertEquals(View.VISIBLE, tabs.findViewById(R.id.tab_button1_tip).getVisibility());
+        App.waitFor("tab dot", () -> tabs.findViewById(R.id.tab_button1_tip).getVisibility() == View.VISIBLE);
 
         View invites = page.findViewById(R.id.session_invite_ly);
         App.waitFor("invite", () -> invites.findViewById(R.id.acceptBtn) != null);

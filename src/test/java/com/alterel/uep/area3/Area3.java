@@ -1,5 +1,6 @@
 package com.alterel.uep.area3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.activity.ConsultDetailActivity;
+import com.alterel.uep.activity.ConsultListActivity;
 import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.MyServiceActivity;
 import com.alterel.uep.activity.PatientActivityV2;
 import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.doctor.R;
@@ -71,7 +77,34 @@ final class Area3 {
         PatientActivityV2 tab = (PatientActivityV2) tabs.getLocalActivityManager().getActivity("2");
         App.waitFor("patient sync", () -> !calls("doctor.getPatientsByTime").isEmpty());
         App.settle();
+        // A late answer of the start (MainTabActivity's doctor profile) must not have switched away from the tab.
+        assertEquals("the tab shown", 1, ((TabHost) tabs.findViewById(R.id.tabhost)).getCurrentTab());
         return tab;
+    }
+
+    /** Opens the chat with the patient from the detail's contact button (the stand-in answers session.createSession). */
+    static ChatListActivity chat(PatientDetailActivity detail) {
+        App.tap(detail, R.id.contactbtn);
+        ChatListActivity chat = App.follow(ChatListActivity.class);
+        App.settle();
+        return chat;
+    }
+
+    /** Taps a tool of the chat's panel of more tools, which the user opens first. */
+    static void tool(ChatListActivity chat, int id) {
+        App.tap(chat, R.id.bar_add_btn);
+        App.tap(chat, id);
+    }
+
+    /** Opens the consultation listed with this name: tab 4, its services, the consultations. */
+    static ConsultDetailActivity consult(String name) {
+        App.tap(VisitPlanTest.myTab(), R.id.service_ly);
+        App.tap(App.follow(MyServiceActivity.class), R.id.consultation_view);
+        ConsultListActivity list = App.follow(ConsultListActivity.class);
+        View row = listRow(list, R.id.listview1, name);
+        App.later();
+        row.performClick();
+        return App.follow(ConsultDetailActivity.class);
     }
 
     static List<StandInGateway.Call> calls(String method) {

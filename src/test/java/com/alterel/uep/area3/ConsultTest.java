@@ -8,9 +8,7 @@ import android.view.View;
 
 import com.alterel.uep.activity.ConsultDetailActivity;
 import com.alterel.uep.activity.ConsultEditActivity;
-import com.alterel.uep.activity.ConsultListActivity;
 import com.alterel.uep.activity.ConsultTemplateActivity;
-import com.alterel.uep.activity.MyServiceActivity;
 import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.activity.SelectSessionDoctorActivity;
 import com.alterel.uep.doctor.R;
@@ -71,14 +69,8 @@ public class ConsultTest {
         StandInGateway.register("product.getSkuDetail", "{\"id\":95,\"name\":\"多学科会诊\",\"patientName\":\"张三\",\"userId\":901,"
                 + "\"list\":[{\"userId\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"status\":0,\"integral\":20000}]}");
         StandInGateway.register("product.acceptOrRefusedSku", "{\"value\":true}");
-        App.tap(VisitPlanTest.myTab(), R.id.service_ly);
-        App.tap(App.follow(MyServiceActivity.class), R.id.consultation_view);
-        ConsultListActivity list = App.follow(ConsultListActivity.class);
+        ConsultDetailActivity detail = Area3.consult("多学科会诊");
         assertEquals("7", Area3.sent("product.getCustomSkuList").get("spuType"));
-        View row = Area3.listRow(list, R.id.listview1, "多学科会诊");
-        App.later();
-        row.performClick();
-        ConsultDetailActivity detail = App.follow(ConsultDetailActivity.class);
         App.waitFor("offered", () -> detail.findViewById(R.id.confirm_view).getVisibility() == View.VISIBLE);
         Area3.assertShown(detail, "200");
         App.tap(detail, R.id.left_btn);

@@ -1,7 +1,6 @@
 package com.alterel.uep.area3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +101,6 @@ public class NewPatientTest {
         App.tap(detail, R.id.find_patient_accept_btn);
         assertEquals("81", Area3.sent("doctor.acceptPatientDemand").get("patientDemandId"));
         Area3.toast("接受完成");
-        assertTrue(detail.isFinishing());
+        App.waitFor("closed", detail::isFinishing);
     }
 }

@@ -111,6 +111,7 @@ public class PatientActionTest {
         Map<String, String> sent = Area3.sent("doctor.bindingPatientRecord");
         assertEquals("501", sent.get("fromUserId"));
         assertEquals("502", sent.get("toUserId"));
+        App.waitFor("the question to delete the record", () -> App.dialog().isShowing() && App.dialog().findViewById(R.id.left_btn) != null);
         App.dialog().findViewById(R.id.left_btn).performClick();
         assertEquals("501", Area3.sent("doctor.deletePatient").get("patientId"));
         App.waitFor("closed", binding::isFinishing);

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.alterel.uep.activity.ConsultDetailActivity;
 import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -21,7 +20,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** J3: a patient's detail with its timeline; J8: inviting a patient without relation as a friend. */
+/** J3: a patient's detail with its timeline; J8: inviting a patient without relation (a colleague's, from his consultation) as a friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientDetailTest {
@@ -53,8 +52,16 @@ public class PatientDetailTest {
     @Test
     public void aPatientWithoutRelationIsMaskedAndInvited() throws Exception {
         StandInGateway.register("doctor.addPatientFriend", "{\"value\":true}");
-        PatientDetailActivity detail = App.open(PatientDetailActivity.class,
-                new Intent().putExtra("id", 777L).putExtra("type", "DETAIL"));
+        // A colleague's consultation about a patient of his: its patient opens from the consultation's detail.
+        StandInGateway.register("product.getCustomSkuList", "{\"value\":[{\"id\":95,\"name\":\"多学科会诊\",\"userId\":901}]}");
+        StandInGateway.register("product.getSkuDetail", "{\"id\":95,\"name\":\"多学科会诊\",\"patientId\":777,\"userId\":901}");
+        ConsultDetailActivity consult = Area3.consult("多学科会诊");
+        Area3.sent("product.getSkuDetail");
+        App.settle();
+        App.later();
+        App.tap(consult, R.id.patient_view);
+        PatientDetailActivity detail = App.follow(PatientDetailActivity.class);
+        assertEquals(777, detail.getIntent().getLongExtra("id", 0));
         Area3.sent("doctor.getPatientDetails");
         Area3.assertShown(detail, "***********");
         assertFalse(detail.findViewById(R.id.contactbtn).isEnabled());

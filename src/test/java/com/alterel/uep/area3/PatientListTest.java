@@ -78,6 +78,7 @@ public class PatientListTest {
         PatientActivityV2 tab = Area3.patientsTab();
         App.tap(tab, R.id.topbar_rightbtn2);
         SearchPatientActivity search = App.follow(SearchPatientActivity.class);
+        App.settle(); // the screen's patients are loaded before the first letter filters them
         App.type(search, R.id.searchEdit, "李");
         Area3.assertShown(search, "李四");
         assertNull(Area3.find(search.getWindow().getDecorView(), "张三"));

@@ -61,7 +61,7 @@ public class PatientRecordTest {
         assertTrue(sent.get("patientEntity").contains("13912345678"));
         assertTrue(sent.get("advices"), sent.get("advices").matches(".*attachment\\\\/[-0-9a-f]+\\.jpg.*建议复查.*"));
         Area3.toast("患者档案添加成功");
-        assertTrue(create.isFinishing());
+        App.waitFor("closed", create::isFinishing);
     }
 
     @Test

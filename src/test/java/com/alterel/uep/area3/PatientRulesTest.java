@@ -55,6 +55,7 @@ public class PatientRulesTest {
     @Test
     public void aLaterFollowUpNeedsItsRemindAndIntervalTimes() throws Exception {
         StandInGateway.register("timeline.addTaskPlanTemplate", "{}");
+        // A rule of the plan editor: VisitPlanTest.createsAPlanAndSendsItToAPatient opens it from the app's start.
         VisitPlanEditActivity edit = App.open(VisitPlanEditActivity.class, new Intent());
         App.type(edit, R.id.plan_name, "术后随访");
         App.tap(edit, R.id.plan_remand);
@@ -80,6 +81,7 @@ public class PatientRulesTest {
 
     @Test
     public void theReminderGoesOutDaysBeforeTheStart() {
+        // A rule of the start time: VisitPlanTest.createsAPlanAndSendsItToAPatient opens the screen from the app's start.
         SelectStartTimeActivity start = App.open(SelectStartTimeActivity.class, new Intent().putExtra("type", 0).putExtra("remandDay", 3));
         App.tap(start, R.id.start_time);
         VisitPlanTest.confirmPicker();

@@ -73,6 +73,7 @@ public class PatientTagTest {
             labels.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"labelName\":\"L").append(i).append("\"}");
         }
         StandInGateway.register("doctor.getPatientLabels", "{\"value\":[" + labels + "]}");
+        // A rule of the label screen: createsAndDeletesLabels opens it from the app's start.
         PatientDetailTag tags = App.open(PatientDetailTag.class, new Intent());
         Area3.assertShown(tags, "L20");
         ViewGroup flow = tags.findViewById(R.id.flowlayout);

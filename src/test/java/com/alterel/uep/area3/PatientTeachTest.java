@@ -3,8 +3,7 @@ package com.alterel.uep.area3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.alterel.uep.activity.ChatListActivity;
 import com.alterel.uep.activity.EditPatientTeachActivity;
 import com.alterel.uep.activity.PatientTeachListActivity;
 import com.alterel.uep.activity.SelectPatientMulitActivity;
@@ -65,9 +64,11 @@ public class PatientTeachTest {
 
     @Test
     public void sendsMaterialIntoTheChat() throws Exception {
-        PatientTeachListActivity list = App.open(PatientTeachListActivity.class, new Intent().putExtra("fromAction",
-                PatientTeachListActivity.FROM_CHAT).putExtra("actionType", "send").putExtra("sessionId", 3001L));
-        ShowPatientTeachActivity show = openFile(list);
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 1));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        ChatListActivity chat = Area3.chat(Area3.detail(Area3.patientsTab(), "张三"));
+        Area3.tool(chat, R.id.patient_teach_btn);
+        ShowPatientTeachActivity show = openFile(App.follow(PatientTeachListActivity.class));
         App.tap(show, R.id.sendBtn);
         Map<String, String> talk = Area3.sent("session.doTalk");
         assertEquals("3001", talk.get("sessionId"));

@@ -3,7 +3,6 @@ package com.alterel.uep.area3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alterel.uep.activity.SelectPatientMulitActivity;
@@ -82,8 +81,13 @@ public class QuestionnaireTest {
         StandInGateway.register("timeline.getSystemTemplates", "{\"value\":[{\"id\":71,\"name\":\"生活质量问卷\"}]}");
         StandInGateway.register("timeline.getUserTemplates", "{\"value\":[]}");
         StandInGateway.register("timeline.sendQuestionToUser", "{\"value\":62}");
-        VisitListActivity list = App.open(VisitListActivity.class, new Intent().putExtra("fromAction", ShowVisitActivity.FROM_CHAT)
-                .putExtra("actionType", "send").putExtra("patientId", 501L));
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 1));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        StandInGateway.register("session.createSession", "{\"id\":3001,\"type\":2,\"relatedPatientId\":501}");
+        // The chat's tool needs the session stored, as the sync that opening the chat starts stores it.
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[{\"id\":3001,\"type\":2,\"relatedPatientId\":501,\"status\":0}]}");
+        Area3.tool(Area3.chat(Area3.detail(Area3.patientsTab(), "张三")), R.id.visit_btn);
+        VisitListActivity list = App.follow(VisitListActivity.class);
         Area3.pick(list, R.id.listView1, "生活质量问卷");
         ShowVisitActivity show = App.follow(ShowVisitActivity.class);
         Area3.tapAgain(show, R.id.sendBtn);

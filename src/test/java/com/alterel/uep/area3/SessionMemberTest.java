@@ -2,10 +2,11 @@ package com.alterel.uep.area3;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.alterel.uep.activity.AccountTransferActivity;
+import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.SelectUserManageActivity;
+import com.alterel.uep.activity.SessionDetailActivity;
 import com.alterel.uep.activity.UserManageActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -19,10 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/**
- * J15: a session's members, removed by the session's creator, or picked to take over the account. The session
- * screens (area 2) open these two screens with the extras used here.
- */
+/** J15: a group's members, removed by the group's creator, or picked to take over the account; from the group's chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SessionMemberTest {
@@ -30,16 +28,30 @@ public class SessionMemberTest {
     public void setUp() throws Exception {
         App.gateway();
         StandInGateway.register("session.getUsers", "{\"value\":[{\"id\":" + App.DOCTOR_ID + ",\"realName\":\"" + App.DOCTOR_NAME
-                + "\"},{\"id\":901,\"realName\":\"李医生\"}]}");
+                + "\"},{\"id\":901,\"realName\":\"李医生\"},{\"id\":903,\"realName\":\"张医生\"}]}");
         StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":42,\"name\":\"" + App.DOCTOR_NAME + "\"}}");
-        App.start();
+    }
+
+    /** Starts the app with the group 3001 of this creator, and opens its chat from the sessions tab. */
+    private static ChatListActivity groupChat(long creator) throws Exception {
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[{\"id\":3001,\"name\":\"肿瘤讨论组\",\"type\":0,\"createUserId\":"
+                + creator + ",\"modifiedTime\":1000,\"status\":0}]}");
+        MainTabActivity tabs = App.start();
+        App.service();
+        Area3.pick(tabs.getLocalActivityManager().getActivity("1"), R.id.listview1, "肿瘤讨论组");
+        ChatListActivity chat = App.follow(ChatListActivity.class);
+        App.settle();
+        return chat;
     }
 
     @Test
     public void removesAMember() throws Exception {
         StandInGateway.register("session.delUser4Session", "{\"value\":true}");
-        UserManageActivity members = App.open(UserManageActivity.class, new Intent().putExtra("sessionId", 3001L)
-                .putExtra("doctorId", App.DOCTOR_ID).putExtra("sessionType", 1));
+        App.tap(groupChat(App.DOCTOR_ID), R.id.topbar_rightbtn);
+        SessionDetailActivity group = App.follow(SessionDetailActivity.class);
+        App.settle();
+        App.tap(group, R.id.session_users_view);
+        UserManageActivity members = App.follow(UserManageActivity.class);
         assertEquals("3001", Area3.sent("session.getUsers").get("sessionId"));
         Area3.listRow(members, R.id.listview1, "李医生").findViewById(R.id.delete_btn).performClick();
         App.dialog().findViewById(R.id.right_btn).performClick();
@@ -51,8 +63,8 @@ public class SessionMemberTest {
 
     @Test
     public void picksAMemberForTheAccountTransfer() throws Exception {
-        SelectUserManageActivity select = App.open(SelectUserManageActivity.class, new Intent().putExtra("sessionId", 3001L)
-                .putExtra("doctorId", 901L).putExtra("sessionType", 1));
+        Area3.tool(groupChat(901), R.id.account_transfer_btn);
+        SelectUserManageActivity select = App.follow(SelectUserManageActivity.class);
         Area3.pick(select, R.id.listview1, App.DOCTOR_NAME);
         Area3.toast("您不能选择您自己");
         App.tap(select, R.id.create_view);

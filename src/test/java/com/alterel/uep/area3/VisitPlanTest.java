@@ -98,7 +98,7 @@ public class VisitPlanTest {
         assertEquals("[501]", sent.get("userIds"));
         assertTrue(sent.get("taskPlanEntity").contains("\"id\":41"));
         Area3.toast("随访方案发送成功");
-        assertTrue(edit.isFinishing());
+        App.waitFor("closed", edit::isFinishing);
     }
 
     @Test

@@ -37,8 +37,16 @@ abstract class Area4 {
 
     AddrBookActivityV2 addrBook() {
         tabs = App.start();
-        App.tap(tabs, R.id.tab_button3);
-        return (AddrBookActivityV2) tabs.getLocalActivityManager().getActivity("3");
+        return (AddrBookActivityV2) tab(R.id.tab_button3, "3");
+    }
+
+    /** Taps a tab's button; waits until that tab shows and the work its start began has run through. */
+    Activity tab(int button, String id) {
+        App.tap(tabs, button);
+        App.waitFor("tab " + id, () -> tabs.getLocalActivityManager().getActivity(id) != null
+                && tabs.getLocalActivityManager().getActivity(id) == tabs.getLocalActivityManager().getCurrentActivity());
+        App.settle();
+        return tabs.getLocalActivityManager().getActivity(id);
     }
 
     /** The app started and logged in; with friends, its address-book tab has synced the friends the gateway gives. */
@@ -51,7 +59,7 @@ abstract class Area4 {
         }
     }
 
-    /** A screen that nothing in the app starts, started by the host once the app is up. */
+    /** A screen that nothing reachable in the app starts (each caller says why), started by the host once the app is up. */
     <T extends Activity> T host(Class<T> screen, boolean friends) {
         start(friends);
         return App.open(screen, new Intent(tabs, screen));
@@ -60,8 +68,7 @@ abstract class Area4 {
     /** Tab 4 ("我的") and the screen that its entry opens. */
     <T extends Activity> T myTab(Class<T> screen, int entry, boolean friends) {
         start(friends);
-        App.tap(tabs, R.id.tab_button4);
-        return follow(screen, tabs.getLocalActivityManager().getActivity("4"), entry);
+        return follow(screen, tab(R.id.tab_button4, "4"), entry);
     }
 
     /** Taps the view and follows the screen it opens. */

@@ -84,8 +84,7 @@ public class ColleaguesTest extends Area4 {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("Z", App.text(book.getWindow().getDecorView(), R.id.slide_tips));
-        App.idle();
-        assertTrue(shows(book, "张医生"));
+        App.waitFor("Z's friends", () -> shows(book, "张医生"));
 
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(19, 0)), 0);
         Intent opened = App.started(DoctorDetailActivity.class);

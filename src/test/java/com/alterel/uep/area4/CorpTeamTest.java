@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
 
 import com.alterel.uep.activity.CorpTeamDetailActivity;
@@ -38,6 +38,7 @@ public class CorpTeamTest extends Area4 {
         StandInGateway.register("doctor.getTeamList", "{\"value\":[{\"id\":82,\"title\":\"心血管联盟\"}]}");
         StandInGateway.register("doctor.getTeam", TEAM);
         StandInGateway.register("doctor.addUserToTeam", "{\"value\":true}");
+        // Direct start: MyCorpActivity's only starter (SessionMyCorpListener) sits in SessionActivity's doctor header, which it never adds.
         MyCorpActivity circle = host(MyCorpActivity.class, true);
         App.waitFor("counts and teams", () -> "3".equals(App.text(circle.getWindow().getDecorView(), R.id.docnum))
                 && shows(circle, "肿瘤联盟"));
@@ -61,7 +62,11 @@ public class CorpTeamTest extends Area4 {
 
         App.tap(team, R.id.bt_invite);
         Intent pick = App.started(SelectSessionDoctorActivity.class);
-        shadowOf(team).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("userIds", new long[] {9}));
+        SelectSessionDoctorActivity picker = App.open(SelectSessionDoctorActivity.class, pick);
+        ExpandableListView friends = (ExpandableListView) picker.findViewById(R.id.listview1);
+        friends.performItemClick(null, friends.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        App.tap(picker, R.id.topbar_rightbtn);
+        shadowOf(team).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         App.waitFor("invite", () -> {
             try {
                 return StandInGateway.calls("doctor.addUserToTeam").size() == 2;
@@ -77,6 +82,7 @@ public class CorpTeamTest extends Area4 {
         StandInGateway.register("doctor.getTeamList", "{\"value\":[{\"id\":82,\"title\":\"心血管联盟\"}]}");
         StandInGateway.register("doctor.getTeam", TEAM.replace("\"userId\":8", "\"userId\":" + App.DOCTOR_ID));
         StandInGateway.register("friend.bulkFriendInvite", "{\"value\":true}");
+        // Direct start, as above: nothing reachable starts MyCorpActivity.
         CorpTeamListActivity teams = follow(CorpTeamListActivity.class, host(MyCorpActivity.class, false), R.id.bt_alliance);
         App.waitFor("team", () -> shows(teams, "心血管联盟"));
         withText(teams, "心血管联盟").performClick();

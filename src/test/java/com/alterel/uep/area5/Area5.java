@@ -7,7 +7,10 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
@@ -53,7 +56,8 @@ public abstract class Area5 {
     MyActivity my() {
         tabs = App.start();
         App.tap(tabs, R.id.tab_button4);
-        return (MyActivity) tabs.getLocalActivityManager().getActivity("4");
+        App.waitFor("the fourth tab", () -> tabs.getLocalActivityManager().getCurrentActivity() instanceof MyActivity);
+        return (MyActivity) tabs.getLocalActivityManager().getCurrentActivity();
     }
 
     /** Taps an entry of the fourth tab and returns the screen it opens. */
@@ -93,10 +97,12 @@ public abstract class Area5 {
         }
     }
 
-    /** Picks the entry at this index of the menu the screen just popped up (PopupMenus). */
+    /** Picks the entry at this index of the menu the screen pops up (PopupMenus), once it shows. */
     static void choose(int index) {
-        App.idle();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.plistview);
+        PopupWindow[] popup = new PopupWindow[1];
+        App.waitFor("a menu", () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing());
+        ListView menu = popup[0].getContentView().findViewById(R.id.plistview);
         menu.performItemClick(null, index, index);
         App.idle();
     }
@@ -143,6 +149,25 @@ public abstract class Area5 {
 
     static void waitText(Activity activity, int id, String text) {
         App.waitFor(text, () -> text.equals(App.text(activity.getWindow().getDecorView(), id).trim()));
+    }
+
+    /** The shown view under root with this text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The rows of a list's own adapter, without its header and footer. */

@@ -30,6 +30,8 @@ import com.alterel.uep.activity.FileUploadActivity;
 import com.alterel.uep.activity.ImagePreviewActivity;
 import com.alterel.uep.activity.MultiPhotoSelectActivity;
 import com.alterel.uep.activity.MyFileActivity;
+import com.alterel.uep.activity.VisitPlanActivity;
+import com.alterel.uep.activity.VisitPlanDetailActivity;
 import com.alterel.uep.client.api.resp.Api_FILE_UserFileEntity;
 import com.alterel.uep.client.api.resp.Api_TIMELINE_TaskPlanEntity;
 import com.alterel.uep.doctor.R;
@@ -60,22 +62,6 @@ public class FileTest extends Area5 {
         App.waitFor("files", () -> ((ListView) files.findViewById(R.id.listView1)).getCount() == 4);
         App.idle();
         return files;
-    }
-
-    /** The shown view under root with this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -173,24 +159,50 @@ public class FileTest extends Area5 {
         App.waitFor("image", () -> imageContent.getChildCount() == 1 && imageContent.getChildAt(0) instanceof DelayedImageView);
     }
 
+    /** A follow-up plan of the doctor's: the first visit has its result with a picture, the second none yet. */
+    static final String PLAN = "{\"id\":9,\"planName\":\"术后随访\",\"createUserId\":" + App.DOCTOR_ID + ",\"taskContentEntities\":["
+            + "{\"id\":1,\"taskPlanId\":9,\"taskTime\":1,\"type\":0,\"taskStatus\":2,\"taskContentEntities\":[{\"key\":\"subtotal\","
+            + "\"value\":\"{\\\"content\\\":\\\"复查正常\\\",\\\"images\\\":[\\\"attachment/scan.jpg\\\"]}\"}]},"
+            + "{\"id\":2,\"taskPlanId\":9,\"taskTime\":2,\"type\":0,\"taskStatus\":1,\"taskContentEntities\":[]}]}";
+
+    /** Opens the plan from the follow-up plans of the fourth tab; returns its visits' cells once shown. */
+    ViewGroup visits() {
+        register("timeline.getSubTaskPlans4Page", "{\"value\":[{\"id\":1,\"taskPlanId\":9,\"planName\":\"术后随访\",\"type\":0,"
+                + "\"taskExecTime\":" + System.currentTimeMillis() + "}]}");
+        register("timeline.getSubTaskPlansById", PLAN);
+        App.tap(my(), R.id.visit_plan_ly);
+        VisitPlanActivity plans = App.follow(VisitPlanActivity.class);
+        View[] row = new View[1];
+        App.waitFor("the plan listed", () -> (row[0] = withText(plans.getWindow().getDecorView(), "术后随访")) != null);
+        while (!(row[0].getParent() instanceof ListView)) {
+            row[0] = (View) row[0].getParent();
+        }
+        App.later();
+        row[0].performClick();
+        VisitPlanDetailActivity plan = App.follow(VisitPlanDetailActivity.class);
+        ViewGroup cells = plan.findViewById(R.id.content_view);
+        App.waitFor("the visits", () -> cells.getChildCount() == 2);
+        return cells;
+    }
+
     @Test
     public void savesAPreviewedImage() throws Exception {
-        App.start();
         byte[] picture = "图片字节".getBytes("UTF-8");
+        ViewGroup visit = (ViewGroup) visits().getChildAt(0);
         File cached = new File(CacheDateUtils.getImageDir(), FileNameUtil.toFileName("attachment/scan.jpg@2048w_1l_2o"));
         Files.write(cached.toPath(), picture);
-        ImagePreviewActivity preview = App.open(ImagePreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                .putExtra("paths", new String[]{"attachment/scan.jpg"}).putExtra("currentPath", "attachment/scan.jpg"));
+        ViewGroup images = visit.findViewById(R.id.result_images);
+        ((ViewGroup) ((ViewGroup) images.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        ImagePreviewActivity preview = App.follow(ImagePreviewActivity.class);
         App.tap(preview, R.id.saveBtn);
-        String toast = App.toast();
-        assertTrue(toast, toast.startsWith("图片已保存在："));
-        assertArrayEquals(picture, Files.readAllBytes(new File(toast.substring("图片已保存在：".length())).toPath()));
+        App.waitFor("saved", () -> App.toast() != null && App.toast().startsWith("图片已保存在："));
+        assertArrayEquals(picture, Files.readAllBytes(new File(App.toast().substring("图片已保存在：".length())).toPath()));
     }
 
     @Test
     public void picksSeveralPhotosAndUploadsThemWithTheSubtotal() throws Exception {
         register("timeline.updateTaskPlan", "{\"id\":9}");
-        App.start();
+        ViewGroup visit = (ViewGroup) visits().getChildAt(1);
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         File[] photos = new File[3];
         for (int i = 0; i < 3; i++) {
@@ -205,9 +217,8 @@ public class FileTest extends Area5 {
             photos[i].getParentFile().mkdirs();
             Files.write(photos[i].toPath(), ("照片" + i).getBytes("UTF-8"));
         }
-        String plan = "{\"id\":9,\"taskContentEntities\":[{\"taskTime\":2,\"taskContentEntities\":[]}]}";
-        EditSubTotalActivity subtotal = App.open(EditSubTotalActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditSubTotalActivity.class)
-                .putExtra("planEntity", plan).putExtra("taskTime", 2).putExtra("clearImage", true));
+        visit.findViewById(R.id.btn_add).performClick();
+        EditSubTotalActivity subtotal = App.follow(EditSubTotalActivity.class);
         App.tap(subtotal, R.id.iv_add);
         choose(1);
         Intent pick = App.started(MultiPhotoSelectActivity.class);
@@ -225,7 +236,7 @@ public class FileTest extends Area5 {
         App.type(subtotal, R.id.et_doctor_comments, "恢复良好");
         App.tap(subtotal, R.id.bt_submit);
         Api_TIMELINE_TaskPlanEntity sentPlan = Api_TIMELINE_TaskPlanEntity.deserialize(sent("timeline.updateTaskPlan").get("taskPlanEntity"));
-        JSONObject value = json(sentPlan.taskContentEntities.get(0).taskContentEntities.get(0).value);
+        JSONObject value = json(sentPlan.taskContentEntities.get(1).taskContentEntities.get(0).value);
         assertEquals("恢复良好", value.getString("content"));
         assertEquals(2, value.getJSONArray("images").length());
         assertArrayEquals(Files.readAllBytes(photos[0].toPath()), Files.readAllBytes(ossObject(value.getJSONArray("images").getString(0)).toPath()));

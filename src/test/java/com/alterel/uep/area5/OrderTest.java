@@ -143,6 +143,7 @@ public class OrderTest extends Area5 {
     @Test
     public void acceptsRefusesAndRefundsFromThePatientsOrderView() throws Exception {
         App.start();
+        // Direct start: no screen starts PatientDetailActivity with type PATIENTORDER and an orderEntity (no caller puts either).
         Intent view = new Intent(RuntimeEnvironment.getApplication(), PatientDetailActivity.class)
                 .putExtra("id", 501L).putExtra("type", "PATIENTORDER").putExtra("orderEntity", order(1, 6, 3));
         PatientDetailActivity patient = App.open(PatientDetailActivity.class, view);

@@ -63,6 +63,7 @@ public class RulesTest extends Area5 {
         StandInGateway.registerError("order.processOrder", 500, "系统繁忙");
         App.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Rule test, direct start: RefundingMoneyActivity's one starter is the patient's order view, which nothing starts (OrderTest).
         RefundingMoneyActivity refund = App.open(RefundingMoneyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RefundingMoneyActivity.class).putExtra("orderId", 3L).putExtra("price", 3000));
         App.tap(refund, R.id.upload_btn_view);

@@ -73,6 +73,7 @@ public class ScoreTest extends Area5 {
         }
         register("doctor.getIntegral", "{\"patientFriendPlace\":[" + places + "],\"transFriendPlace\":[" + places + "],\"patientPlaceNum\":5}");
         App.start();
+        // Direct start: nothing in the app starts MyRankActivity (no MyRankActivity.class outside its own listeners), the host does.
         MyRankActivity rank = App.open(MyRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRankActivity.class));
         waitText(rank, R.id.ranktop1, "医生1");
         waitText(rank, R.id.ranktop10number, "10位");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Switch;
 
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.alterel.uep.activity.ChargeMonthSettingActivity;
 import com.alterel.uep.activity.ChargeServiceSettingActivity;
 import com.alterel.uep.activity.MyServiceActivity;
 import com.alterel.uep.activity.MyServiceSettingActivity;
+import com.alterel.uep.activity.PatientActivityV2;
 import com.alterel.uep.activity.PatientDetailActivity;
 import com.alterel.uep.activity.ServicePriceAdviceActivity;
 import com.alterel.uep.chargeservice.activity.AddServiceActivity;
@@ -89,18 +91,29 @@ public class ServiceTest extends Area5 {
 
     @Test
     public void chargesOnePatientAtTheMonthlyPrice() {
-        register("doctor.getPatientsByTime", "{\"value\":[{\"userId\":501,\"name\":\"张三\",\"status\":0,\"type\":1}]}");
+        register("doctor.getPatientsByTime", "{\"value\":[{\"userId\":501,\"name\":\"张三\",\"cancer\":\"肺癌\",\"status\":0,\"type\":1}]}");
         register("doctor.getChargeStatusByUserId", "{\"status\":0}");
         register("product.getSkuInfoByUserId", "{\"value\":[]}");
         register("doctor.getPatientDetails", "{\"userId\":501,\"name\":\"张三\",\"type\":1}");
-        App.tap(App.start(), R.id.tab_button2);
+        tabs = App.start();
+        App.tap(tabs, R.id.tab_button2);
+        App.waitFor("the second tab", () -> tabs.getLocalActivityManager().getCurrentActivity() instanceof PatientActivityV2);
+        Activity patients = tabs.getLocalActivityManager().getCurrentActivity();
         App.waitFor("patients", () -> !calls("doctor.getPatientsByTime").isEmpty());
-        PatientDetailActivity patient = App.open(PatientDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PatientDetailActivity.class).putExtra("id", 501L));
+        App.settle();
+        App.tap(patients, R.id.mypatient_sort_cancer);
+        View[] row = new View[1];
+        App.waitFor("张三 listed", () -> (row[0] = withText(patients.getWindow().getDecorView(), "张三")) != null);
+        while (row[0].getId() != R.id.patient_cell_view) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+        PatientDetailActivity patient = App.follow(PatientDetailActivity.class);
         App.waitFor("charge entry", () -> patient.findViewById(R.id.patient_question_view).isShown());
         App.tap(patient, R.id.patient_question_view);
         ChargeServiceSettingActivity charge = App.follow(ChargeServiceSettingActivity.class);
         App.waitFor("sku", () -> !calls("product.getSkuInfoByUserId").isEmpty());
+        App.settle();
         App.tap(charge, R.id.topbar_rightbtn);
         waitToast("请先设置包月咨询的价格");
 
@@ -126,6 +139,7 @@ public class ServiceTest extends Area5 {
         register("doctor.serviceChargeSetting", "{\"value\":true}");
         charge = App.open(ChargeServiceSettingActivity.class, charge.getIntent());
         waitText(charge, R.id.service_month_price, "50元/月");
+        App.settle();
         ((Switch) charge.findViewById(R.id.switch_btn)).setChecked(true);
         App.tap(charge, R.id.topbar_rightbtn);
         Map<String, String> set = sent("doctor.serviceChargeSetting");
@@ -140,6 +154,7 @@ public class ServiceTest extends Area5 {
                 + "{\"id\":8,\"type\":4,\"name\":\"专家咨询\",\"price\":2000,\"description\":\"一次咨询\",\"isTeam\":0}]}");
         register("product.addOrUpdateSku", "{\"value\":true}");
         App.start();
+        // Direct start: nothing in the app starts AddServiceActivity (no AddServiceActivity.class outside its own screen), the host does.
         AddServiceActivity add = App.open(AddServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddServiceActivity.class));
         // The type picker has nothing to show until the service types have loaded.
         App.waitFor("spus", () -> ReflectionHelpers.getField(add, "spuList") != null);
@@ -193,6 +208,7 @@ public class ServiceTest extends Area5 {
         waitToast("服务更新成功");
     }
 
+    /** An existing custom service, started directly as in customServiceWithItsPicture (nothing in the app starts AddServiceActivity). */
     AddServiceActivity service(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddServiceActivity.class).putExtra("serviceInfo",
                 "{\"id\":31,\"spuId\":8,\"name\":\"术后随访\",\"price\":2000,\"total\":10,\"status\":" + status + "}");

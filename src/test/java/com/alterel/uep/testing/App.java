@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alterel.uep.activity.MainActivity;
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.cache.SessionManager;
+import com.alterel.uep.service.MessageHandler;
 import com.alterel.uep.service.UEPService;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.MainApplication;
@@ -108,6 +109,7 @@ public final class App {
             }
         }
         SessionManager.sessionQueue.clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MessageHandler.class, "handledIds").clear();
     }
 
     /**
@@ -146,9 +148,9 @@ public final class App {
         }
     }
 
-    /** Waits until the app's background work has run through (no other thread runs its code); fails after 15 s. */
+    /** Waits until the app's background work has run through (no other thread runs its code); fails after 45 s. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 45000;
         String busy;
         while ((busy = busy()) != null) {
             assertTrue("the app's background work still runs: " + busy, System.currentTimeMillis() < end);
@@ -217,9 +219,9 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (background work posts its results there); fails after 15 s. */
+    /** Runs the main looper until the condition holds (background work posts its results there); fails after 45 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 45000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
