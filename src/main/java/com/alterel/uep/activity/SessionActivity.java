@@ -86,10 +86,9 @@ public class SessionActivity extends BaseActivity implements
 		this.listView = (CustomExpandableListView) this
 				.findViewById(R.id.listview1);
 		this.listView.setListener(this);
-		// The doctor header is inflated but never added, so only the patient list gets a header
-		// here. Public and share lists have no header view at all.
-		if (this.headerView != null
-				&& !"DOCTOR".equals(this.listType)) {
+		// The patient list and the doctor list get their headers here. Public and share lists have
+		// no header view at all.
+		if (this.headerView != null) {
 			this.listView.addHeaderView(this.headerView);
 		}
 		this.listView.setAdapter(this.adapter);

@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 
 import com.alterel.uep.activity.AddrBookActivityV2;
 import com.alterel.uep.activity.MainTabActivity;
+import com.alterel.uep.activity.SelectDoctorActivityV2;
+import com.alterel.uep.activity.SessionActivity;
 import com.alterel.uep.cache.DoctorService;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -59,10 +61,12 @@ abstract class Area4 {
         }
     }
 
-    /** A screen that nothing reachable in the app starts (each caller says why), started by the host once the app is up. */
-    <T extends Activity> T host(Class<T> screen, boolean friends) {
+    /** Tab 1's "+" menu, 发起医生讨论, its list of doctors' sessions (SessionActivity), and the screen its header's button opens. */
+    <T extends Activity> T doctorSessions(Class<T> screen, int button, boolean friends) {
         start(friends);
-        return App.open(screen, new Intent(tabs, screen));
+        click(tab(R.id.tab_button1, "1"), R.id.topbar_rightbtn);
+        pick(popup().findViewById(R.id.plistview), 0);
+        return follow(screen, follow(SessionActivity.class, App.follow(SelectDoctorActivityV2.class), R.id.select_session_view), button);
     }
 
     /** Tab 4 ("我的") and the screen that its entry opens. */

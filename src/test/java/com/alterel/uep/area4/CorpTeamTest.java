@@ -38,8 +38,7 @@ public class CorpTeamTest extends Area4 {
         StandInGateway.register("doctor.getTeamList", "{\"value\":[{\"id\":82,\"title\":\"心血管联盟\"}]}");
         StandInGateway.register("doctor.getTeam", TEAM);
         StandInGateway.register("doctor.addUserToTeam", "{\"value\":true}");
-        // Direct start: MyCorpActivity's only starter (SessionMyCorpListener) sits in SessionActivity's doctor header, which it never adds.
-        MyCorpActivity circle = host(MyCorpActivity.class, true);
+        MyCorpActivity circle = doctorSessions(MyCorpActivity.class, R.id.mycorpbtn, true);
         App.waitFor("counts and teams", () -> "3".equals(App.text(circle.getWindow().getDecorView(), R.id.docnum))
                 && shows(circle, "肿瘤联盟"));
         assertEquals("2", App.text(circle.getWindow().getDecorView(), R.id.hospitalnum));
@@ -82,8 +81,7 @@ public class CorpTeamTest extends Area4 {
         StandInGateway.register("doctor.getTeamList", "{\"value\":[{\"id\":82,\"title\":\"心血管联盟\"}]}");
         StandInGateway.register("doctor.getTeam", TEAM.replace("\"userId\":8", "\"userId\":" + App.DOCTOR_ID));
         StandInGateway.register("friend.bulkFriendInvite", "{\"value\":true}");
-        // Direct start, as above: nothing reachable starts MyCorpActivity.
-        CorpTeamListActivity teams = follow(CorpTeamListActivity.class, host(MyCorpActivity.class, false), R.id.bt_alliance);
+        CorpTeamListActivity teams = follow(CorpTeamListActivity.class, doctorSessions(MyCorpActivity.class, R.id.mycorpbtn, false), R.id.bt_alliance);
         App.waitFor("team", () -> shows(teams, "心血管联盟"));
         withText(teams, "心血管联盟").performClick();
         CorpTeamDetailActivity team = App.follow(CorpTeamDetailActivity.class);

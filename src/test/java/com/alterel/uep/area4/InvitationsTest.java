@@ -65,8 +65,7 @@ public class InvitationsTest extends Area4 {
         StandInGateway.register("friend.request", "{\"value\":true}");
         StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":9,\"name\":\"钱医生\"}}");
         StandInGateway.register("friend.getReqReceipt", "{\"value\":true}");
-        // Direct start: MyGroupActivity's starters are in AddrBookActivity (never started) and SessionActivity's doctor header (never added).
-        MyGroupActivity group = host(MyGroupActivity.class, true);
+        MyGroupActivity group = doctorSessions(MyGroupActivity.class, R.id.mygroupbtn, true);
         App.waitFor("member", () -> shows(group, "李医生"));
         App.tap(group, R.id.sendallbtn);
         assertEquals(7L, App.started(SendLetterActivity.class).getLongArrayExtra("userIds")[0]);
@@ -90,8 +89,7 @@ public class InvitationsTest extends Area4 {
 
     @Test
     public void aClinicGroupWithoutMembersGetsNoLetter() throws Exception {
-        // A rule test, started directly as its job's test above is: nothing reachable starts MyGroupActivity.
-        App.tap(host(MyGroupActivity.class, false), R.id.sendallbtn);
+        App.tap(doctorSessions(MyGroupActivity.class, R.id.mygroupbtn, false), R.id.sendallbtn);
         waitToast("临床小组没有成员");
     }
 }
