@@ -146,7 +146,7 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 
 		LineEditText price = (LineEditText) listView.findViewById(R.id.price);
 
-		price.addTextChangedListener(new SelfPriceWatcher(this));
+		price.addTextChangedListener(new DoctorPriceWatcher(this));
 		TextView hospital = (TextView) listView.findViewById(R.id.hospital);
 
 		Button remove_btn = (Button) listView.findViewById(R.id.remove_btn);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Recomputes the consultation total whenever an invited doctor's price changes.
+ * Recomputes the consultation total whenever a price changes (the doctor's own or an invited doctor's).
  */
 class DoctorPriceWatcher implements TextWatcher {
 	final ConsultEditActivity activity;

@@ -114,8 +114,8 @@ public final class App {
 
     /**
      * The test's end, as when the user leaves the app and its process ends (TestApplication.onTerminate): the screens
-     * stop, the services' timers and sockets close, the app's pools stop, the background work that runs finishes and
-     * the windows close, so that nothing of this test runs on in the next.
+     * stop, the services' timers and sockets close, the app's pools stop, the background work that runs finishes, what it
+     * posted back is delivered and the windows close, so that nothing of this test runs on in the next.
      */
     static void end() {
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
@@ -136,9 +136,16 @@ public final class App {
         app.scheduledExecutor.shutdownNow();
         long end = System.currentTimeMillis() + 10000;
         String busy;
-        while ((busy = busy()) != null && System.currentTimeMillis() < end) {
-            sleep(10);
-        }
+        do {
+            while ((busy = busy()) != null && System.currentTimeMillis() < end) {
+                sleep(10);
+            }
+            try {
+                idle();
+            } catch (RuntimeException e) {
+                System.err.println("App.end: the results of the background work failed: " + e);
+            }
+        } while (((busy = busy()) != null || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         if (busy != null) {
             System.err.println("App.end: still running after 10 s: " + busy);
         }
