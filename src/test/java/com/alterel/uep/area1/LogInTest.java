@@ -42,7 +42,7 @@ public class LogInTest {
         LoginActivity login = loginScreen();
         Area1.type(login, R.id.pwd, "secret1");
         Area1.click(login, R.id.loginbtn);
-        assertEquals(login.getString(R.string.please_input_phone), App.toast());
+        App.waitToast(login.getString(R.string.please_input_phone));
 
         Area1.type(login, R.id.phone, App.PHONE);
         Area1.click(login, R.id.loginbtn);
@@ -81,10 +81,10 @@ public class LogInTest {
         Area1.type(find, R.id.phone, App.PHONE);
         Area1.click(find, R.id.codebtn);
         assertEquals(App.PHONE, Area1.sent("common.sendSmsCaptcha").get("phoneNumber"));
-        App.waitFor("the code sent", () -> find.getString(R.string.getcodeOK).equals(App.toast()));
+        App.waitToast(find.getString(R.string.getcodeOK));
         Area1.type(find, R.id.code, "1357");
         Area1.click(find, R.id.submitbtn);
-        assertEquals(find.getString(R.string.please_input_pwd), App.toast());
+        App.waitToast(find.getString(R.string.please_input_pwd));
 
         Area1.type(find, R.id.pwd, "newpass1");
         Area1.click(find, R.id.submitbtn);
@@ -92,7 +92,7 @@ public class LogInTest {
         Map<String, String> sent = Area1.sent("doctor.forgetPassword");
         assertEquals("1357", sent.get("captcha"));
         assertEquals(Area1.md5("newpass1"), sent.get("password"));
-        assertEquals("密码修改成功", App.toast());
+        App.waitToast("密码修改成功");
         assertEquals(Area1.md5("newpass1"), SharedDataStore.getInstance().getPassword());
     }
 }

@@ -121,7 +121,7 @@ public class ScreensTest {
         Area1.sideMenu(App.start(), R.id.feedback);
         FeedBackActivity feedback = App.follow(FeedBackActivity.class);
         Area1.click(feedback, R.id.button1);
-        assertEquals("请输入您的意见", App.toast());
+        App.waitToast("请输入您的意见");
         Area1.type(feedback, R.id.editText1, "希望增加夜间模式");
         Area1.click(feedback, R.id.button1);
         App.waitFor("the thanks", () -> Area1.dialogText() != null && Area1.dialogText().startsWith("非常感谢"));
@@ -146,7 +146,7 @@ public class ScreensTest {
         ListView reasons = report.findViewById(R.id.listview1);
         App.waitFor("the reasons", () -> reasons.getAdapter().getCount() == 2);
         Area1.click(report, R.id.topbar_rightbtn);
-        assertEquals("请选择举报内容", App.toast());
+        App.waitToast("请选择举报内容");
         reasons.performItemClick(null, 1, 1);
         Area1.click(report, R.id.topbar_rightbtn);
         App.waitFor("the report", () -> "举报成功我们会尽快处理。".equals(Area1.dialogText()));
@@ -164,7 +164,7 @@ public class ScreensTest {
                 new Intent().putExtra("name", "李医生").putExtra("phone", "13900000000"));
         assertEquals("李医生", Area1.text(invite, R.id.textView1));
         Area1.click(invite, R.id.button1);
-        assertEquals("发送短信内容不能为空", App.toast());
+        App.waitToast("发送短信内容不能为空");
         Area1.type(invite, R.id.editText1, "一起来用优医");
         Area1.click(invite, R.id.button1);
         App.waitFor("the invitation", invite::isFinishing);
@@ -184,7 +184,7 @@ public class ScreensTest {
         App.waitFor("the plugins", () -> grid.getAdapter().getCount() == 1);
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
         grid.performItemClick(null, 0, 0);
-        App.waitFor("the plugin", () -> "插件已经添加到首页".equals(App.toast()));
+        App.waitToast("插件已经添加到首页");
         assertEquals("5", Area1.sent("doctor.addPlug").get("plugId"));
     }
 
@@ -241,7 +241,7 @@ public class ScreensTest {
         assertEquals(1, first.getValue());
         first.setValue(4);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("5", App.toast());
+        App.waitToast("5");
     }
 
     private static NumberPicker firstPicker(View view) {

@@ -44,11 +44,11 @@ public class SignUpTest {
         RegisterActivity register = Area1.signUpScreen();
         Area1.type(register, R.id.phone, "1380000");
         Area1.click(register, R.id.codebtn);
-        assertEquals(register.getString(R.string.please_right_phone), App.toast());
+        App.waitToast(register.getString(R.string.please_right_phone));
 
         Area1.type(register, R.id.phone, App.PHONE);
         Area1.click(register, R.id.codebtn);
-        App.waitFor("the code", () -> register.getString(R.string.getcodeOK).equals(App.toast()));
+        App.waitToast(register.getString(R.string.getcodeOK));
         assertEquals(App.PHONE, Area1.sent("common.sendSmsCaptcha").get("phoneNumber"));
 
         Area1.signUp(register);
@@ -66,7 +66,7 @@ public class SignUpTest {
         RegisterDetailActivity detail = Area1.signUp();
         App.waitFor("the profile", () -> "主任医师".equals(Area1.text(detail, R.id.title)));
         Area1.click(detail, R.id.nextbtn);
-        assertEquals("请选择您所在的医院", App.toast());
+        App.waitToast("请选择您所在的医院");
 
         Area1.chooseHospital(detail);
         assertEquals("华山医院", Area1.text(detail, R.id.hospital));

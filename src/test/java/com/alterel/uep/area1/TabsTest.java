@@ -57,7 +57,7 @@ public class TabsTest {
         Area1.type(change, R.id.oldpwd, "wrongpass");
         Area1.type(change, R.id.pwd, "newpass1");
         Area1.click(change, R.id.submitbtn);
-        assertEquals(change.getString(R.string.please_right_oldpwd), App.toast());
+        App.waitToast(change.getString(R.string.please_right_oldpwd));
 
         Area1.type(change, R.id.oldpwd, "oldpass1");
         Area1.click(change, R.id.submitbtn);
@@ -75,13 +75,13 @@ public class TabsTest {
         Area1.click(my, R.id.license_ly);
         DoctorLicenseActivity licence = App.follow(DoctorLicenseActivity.class);
         Area1.click(licence, R.id.topbar_rightbtn);
-        assertEquals("请选择证件照片", App.toast());
+        App.waitToast("请选择证件照片");
 
         Area1.click(licence, R.id.license_image);
         Intent gallery = Area1.startedAction(Intent.ACTION_PICK);
         shadowOf(licence).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Area1.picture()));
         Area1.click(licence, R.id.topbar_rightbtn);
-        App.waitFor("the upload", () -> "证件上传成功".equals(App.toast()));
+        App.waitToast("证件上传成功");
         String key = new JSONObject(Area1.sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).getString("credentialsUrl");
         assertTrue(key.startsWith("credential/"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/example-bucket/" + key).exists());
@@ -122,7 +122,7 @@ public class TabsTest {
         Map<String, String> sent = Area1.sent("doctor.isBusy");
         assertEquals("0", sent.get("busy"));
         assertEquals("手术中", sent.get("content"));
-        App.waitFor("the answer", () -> "设置成功".equals(App.toast()));
+        App.waitToast("设置成功");
     }
 
     @Test

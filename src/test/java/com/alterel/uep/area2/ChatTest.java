@@ -70,7 +70,7 @@ public class ChatTest extends Area2 {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组");
         ChatListActivity chat = openChat(page, "肿瘤讨论组");
         App.tap(chat, R.id.bar_send_btn);
-        assertEquals("消息框还没有内容", App.toast());
+        App.waitToast("消息框还没有内容");
 
         StandInGateway.register("session.doTalk", message(502, 7, App.DOCTOR_ID, 0, "明天手术"));
         pause();
@@ -94,7 +94,7 @@ public class ChatTest extends Area2 {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         App.tap(chat, R.id.bar_more_picture);
         choose("拍照");
-        assertEquals("内置存储不可用", App.toast());
+        App.waitToast("内置存储不可用");
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         App.tap(chat, R.id.bar_more_picture);
@@ -199,7 +199,7 @@ public class ChatTest extends Area2 {
 
         bubble.performLongClick();
         choose("复制");
-        assertEquals("内容已复制到剪切板", App.toast());
+        App.waitToast("内容已复制到剪切板");
         assertEquals(text, ((ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
         bubble.performLongClick();
@@ -214,7 +214,7 @@ public class ChatTest extends Area2 {
         bubble.performLongClick();
         choose("多选");
         App.tap(chat, R.id.fast_add_btn);
-        assertEquals("您还没有选择内容！", App.toast());
+        App.waitToast("您还没有选择内容！");
         row(list, R.id.message, text).findViewById(R.id.checkbox).performClick();
         App.tap(chat, R.id.fast_add_btn);
         ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();

@@ -45,7 +45,7 @@ public class MailTest extends Area2 {
         StandInGateway.register("msg.deleteMessage", "{\"value\":false}");
         swipe(list, row(list, R.id.content, "欢迎使用"));
         find(row(list, R.id.content, "欢迎使用"), "删除").performClick();
-        App.waitFor("refusal", () -> "删除站内信失败".equals(App.toast()));
+        App.waitToast("删除站内信失败");
         assertEquals("[81]", calls("msg.deleteMessage").get(0).params().get("msgId"));
 
         StandInGateway.register("msg.deleteMessage", "{\"value\":true}");
@@ -70,7 +70,7 @@ public class MailTest extends Area2 {
         SendLetterActivity letter = App.follow(SendLetterActivity.class);
         App.type(letter, R.id.editText1, "");
         App.tap(letter, R.id.button1);
-        assertEquals("发送内容不能为空", App.toast());
+        App.waitToast("发送内容不能为空");
 
         StandInGateway.register("doctor.sendLetter", "{\"value\":true}");
         App.type(letter, R.id.editText1, "周五会诊请参加");

@@ -48,7 +48,7 @@ public class PublicAccountTest extends Area2 {
         App.tap(page, R.id.topbar_rightbtn);
         choose("取消关注");
         App.waitFor("unfollowed", page::isFinishing);
-        assertEquals("已取消关注", App.toast());
+        App.waitToast("已取消关注");
         assertEquals("20", calls("session.quitPublicSession").get(0).params().get("sessionId"));
         assertNull(LocalDataStore.getInstance().getSession(20));
         shadowOf(chat).receiveResult(page.getIntent(),
@@ -79,7 +79,7 @@ public class PublicAccountTest extends Area2 {
         PublicSessionDetailActivity page = App.follow(PublicSessionDetailActivity.class);
         App.waitFor("follow button", () -> page.findViewById(R.id.applybtn).isShown());
         App.tap(page, R.id.applybtn);
-        App.waitFor("followed", () -> "关注成功".equals(App.toast()));
+        App.waitToast("关注成功");
         assertEquals("20", calls("session.applyJoinPublic").get(0).params().get("sessionId"));
     }
 

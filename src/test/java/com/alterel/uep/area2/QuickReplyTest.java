@@ -38,20 +38,20 @@ public class QuickReplyTest extends Area2 {
         App.tap(replies, R.id.topbar_rightbtn);
         CommonEditActivity edit = App.open(CommonEditActivity.class, shadowOf(replies).getNextStartedActivityForResult().intent);
         App.tap(edit, R.id.topbar_rightbtn);
-        assertEquals("请添加内容", App.toast());
+        App.waitToast("请添加内容");
         App.type(edit, R.id.editText1, "多喝水");
         App.tap(edit, R.id.topbar_rightbtn);
         StandInGateway.register("file.addFile", "{\"value\":true}");
         shadowOf(replies).receiveResult(edit.getIntent(),
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        App.waitFor("added", () -> "添加成功".equals(App.toast()));
+        App.waitToast("添加成功");
         String entity = calls("file.addFile").get(0).params().get("userFileEntity");
         assertTrue(entity, entity.contains("\"description\":\"多喝水\"") && entity.contains("\"type\":4"));
 
         StandInGateway.register("file.deleteFile", "{\"value\":true}");
         swipe(list, row(list, android.R.id.text1, "请按时服药"));
         find(row(list, android.R.id.text1, "请按时服药"), "删除").performClick();
-        App.waitFor("deleted", () -> "删除成功".equals(App.toast()));
+        App.waitToast("删除成功");
         assertEquals("61", calls("file.deleteFile").get(0).params().get("fileId"));
 
         tapRow(list, row(list, android.R.id.text1, "请按时服药"));

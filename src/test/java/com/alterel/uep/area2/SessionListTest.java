@@ -57,13 +57,13 @@ public class SessionListTest extends Area2 {
         View list = page.findViewById(R.id.listview1);
         row(list, R.id.name, "肿瘤讨论组").performLongClick();
         choose("删除会话");
-        App.waitFor("refusal", () -> "删除会话失败".equals(App.toast()));
+        App.waitToast("删除会话失败");
 
         StandInGateway.register("session.quitSession", "{\"value\":true}");
         row(list, R.id.name, "肿瘤讨论组").performLongClick();
         choose("删除会话");
         App.waitFor("row gone", () -> row(list, R.id.name, "肿瘤讨论组") == null);
-        assertEquals("删除会话成功", App.toast());
+        App.waitToast("删除会话成功");
         assertEquals("7", calls("session.quitSession").get(1).params().get("sessionId"));
     }
 
@@ -92,7 +92,7 @@ public class SessionListTest extends Area2 {
         choose("发起医生讨论");
         SelectDoctorActivityV2 picker = App.follow(SelectDoctorActivityV2.class);
         App.tap(picker, R.id.topbar_rightbtn);
-        assertEquals("请选择参与医生", App.toast());
+        App.waitToast("请选择参与医生");
 
         View list = picker.findViewById(R.id.listview1);
         App.waitFor("colleague", () -> row(list, R.id.name, "李医生") != null);

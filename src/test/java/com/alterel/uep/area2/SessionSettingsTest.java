@@ -41,7 +41,7 @@ public class SessionSettingsTest extends Area2 {
         App.tap(picker, R.id.topbar_rightbtn);
         StandInGateway.register("session.addUser2Session", "{\"value\":false}");
         shadowOf(detail).receiveResult(invite.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        App.waitFor("refusal", () -> "添加失败".equals(App.toast()));
+        App.waitToast("添加失败");
         assertEquals("[88]", calls("session.addUser2Session").get(0).params().get("userIds"));
 
         App.type(detail, R.id.session_name_tv, "肿瘤MDT");

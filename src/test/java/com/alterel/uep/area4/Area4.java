@@ -1,6 +1,5 @@
 package com.alterel.uep.area4;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -190,7 +189,6 @@ abstract class Area4 {
     }
 
     static void waitToast(String text) {
-        App.waitFor("toast " + text, () -> text.equals(App.toast()));
-        assertEquals(text, App.toast());
+        App.waitToast(text);
     }
 }

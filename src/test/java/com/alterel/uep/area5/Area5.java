@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +42,6 @@ public abstract class Area5 {
     @Before
     public void setUp() throws Exception {
         App.gateway();
-        toastsSeen = 0;
         doctor(2, 2);
     }
 
@@ -138,22 +135,8 @@ public abstract class Area5 {
         App.tap(activity, id);
     }
 
-    /** How many of this test's toasts waitToast has passed. */
-    static int toastsSeen;
-
-    /** Waits for a toast with this text, shown after the one waited for before (a later toast may already cover it). */
     static void waitToast(String text) {
-        App.waitFor("toast " + text, () -> {
-            App.idle();
-            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-            for (int i = toastsSeen; i < shown.size(); i++) {
-                if (text.equals(ReflectionHelpers.getField(shadowOf(shown.get(i)), "text"))) {
-                    toastsSeen = i + 1;
-                    return true;
-                }
-            }
-            return false;
-        });
+        App.waitToast(text);
     }
 
     /** Taps the tapped view's row of a list, as a finger does. */

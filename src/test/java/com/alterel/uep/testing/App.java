@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alterel.uep.activity.MainActivity;
 import com.alterel.uep.activity.MainTabActivity;
@@ -65,6 +66,9 @@ public final class App {
             {"activity.PatientActivity", "reloadPending", false}, {"activity.SessionActivity", "useCachedList", true},
             {"activity.HomeActivity", "needRefreshPlugins", false}};
 
+    /** How many of this test's toasts waitToast has passed. */
+    private static int toastsSeen;
+
     /** The screens and services the test started; they end with it (end()). */
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
     private static final List<UEPService> SERVICES = new ArrayList<>();
@@ -109,6 +113,7 @@ public final class App {
             }
         }
         SessionManager.sessionQueue.clear();
+        toastsSeen = 0;
         ReflectionHelpers.<Map<?, ?>>getStaticField(MessageHandler.class, "handledIds").clear();
     }
 
@@ -294,6 +299,20 @@ public final class App {
     public static String toast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text, shown after the one waited for before (a later toast may already cover it). */
+    public static void waitToast(String text) {
+        waitFor("toast " + text, () -> {
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (int i = toastsSeen; i < shown.size(); i++) {
+                if (text.equals(ReflectionHelpers.getField(shadowOf(shown.get(i)), "text"))) {
+                    toastsSeen = i + 1;
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     public static Dialog dialog() {
