@@ -122,25 +122,6 @@ final class Area3 {
         return calls.get(calls.size() - 1).params();
     }
 
-    /** The first shown view under root whose text is this text. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown texts under root, to tell what a screen showed instead. */
     static String texts(View root) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -178,7 +159,7 @@ final class Area3 {
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.plistview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (find(row, item) != null) {
+            if (App.find(row, item) != null) {
                 list.performItemClick(row, i, i);
                 App.idle();
                 return;
@@ -216,7 +197,7 @@ final class Area3 {
         }
         ViewGroup group = (ViewGroup) root;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View found = root.getId() == listId ? find(group.getChildAt(i), text) : listRow(group.getChildAt(i), listId, text);
+            View found = root.getId() == listId ? App.find(group.getChildAt(i), text) : listRow(group.getChildAt(i), listId, text);
             if (found != null) {
                 return root.getId() == listId ? group.getChildAt(i) : found;
             }
@@ -232,11 +213,11 @@ final class Area3 {
 
     static View shows(Activity activity, String text) {
         try {
-            App.waitFor("\"" + text + "\" shown", () -> find(activity.getWindow().getDecorView(), text) != null);
+            App.waitFor("\"" + text + "\" shown", () -> App.find(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " among " + texts(activity.getWindow().getDecorView()));
         }
-        return find(activity.getWindow().getDecorView(), text);
+        return App.find(activity.getWindow().getDecorView(), text);
     }
 
     static void assertShown(Activity activity, String text) {

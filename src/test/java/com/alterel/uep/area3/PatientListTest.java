@@ -62,7 +62,7 @@ public class PatientListTest {
         Area3.toast("删除患者失败");
         StandInGateway.register("doctor.deletePatient", "{\"value\":true}");
         delete(tab, "张三");
-        App.waitFor("张三 gone", () -> Area3.find(tab.getWindow().getDecorView(), "张三") == null);
+        App.waitFor("张三 gone", () -> App.find(tab.getWindow().getDecorView(), "张三") == null);
         Area3.assertShown(tab, "李四");
     }
 
@@ -81,6 +81,6 @@ public class PatientListTest {
         App.settle(); // the screen's patients are loaded before the first letter filters them
         App.type(search, R.id.searchEdit, "李");
         Area3.assertShown(search, "李四");
-        assertNull(Area3.find(search.getWindow().getDecorView(), "张三"));
+        assertNull(App.find(search.getWindow().getDecorView(), "张三"));
     }
 }

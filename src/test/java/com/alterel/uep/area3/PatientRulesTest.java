@@ -46,10 +46,10 @@ public class PatientRulesTest {
         App.tap(tab, R.id.mypatient_sort_label);
         Area3.shows(tab, "复查").performClick();
         Area3.assertShown(tab, "李四");
-        assertNull(Area3.find(tab.getWindow().getDecorView(), "王五"));
+        assertNull(App.find(tab.getWindow().getDecorView(), "王五"));
         Area3.shows(tab, "术后").performClick();
         Area3.assertShown(tab, "张三");
-        App.waitFor("李四 filtered out", () -> Area3.find(tab.getWindow().getDecorView(), "李四") == null);
+        App.waitFor("李四 filtered out", () -> App.find(tab.getWindow().getDecorView(), "李四") == null);
     }
 
     @Test
@@ -107,6 +107,6 @@ public class PatientRulesTest {
         App.tap(records, R.id.title_view);
         Area3.pick(records, R.id.listview2, "查看完成问卷");
         Area3.assertShown(records, "饮食问卷");
-        assertNull(Area3.find(records.getWindow().getDecorView(), "睡眠问卷"));
+        assertNull(App.find(records.getWindow().getDecorView(), "睡眠问卷"));
     }
 }

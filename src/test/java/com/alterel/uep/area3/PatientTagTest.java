@@ -55,7 +55,7 @@ public class PatientTagTest {
         ((ViewGroup) Area3.shows(tags, "复查").getParent()).findViewById(R.id.delete_btn).performClick();
         App.dialog().findViewById(R.id.right_btn).performClick();
         assertEquals("7", Area3.sent("doctor.deletePatientLable").get("labelId"));
-        App.waitFor("复查 gone", () -> Area3.find(tags.getWindow().getDecorView(), "复查") == null);
+        App.waitFor("复查 gone", () -> App.find(tags.getWindow().getDecorView(), "复查") == null);
     }
 
     private static void newLabel(PatientDetailTag tags, String name) {

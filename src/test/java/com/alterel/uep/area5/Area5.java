@@ -7,10 +7,8 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
@@ -149,25 +147,6 @@ public abstract class Area5 {
 
     static void waitText(Activity activity, int id, String text) {
         App.waitFor(text, () -> text.equals(App.text(activity.getWindow().getDecorView(), id).trim()));
-    }
-
-    /** The shown view under root with this text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The rows of a list's own adapter, without its header and footer. */

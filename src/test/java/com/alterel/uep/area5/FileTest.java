@@ -87,7 +87,7 @@ public class FileTest extends Area5 {
         assertEquals("影像", folder.fileName);
         assertEquals(1, folder.type);
 
-        withText(list.getChildAt(1), "移动").performClick();
+        App.find(list.getChildAt(1), "移动").performClick();
         Intent picker = shadowOf(files).getNextStartedActivity();
         assertTrue(picker.getBooleanExtra("isBrowser", false));
         shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dirId", 1L));
@@ -96,7 +96,7 @@ public class FileTest extends Area5 {
         assertEquals("1", moved.get("targetId"));
 
         App.idle();
-        withText(list.getChildAt(2), "删除").performClick();
+        App.find(list.getChildAt(2), "删除").performClick();
         assertEquals("3", sent("file.deleteFile").get("fileId"));
     }
 
@@ -173,7 +173,7 @@ public class FileTest extends Area5 {
         App.tap(my(), R.id.visit_plan_ly);
         VisitPlanActivity plans = App.follow(VisitPlanActivity.class);
         View[] row = new View[1];
-        App.waitFor("the plan listed", () -> (row[0] = withText(plans.getWindow().getDecorView(), "术后随访")) != null);
+        App.waitFor("the plan listed", () -> (row[0] = App.find(plans.getWindow().getDecorView(), "术后随访")) != null);
         while (!(row[0].getParent() instanceof ListView)) {
             row[0] = (View) row[0].getParent();
         }
@@ -227,7 +227,7 @@ public class FileTest extends Area5 {
         App.waitFor("photos", () -> grid.getChildCount() == 3);
         ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkBox1)).setChecked(true);
         ((CheckBox) grid.getChildAt(2).findViewById(R.id.checkBox1)).setChecked(true);
-        withText(select.getWindow().getDecorView(), "确定").performClick();
+        App.find(select.getWindow().getDecorView(), "确定").performClick();
         shadowOf(subtotal).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         ViewGroup tiles = subtotal.findViewById(R.id.ll_img);
         assertEquals(1, tiles.getChildCount());

@@ -103,7 +103,7 @@ public class ServiceTest extends Area5 {
         App.settle();
         App.tap(patients, R.id.mypatient_sort_cancer);
         View[] row = new View[1];
-        App.waitFor("张三 listed", () -> (row[0] = withText(patients.getWindow().getDecorView(), "张三")) != null);
+        App.waitFor("张三 listed", () -> (row[0] = App.find(patients.getWindow().getDecorView(), "张三")) != null);
         while (row[0].getId() != R.id.patient_cell_view) {
             row[0] = (View) row[0].getParent();
         }
