@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Adds the image message locally with empty and zero values, using the upload key as its key.
+ * Offers to resend the image whose upload failed, with empty and zero values, using the upload key as its key.
  */
 class ChatImageUploadFailureRunnable implements Runnable {
 		

@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Posted so the chat list can be rebuilt later on the handler's thread.
+ * Posted as the chat's stopRecordTask: stops the voice recording on the handler's thread.
  */
 class ChatListRefreshRunnable implements Runnable {
 	ChatListActivity activity;

@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Adds the photo message locally with empty and zero values, using cameraPath as its key.
+ * Offers to resend the photo whose upload failed, with empty and zero values, using cameraPath as its key.
  */
 class ChatPhotoUploadFailureRunnable implements Runnable {
 		

@@ -15,6 +15,8 @@ class EntryComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
+        // Subtraction can overflow when the order values are far apart, for example near
+        // Integer.MIN_VALUE and MAX_VALUE.
         return ((DoctorEntry) lhs).sortKey
                 - ((DoctorEntry) rhs).sortKey;
     }

@@ -15,8 +15,8 @@ class VisitCenterClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         Intent intent = new Intent(fragment.getActivity(), VisitCenterActivity.class);
-        // Like the entry on the my page: not opened from a chat.
-        intent.putExtra("fromAction", ShowVisitActivity.FROM_MY);
+        // Tells the visit center it was opened from the session list.
+        intent.putExtra("fromAction", ShowVisitActivity.FROM_SESSION_LIST);
         fragment.startActivity(intent);
     }
     final SessionListFragment fragment;

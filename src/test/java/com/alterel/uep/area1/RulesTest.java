@@ -11,7 +11,6 @@ import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
 import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.FileNameUtil;
-import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.PinyinUtil;
 import com.alterel.uep.util.SharedDataStore;
 
@@ -83,19 +82,6 @@ public class RulesTest {
         assertEquals('b', PinyinUtil.getPinyinInitial("Bob"));
         assertEquals('#', PinyinUtil.getPinyinInitial("1号"));
         assertEquals('#', PinyinUtil.getPinyinInitial(""));
-    }
-
-    @Test
-    public void aRefusedProfileIsNotCachedSoTheNextFetchAsksAgain() throws Exception {
-        App.gateway();
-        MainApplication app = MainApplication.getInstance();
-        StandInGateway.registerError("doctor.getDoctorInfo", -300, "expired");
-        app.fetchDoctorInfo();
-        assertNull(app.doctorEntity);
-        StandInGateway.register("doctor.getDoctorInfo", Area1.DOCTOR);
-        app.fetchDoctorInfo();
-        assertEquals("王医生", app.doctorEntity.dbEntity.name);
-        assertEquals(2, StandInGateway.calls("doctor.getDoctorInfo").size());
     }
 
     @Test

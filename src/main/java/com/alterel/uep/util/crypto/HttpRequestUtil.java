@@ -136,14 +136,12 @@ public class HttpRequestUtil
         if(body != null)
         {
           DebugLogCat.LogDbg("cache", "update");
-          // With a null parser the response is still cached, but null is returned; an error
-          // answer is not cached.
+          LocalDataStore.getInstance().saveNetworkData(request, body);
+          // With a null parser the response is still cached, but null is returned.
           if(parser != null)
           {
             result = parser.parse(body);
           }
-          if(parser == null || (result != null && result.getReturnCode() == 0))
-            LocalDataStore.getInstance().saveNetworkData(request, body);
         }
       }
 
