@@ -48,6 +48,7 @@ class SearchTextWatcher2 implements TextWatcher {
                 // A fresh adapter is built per keystroke, so groups must be re-expanded after
                 // setting data.
                 activity.adapter = new ListAdapterHolder(activity);
+                activity.adapter.setCallback(activity);
                 activity.listView.setAdapter(activity.adapter);
                 activity.adapter.setData(data);
                 for (int i = 0; i < activity.adapter.groups.size(); i++) {
@@ -66,6 +67,7 @@ class SearchTextWatcher2 implements TextWatcher {
         } else {
             activity.clearButton.setVisibility(View.GONE);
             activity.adapter = new ListAdapterHolder(activity);
+            activity.adapter.setCallback(activity);
             activity.listView.setAdapter(activity.adapter);
             activity.adapter.setData(activity.doctorGroups);
             for (int i = 0; i < activity.adapter.groups.size(); i++) {

@@ -61,7 +61,7 @@ public class AddColleagueTest extends Area4 {
         StandInGateway.register("common.getProvinces", "{\"value\":[\"浙江\"]}");
         StandInGateway.register("common.getCities", "{\"value\":[\"杭州\"]}");
         StandInGateway.register("common.getHospitals", "{\"value\":[{\"id\":5,\"name\":\"第一医院\"}]}");
-        StandInGateway.register("doctor.getDoctorByHospitalId", "{\"value\":[{\"id\":8,\"name\":\"赵医生\",\"flag\":1}]}");
+        StandInGateway.register("doctor.getDoctorByHospitalId", "{\"value\":[{\"id\":9,\"name\":\"钱医生\",\"flag\":1},{\"id\":8,\"name\":\"赵医生\",\"flag\":1}]}");
         StandInGateway.register("friend.request", "{\"value\":true}");
         App.tap(addFriend(), R.id.add_hospital_btn);
         SelectHospitalActivity hospitals = App.follow(SelectHospitalActivity.class);
@@ -73,6 +73,8 @@ public class AddColleagueTest extends Area4 {
         AddFriendListActivity list = App.follow(AddFriendListActivity.class);
         assertEquals("5", sent("doctor.getDoctorByHospitalId").get("hospitalId"));
         App.waitFor("doctor row", () -> shows(list, "赵医生"));
+        App.type(list, R.id.etSearch, "赵");
+        App.waitFor("filtered row", () -> !shows(list, "钱医生"));
         nth(list.getWindow().getDecorView(), R.id.addbtn, 0).performClick();
         App.tap(App.follow(RequestFriendActivity.class), R.id.topbar_rightbtn);
         assertEquals("8", sent("friend.request").get("reqUserId"));
