@@ -5,7 +5,8 @@ import android.view.View;
 import com.alterel.uep.client.api.request.Doctor_AddUserToTeam;
 
 /**
- * Sends the add-to-team request.
+ * Sends the request that adds the user to the team: the ids an invite picked are dropped first, so
+ * the user's own id is sent.
  */
 class CorpTeamDetailAddMemberListener implements View.OnClickListener {
     final CorpTeamDetailActivity activity;
@@ -16,6 +17,7 @@ class CorpTeamDetailAddMemberListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        this.activity.selectedUserIds = null;
         this.activity.getContent(Doctor_AddUserToTeam.class.getName());
     }
 }

@@ -55,10 +55,6 @@ public class CorpTeamTest extends Area4 {
         CorpTeamDetailActivity team = App.follow(CorpTeamDetailActivity.class);
         assertEquals("82", sent("doctor.getTeam").get("teamId"));
         App.waitFor("members", () -> shows(team, "联盟成员人数 : 2"));
-        App.tap(team, R.id.bt_join);
-        assertEquals("[" + App.DOCTOR_ID + "]", sent("doctor.addUserToTeam").get("userIds"));
-        waitToast("加入团队成功");
-
         App.tap(team, R.id.bt_invite);
         Intent pick = App.started(SelectSessionDoctorActivity.class);
         SelectSessionDoctorActivity picker = App.open(SelectSessionDoctorActivity.class, pick);
@@ -66,14 +62,19 @@ public class CorpTeamTest extends Area4 {
         friends.performItemClick(null, friends.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
         App.tap(picker, R.id.topbar_rightbtn);
         shadowOf(team).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        App.waitFor("invite", () -> {
+        assertEquals("[9]", sent("doctor.addUserToTeam").get("userIds"));
+        waitToast("加入团队成功");
+
+        App.tap(team, R.id.bt_join);
+        App.waitFor("join", () -> {
             try {
                 return StandInGateway.calls("doctor.addUserToTeam").size() == 2;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("[9]", sent("doctor.addUserToTeam").get("userIds"));
+        assertEquals("[" + App.DOCTOR_ID + "]", sent("doctor.addUserToTeam").get("userIds"));
+        waitToast("加入团队成功");
     }
 
     @Test
