@@ -115,7 +115,7 @@ public class AccountTransferActivity extends BaseActivity implements TaskListene
             request = new Integral_GetUserTask();
         }else if(strings[0].equals(Integral_TransferIntegral.class.getName())){
             int amount = CommonUtils.toInt(amountView.getText().toString(), 0);
-            String md5Psd = Md5Util.md5Hex(passwordEdit.getText().toString()+"<PASSWORD_SALT>");
+            String md5Psd = Md5Util.md5Hex(passwordEdit.getText().toString()+"acme.example!");
             String desc = this.amountEdit.getText().toString();
             Integral_TransferIntegral transferIntegral = new Integral_TransferIntegral(this.userId, amount, md5Psd);
             if(!CommonUtils.isEmpty(desc)) {

@@ -106,7 +106,7 @@ public class FindPwdActivity extends BaseActivity implements TaskListener {
 	@Override
 	public void taskComplete(BaseRequest dispatcher, String[] args) {
 		removeProgressDlg();
-		if (dispatcher != null && dispatcher.getResponse() != null) {
+		if (dispatcher != null) {
 			if (args[0].equals(Common_SendSmsCaptcha.class.getName())) {
 				Api_BoolResp resp = (Api_BoolResp) dispatcher.getResponse();
 				if (resp != null && resp.value) {

@@ -74,7 +74,6 @@ public class LogInTest {
     @Test
     public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
         StandInGateway.register("common.sendSmsCaptcha", Area1.TRUE);
-        StandInGateway.register("doctor.forgetPassword", Area1.TRUE);
         LoginActivity login = loginScreen();
         Area1.click(login, R.id.pwdbtn);
         FindPwdActivity find = App.follow(FindPwdActivity.class);
@@ -87,6 +86,11 @@ public class LogInTest {
         App.waitToast(find.getString(R.string.please_input_pwd));
 
         Area1.type(find, R.id.pwd, "newpass1");
+        StandInGateway.registerError("doctor.forgetPassword", 500, "验证码错误");
+        Area1.click(find, R.id.submitbtn);
+        App.waitToast("验证码错误");
+
+        StandInGateway.register("doctor.forgetPassword", Area1.TRUE);
         Area1.click(find, R.id.submitbtn);
         App.waitFor("the reset", find::isFinishing);
         Map<String, String> sent = Area1.sent("doctor.forgetPassword");

@@ -17,6 +17,7 @@ import com.alterel.uep.activity.MyRankActivity;
 import com.alterel.uep.activity.MyScoreActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
+import com.alterel.uep.util.crypto.Md5Util;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +54,19 @@ public class ScoreTest extends Area5 {
         App.tap(score, R.id.btn3);
         Intent friends = App.started(DoctorFriendListActivity.class);
         shadowOf(score).receiveResult(friends, Activity.RESULT_OK, new Intent().putExtra("id", 7L));
-        assertEquals(7, App.started(AccountTransferActivity.class).getLongExtra("userId", 0));
+        Intent transfer = App.started(AccountTransferActivity.class);
+        assertEquals(7, transfer.getLongExtra("userId", 0));
+        register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":7,\"name\":\"李医生\"}}");
+        register("integral.transferIntegral", "{\"value\":true}");
+        AccountTransferActivity account = App.open(AccountTransferActivity.class, transfer);
+        waitText(account, R.id.current_integral, "可用余额：2000U币");
+        App.type(account, R.id.amount_editview, "30");
+        App.tap(account, R.id.submitbtn);
+        App.type(account, R.id.password, "secret1");
+        tapLater(account, R.id.confirm_btn);
+        // the log-in sends the password's MD5 with this salt (LogInTest); the transfer sends the same hash
+        assertEquals(Md5Util.md5Hex("secret1" + "acme.example!"), sent("integral.transferIntegral").get("password"));
+        waitToast("转账申请成功");
     }
 
     @Test
