@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,11 +89,19 @@ public class TabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the top bars' words are measured as drawn
     public void theTabsSwitchShowRedDotsAndOpenTheSideMenu() throws Exception {
         MainTabActivity tabs = App.start();
         // The doctor has no patients and no colleagues yet, so the app moves on to the colleagues' tab once it knows.
         App.waitFor("the colleagues' tab", () -> tabs.getLocalActivityManager().getCurrentActivity() instanceof AddrBookActivityV2);
-        Area1.click(tabs, R.id.tab_button2);
+        // Tabs 1 and 2 show their titles clear of the top bar's buttons.
+        for (int tab : new int[] {R.id.tab_button1, R.id.tab_button2}) {
+            Area1.click(tabs, tab);
+            Activity page = tabs.getLocalActivityManager().getCurrentActivity();
+            View title = page.findViewById(R.id.topbar_title);
+            App.waitFor("the top bar laid out", () -> title.getWidth() > 0);
+            assertTrue("the title under the buttons", title.getRight() <= page.findViewById(R.id.topbar_rightbtn2).getLeft());
+        }
         assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof PatientActivityV2);
         Area1.click(tabs, R.id.tab_button3);
         assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof AddrBookActivityV2);
@@ -105,6 +114,7 @@ public class TabsTest {
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.tab_button4_tip).getVisibility());
 
         Area1.later();
+        assertEquals("菜单", Area1.text(my, R.id.topbar_leftbtn));
         Area1.click(my, R.id.topbar_leftbtn);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.mask).getVisibility());
         Area1.click(tabs, R.id.feedback);

@@ -1,10 +1,14 @@
 package com.alterel.uep.area3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alterel.uep.activity.PatientActivityV2;
 import com.alterel.uep.activity.PatientVisitPlanActivity;
@@ -49,8 +53,19 @@ public class PatientListTest {
         App.tap(tab, R.id.mypatient_visit_plan);
         Area3.sent("timeline.getSubTaskPlans4Page");
         Area3.assertShown(tab, "张三");
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13900000501", 1));
         Area3.row(Area3.shows(tab, "张三"), R.id.patient_cell_view).performClick();
-        assertEquals(501, App.started(PatientVisitPlanActivity.class).getLongExtra("patientId", 0));
+        Intent opened = App.started(PatientVisitPlanActivity.class);
+        assertEquals(501, opened.getLongExtra("patientId", 0));
+        // The patient's follow-ups: the row shows what the adapter sets, no names from the layout; the add button its word.
+        PatientVisitPlanActivity visits = App.open(PatientVisitPlanActivity.class, opened);
+        ViewGroup row = (ViewGroup) Area3.listRow(visits, R.id.listview1, "术后");
+        Area3.assertShown(visits, "张三");
+        for (int i = 0; i < row.getChildCount(); i++) {
+            String text = row.getChildAt(i) instanceof TextView ? ((TextView) row.getChildAt(i)).getText().toString() : "";
+            assertFalse(text, text.startsWith("visit_"));
+        }
+        assertEquals("添加", App.text(visits.getWindow().getDecorView(), R.id.topbar_rightbtn));
     }
 
     @Test

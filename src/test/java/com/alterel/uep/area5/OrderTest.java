@@ -93,6 +93,9 @@ public class OrderTest extends Area5 {
     @Test
     public void detailConfirmsAndCallsThePatient() {
         ListView list = ordersList();
+        View back = charge.findViewById(R.id.topbar_leftbtn);
+        assertEquals("返回", App.text(back, R.id.topbar_leftbtn));
+        assertTrue(back.isShown());
         register("doctor.getPatientDetails", "{\"userId\":501,\"name\":\"张三\",\"phoneNumber\":\"13900000501\"}");
         register("conference.createConference", "{\"value\":true}");
         App.idle();
