@@ -1140,6 +1140,10 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 					UpdateNotifier.getInstance().postUpdate(MainTabActivity.class.getName(), "session");
 					UpdateNotifier.getInstance().postUpdate(PatientActivityV2.class.getName(), "session");
 					finish();
+				}else if(!CommonUtils.isEmpty(data.getStringExtra("name"))){
+					// The settings renamed the session.
+					sessionName = data.getStringExtra("name");
+					setTopbarTitle(sessionName, null);
 				}
 			}
 		}else if(requestCode == R.string.fast_reply){

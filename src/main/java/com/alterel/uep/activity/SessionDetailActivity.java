@@ -372,8 +372,11 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
         } else if (actionName[0].equals(Session_UpdateSessionInfo.class.getName())) {
             Api_SESSION_Session s = (Api_SESSION_Session) request.getResponse();
             if (s != null) {
-                SessionManager.getInstance().forceUpdateIcon(s.id, 0);
+                // The server's copy is saved and its row rebuilt, as a synced session is; the chat
+                // gets the new name back.
+                SessionManager.getInstance().processSession(s);
                 SessionActivity.useCachedList = true;
+                setResult(RESULT_OK, new Intent().putExtra("name", s.name));
                 finish();
             } else {
                 showToast("更新会话失败");

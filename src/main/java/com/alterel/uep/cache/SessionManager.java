@@ -866,7 +866,7 @@ public class SessionManager extends RequestExecutor {
 
     }
 
-    private void processSession(Api_SESSION_Session cachedSession) {
+    public void processSession(Api_SESSION_Session cachedSession) {
         // Only unknown sessions get a placeholder SessionInfo. Known ones keep their current info
         // until the dispatcher works on them. The name falls back to the id as text, so the list
         // never shows an empty name.
