@@ -202,7 +202,7 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 	public void openSession(final Api_SESSION_Session resp){
 		// Syncing doctors runs on the background executor. The chat opens on the UI thread only
 		// after that step.
-		Task.call(new SyncDoctorsCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new OpenChatCallable(this, resp), Task.UI_THREAD_EXECUTOR);
+		Task.call(new SyncDoctorsCallable(this, resp), Task.BACKGROUND_EXECUTOR).continueWith(new OpenChatCallable(this, resp), Task.UI_THREAD_EXECUTOR);
 	}
 
 

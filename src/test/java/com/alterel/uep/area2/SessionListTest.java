@@ -83,10 +83,14 @@ public class SessionListTest extends Area2 {
         assertTrue(search.isFinishing());
     }
 
-    /** J10: "+" starts a doctors' discussion with the picked colleague (none picked is refused) and opens its chat. */
+    /**
+     * J10: "+" starts a doctors' discussion with the picked colleagues (none picked is refused) and opens its chat,
+     * titled with their names.
+     */
     @Test
-    public void startingADiscussionCreatesASessionWithThePickedDoctor() throws Exception {
-        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0}]}");
+    public void startingADiscussionCreatesASessionWithThePickedDoctors() throws Exception {
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
+                + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
         App.tap(page, R.id.topbar_rightbtn);
         choose("发起医生讨论");
@@ -95,14 +99,21 @@ public class SessionListTest extends Area2 {
         App.waitToast("请选择参与医生");
 
         View list = picker.findViewById(R.id.listview1);
-        App.waitFor("colleague", () -> row(list, R.id.name, "李医生") != null);
+        App.waitFor("colleagues", () -> row(list, R.id.name, "赵医生") != null);
         tapRow(list, row(list, R.id.name, "李医生"));
-        StandInGateway.register("session.createSession", session(12, "新讨论", 0, 0));
+        tapRow(list, row(list, R.id.name, "赵医生"));
+        // The server names no new session; its list now holds it, with the two doctors and the user.
+        StandInGateway.register("session.createSession", session(12, "", 0, 0));
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[" + session(7, "肿瘤讨论组", 0, 0) + "," + session(12, "", 0, 0) + "]}");
+        StandInGateway.register("session.getUsers", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\"},{\"id\":88,\"realName\":\"赵医生\"},"
+                + "{\"id\":" + App.DOCTOR_ID + ",\"realName\":\"" + App.DOCTOR_NAME + "\"}]}");
         App.tap(picker, R.id.topbar_rightbtn);
-        assertEquals(12, App.started(ChatListActivity.class).getLongExtra("sessionId", 0));
+        ChatListActivity chat = App.follow(ChatListActivity.class);
+        assertEquals(12, chat.getIntent().getLongExtra("sessionId", 0));
+        assertEquals("李医生,赵医生", App.text(chat.getWindow().getDecorView(), R.id.topbar_title));
         Map<String, String> sent = calls("session.createSession").get(0).params();
         assertEquals("0", sent.get("type"));
-        assertEquals("[" + OTHER + "]", sent.get("userId"));
+        assertEquals("[" + OTHER + ",88]", sent.get("userId"));
 
         App.tap(page, R.id.topbar_rightbtn);
         choose("发起患者随访");
