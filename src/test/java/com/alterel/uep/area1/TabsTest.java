@@ -72,6 +72,7 @@ public class TabsTest {
     public void theLicencePhotoIsSentForVerificationFromTheProfile() throws Exception {
         MyActivity my = Area1.myTab(App.start());
         App.waitFor("the profile", () -> "王医生".equals(Area1.text(my, R.id.name)));
+        App.laidOut(my.getWindow().getDecorView(), R.id.name, R.id.status_view);
         Area1.click(my, R.id.license_ly);
         DoctorLicenseActivity licence = App.follow(DoctorLicenseActivity.class);
         Area1.click(licence, R.id.topbar_rightbtn);
@@ -129,6 +130,7 @@ public class TabsTest {
     public void settingsSwitchTheSoundClearTheCacheAndLogOut() throws Exception {
         StandInGateway.register("doctor.msgSwitchSet", Area1.TRUE);
         SettingActivity settings = Area1.settings(App.start());
+        App.laidOut(settings.getWindow().getDecorView(), R.id.switch1, R.id.switch2);
         settings.findViewById(R.id.switch1).performClick();
         Map<String, String> sent = Area1.sent("doctor.msgSwitchSet");
         assertEquals("1", sent.get("sound"));

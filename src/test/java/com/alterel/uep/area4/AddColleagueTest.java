@@ -140,12 +140,15 @@ public class AddColleagueTest extends Area4 {
         StandInGateway.register("friend.importAddrBook", book);
         StandInGateway.register("friend.getAddrBook", book);
         StandInGateway.register("friend.bulkFriendInvite", "{\"value\":true}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":2,\"dbEntity\":{\"id\":9,\"name\":\"钱医生\",\"hospital\":\"第二医院\"}}");
         App.tap(addFriend(), R.id.add_mobile_btn);
         AddMobileFriendListActivity contacts = App.follow(AddMobileFriendListActivity.class);
         String sentBook = sent("friend.importAddrBook").get("AddrBooks");
         assertTrue(sentBook, sentBook.contains("13900000009") && sentBook.contains("孙老师"));
         App.waitFor("contacts", () -> contacts.findViewById(R.id.listview1) != null
                 && ((android.widget.ExpandableListView) contacts.findViewById(R.id.listview1)).getExpandableListAdapter().getGroupCount() > 0);
+        App.waitFor("contact's row", () -> shows(contacts, "钱医生"));
+        App.laidOut(row(withText(contacts, "钱医生")), R.id.name, R.id.nick, R.id.addbtn);
 
         click(contacts, R.id.addbtn);
         RequestFriendActivity request = App.follow(RequestFriendActivity.class);

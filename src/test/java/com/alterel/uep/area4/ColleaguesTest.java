@@ -77,6 +77,7 @@ public class ColleaguesTest extends Area4 {
         StandInGateway.register("friend.delFriend", "{\"value\":true}");
         AddrBookActivityV2 book = addrBook();
         App.waitFor("friends", () -> shows(book, "安医生"));
+        App.laidOut(row(withText(book, "安医生")), R.id.name, R.id.hospital);
         ExpandableListView list = (ExpandableListView) book.findViewById(R.id.listview1);
 
         View bar = book.findViewById(R.id.slide_bar);
@@ -109,6 +110,7 @@ public class ColleaguesTest extends Area4 {
         App.tap(book, R.id.head_menu2);
         App.waitFor("recommendation", () -> shows(book, "第二医院"));
         sent("friend.getFriendsRecommend");
+        App.laidOut(row(withText(book, "第二医院")), R.id.name, R.id.hospital, R.id.acceptBtn);
 
         nth(book.getWindow().getDecorView(), R.id.acceptBtn, 0).performClick();
         RequestFriendActivity request = App.follow(RequestFriendActivity.class);

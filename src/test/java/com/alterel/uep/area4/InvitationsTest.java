@@ -59,7 +59,7 @@ public class InvitationsTest extends Area4 {
 
     @Test
     public void writesToTheClinicGroupInvitesToItAndAnswersItsInvitations() throws Exception {
-        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0,\"isClinic\":1},"
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"hospital\":\"第一医院\",\"status\":0,\"isClinic\":1},"
                 + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0,\"isClinic\":0}]}");
         StandInGateway.register("friend.getInviteList", "{\"value\":[{\"id\":41,\"reqFriendId\":9,\"reqName\":\"钱医生\"}]}");
         StandInGateway.register("friend.request", "{\"value\":true}");
@@ -67,6 +67,8 @@ public class InvitationsTest extends Area4 {
         StandInGateway.register("friend.getReqReceipt", "{\"value\":true}");
         MyGroupActivity group = doctorSessions(MyGroupActivity.class, R.id.mygroupbtn, true);
         App.waitFor("member", () -> shows(group, "李医生"));
+        App.laidOut(row(withText(group, "李医生")), R.id.name, R.id.hospital);
+        App.laidOut((View) group.findViewById(R.id.addmemberbtn).getParent().getParent(), R.id.name);
         App.tap(group, R.id.sendallbtn);
         assertEquals(7L, App.started(SendLetterActivity.class).getLongArrayExtra("userIds")[0]);
 

@@ -57,6 +57,7 @@ public class MoneyTest extends Area5 {
         App.tap(account, R.id.withdraw_detail);
         App.waitFor("withdrawals", () -> list.findViewById(R.id.withdraw_bankname) != null
                 && App.text(list, R.id.withdraw_bankname).equals("工商银行"));
+        App.laidOut(list, R.id.withdraw_bankname, R.id.withdraw_date);
 
         App.tap(account, R.id.month_income_view);
         DatePickerDialog picker = (DatePickerDialog) App.dialog();

@@ -344,4 +344,16 @@ public final class App {
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    /** Asserts that these views under root are laid out to be seen: shown, and given width and height. */
+    public static void laidOut(View root, int... ids) {
+        idle();
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            String name = root.getResources().getResourceEntryName(id);
+            assertNotNull("no view " + name, view);
+            assertTrue(name + " is hidden: " + view.getWidth() + "x" + view.getHeight(),
+                    view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
 }
