@@ -257,7 +257,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		if(sessionType ==0  || sessionType==1||sessionType==2||sessionType==3|| sessionType == 10 ){
 			setTopbarRightbtn(0, R.string.session_information, new SessionDetailClickListener(this));
 		}else if(sessionType==6){
-			setTopbarRightbtn(R.drawable.call_telephone_icon, 0,new CallServiceClickListener(this));
+			setTopbarRightbtn(R.drawable.call_telephone_icon, R.string.customer_service,new CallServiceClickListener(this));
 		}
 	}
 	

@@ -189,7 +189,7 @@ public class CorpTeamDetailActivity extends BaseActivity implements TaskListener
                         }
                     }
                     if (bIn) {
-                        this.setTopbarRightbtn(R.drawable.topbtn_clinic, 0, new CorpTeamDetailTopbarListener(this));
+                        this.setTopbarRightbtn(R.drawable.topbtn_clinic, R.string.members, new CorpTeamDetailTopbarListener(this));
                     }
                     // This second request runs only after teamId is set on the line above, so it
                     // passes the teamId > 0 check.

@@ -44,7 +44,7 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new DoctorFriendListFinishListener(this));
 		if (search)
 		{
-			setTopbarRightbtn(R.drawable.topbar_search_icon, 0, new DoctorSearchClickListener2(this));
+			setTopbarRightbtn(R.drawable.topbar_search_icon, R.string.search, new DoctorSearchClickListener2(this));
 		}
       
         adapter = new FriendExpandableAdapter(this);

@@ -150,7 +150,7 @@ public class SessionActivity extends BaseActivity implements
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0,
 				new SessionCancelListener(this));
 		if ("PUBLIC".equals(this.listType)) {
-			setTopbarRightbtn(R.drawable.add_white_icon, 0,
+			setTopbarRightbtn(R.drawable.add_white_icon, R.string.add,
 					new SessionPublicSearchListener(this));
 		}
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -355,5 +356,13 @@ public final class App {
             assertTrue(name + " is hidden: " + view.getWidth() + "x" + view.getHeight(),
                     view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         }
+    }
+
+    /** The word on a screen's top-bar right button; asserts that the button draws no box of its own, so "" shows nothing. */
+    public static String rightButton(Activity activity) {
+        TextView button = activity.findViewById(com.alterel.uep.doctor.R.id.topbar_rightbtn);
+        assertTrue("the top-bar button draws a box", button.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) button.getBackground()).getAlpha() == 0);
+        return button.getText().toString();
     }
 }
