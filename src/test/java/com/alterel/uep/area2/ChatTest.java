@@ -58,6 +58,7 @@ public class ChatTest extends Area2 {
         ChatListActivity chat = openChat(page, "肿瘤讨论组");
         View list = chat.findViewById(R.id.listview1);
         assertEquals("肿瘤讨论组", App.text(chat.getWindow().getDecorView(), R.id.topbar_title));
+        assertEquals("会话信息", App.rightButton(chat));
         App.waitFor("history", () -> row(list, R.id.message, "病人昨天发烧") != null);
         assertNotNull(row(list, R.id.message, "请看一下"));
         String query = calls("session.getTalksById").get(calls("session.getTalksById").size() - 1).params().get("pageQuery");
@@ -163,7 +164,8 @@ public class ChatTest extends Area2 {
         String file = "{\"fileKey\":\"files/ct.pdf\",\"fileName\":\"ct.pdf\"}";
         pick(chat, R.id.bar_more_file, MyFileActivity.class, 1, new Intent().putExtra("file", file));
         pick(chat, R.id.bar_more_group, SelectPatientActivity.class, 3, new Intent().putExtra("patientId", 55L));
-        pick(chat, R.id.recommend_doctor_btn, DoctorFriendListActivity.class, 1008, new Intent().putExtra("id", OTHER));
+        Intent colleagues = pick(chat, R.id.recommend_doctor_btn, DoctorFriendListActivity.class, 1008, new Intent().putExtra("id", OTHER));
+        assertEquals("搜索", App.rightButton(App.open(DoctorFriendListActivity.class, colleagues)));
         App.waitFor("three messages", () -> calls("session.doTalk").size() == 3);
         assertEquals(file, calls("session.doTalk").get(0).params().get("talkContent"));
         assertEquals("4", calls("session.doTalk").get(0).params().get("contentType"));
@@ -177,14 +179,24 @@ public class ChatTest extends Area2 {
         assertEquals(7, App.started(MeetingCreateActivity.class).getLongExtra("sessionId", 0));
     }
 
-    /** Taps a tool, checks the picker it opens, and hands back what the user picked there. */
-    private static void pick(ChatListActivity chat, int tool, Class<?> picker, int request, Intent picked) {
+    /** Taps a tool, checks the picker it opens, hands back what the user picked there, and returns the picker's intent. */
+    private static Intent pick(ChatListActivity chat, int tool, Class<?> picker, int request, Intent picked) {
         App.tap(chat, tool);
         ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(picker.getName(), opened.intent.getComponent().getClassName());
         assertEquals(request, opened.requestCode);
         shadowOf(chat).receiveResult(opened.intent, Activity.RESULT_OK, picked);
         App.idle();
+        return opened.intent;
+    }
+
+    /** A customer-service chat (type 6): the top bar's 客服 asks before dialing. */
+    @Test
+    public void customerServiceChatOffersACall() throws Exception {
+        ChatListActivity chat = openChat(sessionsTab(session(9, "客服中心", 6, 0), "", "客服中心"), "客服中心");
+        assertEquals("客服", App.rightButton(chat));
+        App.tap(chat, R.id.topbar_rightbtn);
+        assertEquals("直接拨通客服电话", App.text(App.dialog().getWindow().getDecorView(), R.id.mydialog_content));
     }
 
     /** J7: a held message can be copied, opened as a link, called, picked into a patient's summary and revoked. */

@@ -60,8 +60,11 @@ public class PublicAccountTest extends Area2 {
     @Test
     public void accountSearchFindsAndFollows() throws Exception {
         App.start();
-        // Only SessionActivity's "+" of the PUBLIC list starts it, which only AddrBookActivity opens, and nothing starts that.
-        PublicSearchActivity search = App.open(PublicSearchActivity.class, new Intent());
+        // The PUBLIC list (whose 添加 starts the search) is opened only by AddrBookActivity, and nothing starts that.
+        SessionActivity accounts = App.open(SessionActivity.class, new Intent().putExtra("type", "PUBLIC"));
+        assertEquals("添加", App.rightButton(accounts));
+        App.tap(accounts, R.id.topbar_rightbtn);
+        PublicSearchActivity search = App.follow(PublicSearchActivity.class);
         App.tap(search, R.id.searchBtn);
         assertEquals(0, calls("session.searchSession").size());
 

@@ -11,6 +11,7 @@ import com.alterel.uep.activity.ChatListActivity;
 import com.alterel.uep.activity.SearchSessionActivity;
 import com.alterel.uep.activity.SelectDoctorActivityV2;
 import com.alterel.uep.activity.SelectPatientActivity;
+import com.alterel.uep.activity.SessionActivity;
 import com.alterel.uep.activity.SessionActivityV2;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
@@ -95,6 +96,8 @@ public class SessionListTest extends Area2 {
         App.tap(page, R.id.topbar_rightbtn);
         choose("发起医生讨论");
         SelectDoctorActivityV2 picker = App.follow(SelectDoctorActivityV2.class);
+        App.tap(picker, R.id.select_session_view);
+        assertEquals("", App.rightButton(App.follow(SessionActivity.class)));
         App.tap(picker, R.id.topbar_rightbtn);
         App.waitToast("请选择参与医生");
 

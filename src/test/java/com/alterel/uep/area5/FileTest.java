@@ -70,6 +70,7 @@ public class FileTest extends Area5 {
         register("file.moveFile", "{\"value\":true}");
         register("file.deleteFile", "{\"value\":true}");
         MyFileActivity files = files();
+        assertEquals("添加", App.rightButton(files));
         ListView list = files.findViewById(R.id.listView1);
         assertEquals("病历", App.text(list.getChildAt(0), R.id.filename));
         waitText(files, R.id.copylink, "http://console.example/files");
