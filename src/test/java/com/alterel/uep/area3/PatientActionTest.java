@@ -83,6 +83,7 @@ public class PatientActionTest {
                 + "{\"answer\":[{\"value\":\"三月\"}]},{\"answer\":[]},{\"answer\":[{\"value\":\"协和\"}]},{\"answer\":[]},"
                 + "{\"answer\":[{\"value\":\"肺癌\"}]},{\"answer\":[]}]}]}");
         PatientDetailActivity detail = Area3.detail(Area3.patientsTab(), "张三");
+        assertEquals("分享", App.rightButton(detail));
         App.tap(detail, R.id.topbar_rightbtn);
         SharePatientCase share = App.follow(SharePatientCase.class);
         App.tap(share, R.id.wechat_ll);

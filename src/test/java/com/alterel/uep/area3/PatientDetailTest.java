@@ -64,6 +64,7 @@ public class PatientDetailTest {
         assertEquals(777, detail.getIntent().getLongExtra("id", 0));
         Area3.sent("doctor.getPatientDetails");
         Area3.assertShown(detail, "***********");
+        assertEquals("", App.rightButton(detail));
         assertFalse(detail.findViewById(R.id.contactbtn).isEnabled());
         assertFalse(detail.findViewById(R.id.recommendbtn).isEnabled());
         App.tap(detail, R.id.add_patient_btn);

@@ -150,6 +150,7 @@ public class AddColleagueTest extends Area4 {
         App.waitFor("contacts", () -> contacts.findViewById(R.id.listview1) != null
                 && ((android.widget.ExpandableListView) contacts.findViewById(R.id.listview1)).getExpandableListAdapter().getGroupCount() > 0);
         App.waitFor("contact's row", () -> shows(contacts, "钱医生"));
+        assertEquals("", App.rightButton(contacts));
         App.laidOut(row(withText(contacts, "钱医生")), R.id.name, R.id.nick, R.id.addbtn);
 
         click(contacts, R.id.addbtn);

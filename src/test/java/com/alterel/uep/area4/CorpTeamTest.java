@@ -55,6 +55,7 @@ public class CorpTeamTest extends Area4 {
         CorpTeamDetailActivity team = App.follow(CorpTeamDetailActivity.class);
         assertEquals("82", sent("doctor.getTeam").get("teamId"));
         App.waitFor("members", () -> shows(team, "联盟成员人数 : 2"));
+        assertEquals("", App.rightButton(team));
         App.tap(team, R.id.bt_invite);
         Intent pick = App.started(SelectSessionDoctorActivity.class);
         SelectSessionDoctorActivity picker = App.open(SelectSessionDoctorActivity.class, pick);
@@ -87,6 +88,7 @@ public class CorpTeamTest extends Area4 {
         withText(teams, "心血管联盟").performClick();
         CorpTeamDetailActivity team = App.follow(CorpTeamDetailActivity.class);
         App.waitFor("member's button", () -> team.findViewById(R.id.topbar_rightbtn).hasOnClickListeners());
+        assertEquals("成员", App.rightButton(team));
         CorpTeamMemberListActivity members = follow(CorpTeamMemberListActivity.class, team, R.id.topbar_rightbtn);
         App.waitFor("members", () -> shows(members, "李医生"));
         App.tap(members, R.id.tv_one_click_add);
