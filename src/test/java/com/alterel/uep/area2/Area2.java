@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -115,29 +114,13 @@ abstract class Area2 {
         ListView items = (ListView) popup.getContentView().findViewById(R.id.plistview);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View cell = items.getAdapter().getView(i, null, items);
-            if (find(cell, label) != null) {
+            if (App.find(cell, label) != null) {
                 items.performItemClick(cell, i, i);
                 App.idle();
                 return;
             }
         }
         throw new AssertionError("no menu entry " + label);
-    }
-
-    /** The first text view under {@code root} that reads {@code text}, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Some time passes, as between a user's taps (the app ignores a tap that follows another at once). */

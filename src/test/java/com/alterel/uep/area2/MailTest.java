@@ -44,13 +44,13 @@ public class MailTest extends Area2 {
 
         StandInGateway.register("msg.deleteMessage", "{\"value\":false}");
         swipe(list, row(list, R.id.content, "欢迎使用"));
-        find(row(list, R.id.content, "欢迎使用"), "删除").performClick();
+        App.find(row(list, R.id.content, "欢迎使用"), "删除").performClick();
         App.waitToast("删除站内信失败");
         assertEquals("[81]", calls("msg.deleteMessage").get(0).params().get("msgId"));
 
         StandInGateway.register("msg.deleteMessage", "{\"value\":true}");
         StandInGateway.register("msg.getMessage", "{\"value\":[]}");
-        find(row(list, R.id.content, "欢迎使用"), "删除").performClick();
+        App.find(row(list, R.id.content, "欢迎使用"), "删除").performClick();
         App.waitFor("deleted", () -> row(list, R.id.content, "欢迎使用") == null);
     }
 

@@ -50,7 +50,7 @@ public class QuickReplyTest extends Area2 {
 
         StandInGateway.register("file.deleteFile", "{\"value\":true}");
         swipe(list, row(list, android.R.id.text1, "请按时服药"));
-        find(row(list, android.R.id.text1, "请按时服药"), "删除").performClick();
+        App.find(row(list, android.R.id.text1, "请按时服药"), "删除").performClick();
         App.waitToast("删除成功");
         assertEquals("61", calls("file.deleteFile").get(0).params().get("fileId"));
 

@@ -154,22 +154,7 @@ abstract class Area4 {
     /** The shown text view of the activity that reads this text, or null. */
     static View withText(Activity activity, String text) {
         App.idle();
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return App.find(activity.getWindow().getDecorView(), text);
     }
 
     static String dialogText() {
