@@ -148,7 +148,7 @@ public class AccountTransferActivity extends BaseActivity implements TaskListene
                 }
             }else if(strings[0].equals(Integral_TransferIntegral.class.getName())){
                 Api_BoolResp response = (Api_BoolResp) baseRequest.getResponse();
-                if(response != null) {
+                if(response != null && response.value) {
                         AnalyticsManager.getInstance().event(this,"transfer_integral");
                         showToast("转账申请成功");
                         finish();
