@@ -31,9 +31,9 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 		Api_DOCTOR_BannerEntity banner = activity.bannerAdapter.getBanner(truePosition);
 		if(banner != null){
 			Uri uri = Uri.parse(banner.linkUrl);
-			// Only the exact scheme "http" opens the web view; any other scheme except "uep" is
+			// Only the schemes "http" and "https" open the web view; any other scheme except "uep" is
 			// ignored.
-			if("http".equals(uri.getScheme())){
+			if("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())){
 				Intent intent = new Intent(activity, WebViewActivity.class);
 				intent.putExtra("url", banner.linkUrl);
 				activity.startActivity(intent);
