@@ -163,10 +163,8 @@ public abstract class BaseActivity extends Activity implements Observer{
 		InputMethodManager imm = ( InputMethodManager ) getSystemService( INPUT_METHOD_SERVICE );
 		//隐藏软键盘
 		if (imm.isActive()) {
-			// This toggles rather than hides, so if the keyboard is currently hidden while the
-			// manager is active it may be shown instead.
-			imm.toggleSoftInput(
-					InputMethodManager.RESULT_UNCHANGED_SHOWN, 
+			// Hides the keyboard for this window; if it is already hidden nothing changes.
+			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS
 					);
 
@@ -175,10 +173,11 @@ public abstract class BaseActivity extends Activity implements Observer{
 	public void showSoftInput(EditText editText) {
 		InputMethodManager inputManager =
 	            (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-	    inputManager.showSoftInput(editText, 0);
+	    boolean shown = inputManager.showSoftInput(editText, 0);
 	    
-	    // The toggle after showSoftInput forces the keyboard up even when the view has no focus
-	    // yet; if showSoftInput already opened it, the toggle can close it again.
+	    // The toggle forces the keyboard up when the view has no focus yet; it runs only when
+	    // showSoftInput did not handle the request.
+	    if (!shown)
 	    inputManager.toggleSoftInput(
 				InputMethodManager.RESULT_UNCHANGED_SHOWN,
 				InputMethodManager.HIDE_NOT_ALWAYS 
