@@ -57,6 +57,9 @@ public class ChargeMonthSettingActivity extends BaseActivity implements TaskList
 			request = new Product_GetSkuInfoByUserId();
 			((Product_GetSkuInfoByUserId)request).setType(1);
 		}else if(params[0].equals(Product_AddOrUpdateSku.class.getName())){
+			if(spuInfo==null){
+				return null;
+			}
 			Api_PRODUCT_SkuEntity entity = new Api_PRODUCT_SkuEntity();
 			int newOne = 0;
 			try{
