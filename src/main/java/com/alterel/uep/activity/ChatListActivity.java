@@ -926,7 +926,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				}
 		}else if(tags[0].equals(Session_GetSessions.class.getName())){
 			Api_SESSION_Session_ArrayResp sess=(Api_SESSION_Session_ArrayResp)base.getResponse();
-			if (sess!=null&&sess.value!=null) {
+			if (sess!=null&&sess.value!=null&&sess.value.size()>0) {
 				// Only the first returned session is shared. Its fields are packed into JSON and
 				// sent with code 7, which taskWorking maps to server type 12.
 				Api_SESSION_Session entity=sess.value.get(0);
