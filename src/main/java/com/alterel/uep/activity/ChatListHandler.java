@@ -33,10 +33,9 @@ class ChatListHandler extends Handler {
                 activity.messageAdapter.addMessages(messageList);
 
                 // Scrolls only when the user is already within 3 rows of the end, so a user
-                // reading older history is not pulled away. 0x82 is 130, the same position
-                // ScrollListRunnable uses.
+                // reading older history is not pulled away. It selects the last row.
                 if(activity.listView.getCount() - activity.listView.getLastVisiblePosition() <= 3){
-                    activity.listView.setSelection(0x82);
+                    activity.listView.setSelection(activity.listView.getCount() - 1);
                 }
 
                 break;
