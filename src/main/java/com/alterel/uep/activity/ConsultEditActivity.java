@@ -123,6 +123,7 @@ public class ConsultEditActivity extends BaseActivity implements TaskListener {
 					View view = findDoctorView(entity);
 					if (view != null) {
 						doctorContainer.removeView(view);
+						doctorViews.values().remove(view);
 					}
 					addDoctorView(entity, false);
 				}
