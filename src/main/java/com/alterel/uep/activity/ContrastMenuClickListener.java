@@ -16,20 +16,23 @@ class ContrastMenuClickListener implements View.OnClickListener {
 	
     @Override
     public void onClick(View arg0) {
-    	// Each button index must match the position in items. The list must already hold three
-    	// entries, or get will throw.
+    	// Each button index must match the position in items. A tap is ignored while items
+    	// holds no entry at that position.
     	switch (arg0.getId()){
         case R.id.head_menu1:
+        	if (activity.items.size() <= 0) break;
         	activity.moveCursorTo(0);
             activity.loadPage(activity.items.get(0).get("linker"));
             activity.webView.refreshDrawableState();
             break;
         case R.id.head_menu2:
+        	if (activity.items.size() <= 1) break;
         	activity.moveCursorTo(1);
         	activity.loadPage(activity.items.get(1).get("linker"));
     		activity.webView.refreshDrawableState();
             break;
         case R.id.head_menu3:
+        	if (activity.items.size() <= 2) break;
         	activity.moveCursorTo(2);
         	activity.loadPage(activity.items.get(2).get("linker"));
     		activity.webView.refreshDrawableState();
