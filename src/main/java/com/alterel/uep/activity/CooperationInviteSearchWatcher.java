@@ -40,8 +40,8 @@ class CooperationInviteSearchWatcher implements TextWatcher {
         Iterator iterator = activity.doctorsResp.value.iterator();
         while (iterator.hasNext()) {
             Api_DOCTOR_User user = (Api_DOCTOR_User) iterator.next();
-            // A null realName would throw here.
-            if (user.realName.contains(s)) matches.add(user);
+            // A doctor with no realName never matches.
+            if (user.realName != null && user.realName.contains(s)) matches.add(user);
         }
 
         Api_DOCTOR_User_ArrayResp resp = new Api_DOCTOR_User_ArrayResp();
