@@ -42,8 +42,8 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 	private final int requestTakePhoto = 2;
 	private final int requestCrop = 3;
 	/**
-	 * Static, so the chosen upload key survives across instances and is shared by crop, preview
-	 * and upload.
+	 * Static, so the chosen upload key survives re-creation of this screen and is shared by crop,
+	 * preview and upload; a fresh start clears it.
 	 */
 	static String avatarPath;
 	String croppedPath = "";
@@ -52,6 +52,9 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cooperation_setting);
+		if (savedInstanceState == null) {
+			avatarPath = null;
+		}
 		setAsyncListener(this);
 		initView();
 
@@ -111,9 +114,12 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 					CursorLoader cursorLoader = new CursorLoader(CooperationSettingActivity.this, selectedImage, filePathColumn, null, null, null);
 					Cursor cursor = cursorLoader.loadInBackground();
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst()) {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						}
 						cursor.close();
 					} else {
 						picturePath = "";
@@ -167,7 +173,7 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 	private void startCrop() {
 		try {
 			// Asks a system crop activity for a 1:1 square of 340x340 written back over the input
-			// file; if none can start, the failure is swallowed and no crop result arrives.
+			// file; if none can start, a toast says so and the chosen avatar is dropped.
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			String path = CacheDateUtils.getImageDir() + "/" + FileNameUtil.getFileName(avatarPath);
 			Uri uri = Uri.fromFile(new File(path));
@@ -182,6 +188,8 @@ public class CooperationSettingActivity extends BaseActivity implements TaskList
 			startActivityForResult(intent, requestCrop);
 
 		} catch (Exception e) {
+			showToast("无法裁剪照片");
+			avatarPath = null;
 		}
 	}
 
