@@ -108,8 +108,8 @@ public class CooperationTransferDetailActivity extends BaseActivity implements T
 			if (response != null) {
 				// Rows merge into the existing list, so repeated pages add nothing already shown.
 				addDetails(response.value);
-				// response.value is read here without a null check, unlike in addDetails.
-				if (response.value.size() == pageSize) {
+				// response.value is null-checked here, as in addDetails.
+				if (response.value != null && response.value.size() == pageSize) {
 					currentPage++;
 				}
 				adapter.setTransfers(details);
