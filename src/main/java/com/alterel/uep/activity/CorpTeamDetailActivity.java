@@ -167,9 +167,9 @@ public class CorpTeamDetailActivity extends BaseActivity implements TaskListener
                     RoundImageView img_head = (RoundImageView) headerView.findViewById(R.id.riv_head);
                     WebView wv_teampro = (WebView) headerView.findViewById(R.id.webview);
                     wv_teampro.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // loadData with an explicit UTF-8 charset keeps the Chinese HTML from being
-                    // decoded with the wrong charset.
-                    wv_teampro.loadData(teamInfo.content, "text/html; charset=UTF-8", null);
+                    // loadDataWithBaseURL with an explicit UTF-8 charset keeps the Chinese HTML from
+                    // being decoded with the wrong charset.
+                    wv_teampro.loadDataWithBaseURL(null, teamInfo.content, "text/html", "UTF-8", null);
                     img_back.setImageKey(teamInfo.bannerImg);
                     img_head.setImageKey(teamInfo.image);// 头像部分
                     teamId = teamInfo.id;
