@@ -27,8 +27,8 @@ public class CorpTeamMemberListActivity extends BaseActivity implements TaskList
 	private TeamMemberAdapter memberAdapter;
 	private View headerView;
 	/**
-	 * This field is never assigned here; taskWorking reads the extra into a local of the same
-	 * name, so the add-to-team branch sees 0 unless another class sets it.
+	 * This field is set from the "teamId" extra in taskWorking when the team is loaded, so the
+	 * add-to-team branch sees 0 until then.
 	 */
 	long teamId = 0;
 	Api_DOCTOR_TeamEntity teamEntity;
@@ -87,7 +87,7 @@ public class CorpTeamMemberListActivity extends BaseActivity implements TaskList
 			Intent intent = this.getIntent();
 			// A missing extra gives 0, and no request is built, so taskComplete gets a null
 			// request and only closes the dialog.
-			long teamId = intent.getLongExtra("teamId", 0);
+			teamId = intent.getLongExtra("teamId", 0);
 			if(teamId > 0) {
 				return new Doctor_GetTeam(teamId);
 			} else {
