@@ -70,7 +70,7 @@ class DefaultWebViewClient extends WebViewClient {
                 mimeType = "text/html";
             } else if (url.contains(".css")) {
                 mimeType = "text/css";
-            } else if (url.contains(".js")) {
+            } else if (url.matches(".*\\.js\\b.*")) {
                 mimeType = "application/javascript";
             } else if (url.contains(".jpg")) {
                 mimeType = "image/jpeg";
