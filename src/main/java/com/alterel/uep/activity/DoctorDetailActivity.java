@@ -191,9 +191,8 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 						this.doctorName = doctorEntity.dbEntity.name;
 					}
 
-					// This reads dbEntity.id without the null check above, so a response without
-					// dbEntity fails here.
-					if (DoctorService.getInstance().isFriend(doctorEntity.dbEntity.id)) {
+					// A response without dbEntity is treated as not a friend here.
+					if (doctorEntity.dbEntity != null && DoctorService.getInstance().isFriend(doctorEntity.dbEntity.id)) {
 						if ("friend".equals(this.actionType)) {
 							findViewById(R.id.btn_v).setVisibility(View.VISIBLE);
 							findViewById(R.id.btn_v2).setVisibility(View.GONE);
@@ -224,6 +223,7 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 						doctorStatusView.setText("未认证");
 					}
 			        
+				    if (doctorEntity.dbEntity != null) {
 				    RoundImageView headImageView = (RoundImageView) findViewById(R.id.head);
 				    TextView headerName = (TextView) findViewById(R.id.header_name);
 				    // Cleared first so a name from an earlier load does not stay over a real
@@ -265,6 +265,7 @@ public class DoctorDetailActivity extends BaseActivity implements TaskListener{
 				    	}
 				    }
 				    ((TextView)findViewById(R.id.major)).setText(major);
+				    }
 				    
 				    showServiceTags();
 			    }
