@@ -124,9 +124,8 @@ public class DoctorFriendListActivity extends BaseActivity implements TaskListen
 			finish();
 			return true;
 		}
-		// Every key press is consumed, not only back, so other keys never reach the default
-		// handling.
-		return true;
+		// Keys other than back go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 
 	}
 	
