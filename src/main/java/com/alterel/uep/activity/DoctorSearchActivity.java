@@ -43,8 +43,8 @@ public class DoctorSearchActivity extends BaseSearchActivity implements TextWatc
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// A request goes out on every change, so results may arrive out of order; the last
-		// response to come back is what gets shown.
+		// A request goes out on every change, so results may arrive out of order; only a
+		// response matching the current text is shown.
 		if (s.length() > 0) {
 			getContent(Doctor_GetDoctorInfoByPhoneNum.class.getName(), s.toString());
 		}
@@ -81,6 +81,9 @@ public class DoctorSearchActivity extends BaseSearchActivity implements TextWatc
 		}
 
 		if (params[0].equals(Doctor_GetDoctorInfoByPhoneNum.class.getName())) {
+			if (!params[1].equals(searchEdit.getText().toString())) {
+				return;
+			}
 			Api_DOCTOR_DoctorBasicEntity resp = (Api_DOCTOR_DoctorBasicEntity) request.getResponse();
 			if (resp == null) {
 				results.clear();
