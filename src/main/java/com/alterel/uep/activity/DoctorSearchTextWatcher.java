@@ -34,7 +34,7 @@ class DoctorSearchTextWatcher implements TextWatcher {
         }
         List<Api_DOCTOR_User> res = new ArrayList<Api_DOCTOR_User>();
         for (Api_DOCTOR_User user : activity.friendsResp.value) {
-            if (user.realName.contains(s)) {
+            if (user.realName != null && user.realName.contains(s)) {
                 res.add(user);
             }
         }
