@@ -231,14 +231,14 @@ public class EditPatientActivity extends BaseActivity implements TaskListener
 
 		if (params[0].equals(Doctor_UpdatePatientRecord.class.getName())) {
 			Api_BoolResp resp = (Api_BoolResp) request.getResponse();
-			if (resp == null) {
+			if (resp == null || !resp.value) {
 				if (request.getReturnMessage() != null) {
 					showToast(request.getReturnMessage());
 				} else {
 					showToast("患者档案更新失败");
 				}
 			} else {
-				// A non-null response counts as success even when resp.value is false.
+				// Only a non-null response whose value is true counts as success.
 				showToast("患者档案更新成功");
 				// These static flags tell other screens to reload when they are next shown.
 				PatientActivity.reloadPending = true;
