@@ -100,8 +100,8 @@ public class FilePreviewActivity extends BaseActivity {
 	}
 
 	/**
-	 * Every branch reads the cached local copy except images, which load from filePath, and the
-	 * fallback, which opens filePath directly. Any exception is swallowed, so a failure leaves an
+	 * Every branch reads the cached local copy except images, which load from filePath.
+	 * Any exception is swallowed, so a failure leaves an
 	 * empty preview.
 	 */
 	final void showFile(){
@@ -166,7 +166,7 @@ public class FilePreviewActivity extends BaseActivity {
 				bottomBar.setVisibility(View.VISIBLE);
 			}
 			else{				
-				File file = new File(filePath);
+				File file = new File(localPath);
 				if(file.exists()){
 					FileOpener.getInstance().openFile(file, this);
 				}else{
