@@ -21,7 +21,7 @@ class HelpResponseRunnable implements Runnable {
         	Api_COMMON_ParamEntity_ArrayResp response = (Api_COMMON_ParamEntity_ArrayResp) request.getResponse();
             // Only the first parameter's value is read. It is expected to be a JSON array of maps
             // with "title" and "linker" keys.
-            if (response != null && response.value.size() > 0) {
+            if (response != null && response.value != null && response.value.size() > 0) {
                 String helpInfo = response.value.get(0).value;
                 if (helpInfo != null && helpInfo.length() > 0) {
                     Gson gson = new Gson();
