@@ -29,8 +29,12 @@ class HistoryGroupSearchWatcher implements TextWatcher {
 		if (activity.messages == null) {
 			return;
 		}
+		if (s.length() == 0) {
+			activity.messageAdapter.setMessages(activity.messages);
+			return;
+		}
 		// Patients are looked up by message id, so a message with no matching patient never
-		// matches, even for an empty query.
+		// matches a non-empty query.
 		Map<Long, Api_DOCTOR_PatientBasicEntity> patientBasics = activity.messageAdapter.getPatientCache();
 		List<Api_SESSION_SessionMessage> list = new ArrayList<Api_SESSION_SessionMessage>();
  		for (Api_SESSION_SessionMessage mess : activity.messages) {
