@@ -287,12 +287,12 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Returning false for Back leaves it to default handling; every other key is consumed
-		// here.
+		// Returning false for Back leaves it to default handling; every other key is passed to
+		// the superclass.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
