@@ -22,7 +22,7 @@ class HomeCardLinkRunnable implements Runnable {
 					(Api_COMMON_ParamEntity_ArrayResp) request.getResponse();
 			// With no value in the response, nothing opens; only the first entry's value is used
 			// as the url.
-			if (response != null && response.value.size() > 0) {
+			if (response != null && response.value != null && response.value.size() > 0) {
 	            	i.putExtra("url", response.value.get(0).value);
 	            	callback.listener.activity.startActivity(i);
 			}
