@@ -34,7 +34,7 @@ class JsShareValueCallback implements ValueCallback{
 				
 				if (map.containsKey("img") && !CommonUtils.isEmpty((String)map.get("img"))) {
 					activity.webPicurl = (String)map.get("img");
-					if ("out".equals(activity.linkType) && !activity.webPicurl.contains("http:"))
+					if ("out".equals(activity.linkType) && !activity.webPicurl.contains("http:") && !activity.webPicurl.contains("https:"))
 						activity.webPicurl = "http:" + activity.webPicurl;
 				}
 				
