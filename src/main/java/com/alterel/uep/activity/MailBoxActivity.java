@@ -83,11 +83,14 @@ public class MailBoxActivity extends BaseActivity implements TaskListener, ListS
 
 		if (params[0].equals(Msg_GetMessage.class.getName())) {
 			if(params.length>1){
-				pageIndex++;
+				Api_MSG_MessageInfoEntity_ArrayResp next = (Api_MSG_MessageInfoEntity_ArrayResp) request.getResponse();
+				if(next!=null){
+					pageIndex++;
+				}
 				if(messages==null){
-					messages =  (Api_MSG_MessageInfoEntity_ArrayResp) request.getResponse();
-				}else{
-					messages.value.addAll(((Api_MSG_MessageInfoEntity_ArrayResp) request.getResponse()).value);
+					messages =  next;
+				}else if(next!=null){
+					messages.value.addAll(next.value);
 				}
 			}else{
 				messages = (Api_MSG_MessageInfoEntity_ArrayResp) request.getResponse();
