@@ -234,6 +234,7 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 
 	@Override
 	protected void onStop() {
+		UpdateNotifier.getInstance().deleteObserver(this);
 		super.onStop();
 	}
 	
