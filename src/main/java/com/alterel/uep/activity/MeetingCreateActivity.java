@@ -326,9 +326,11 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 			}
 			Conference_CreateConference request = new Conference_CreateConference(attendee);
 			
-			// The name is the doctor's name, a fixed tag and a compact timestamp, so repeated
-			// conferences get different names.
-			String confname = MainApplication.getInstance().getDoctorEntity().dbEntity.name + "_电话会议_" + CommonUtils.getCompactTimestamp();
+			// The name is the doctor's name (the account when the profile is not loaded), a fixed
+			// tag and a compact timestamp, so repeated conferences get different names.
+			String confname = (MainApplication.getInstance().getDoctorEntity() != null
+					? MainApplication.getInstance().getDoctorEntity().dbEntity.name
+					: SharedDataStore.getInstance().getAccount()) + "_电话会议_" + CommonUtils.getCompactTimestamp();
 			request.setConferenceName(confname);
 			// A checked voice switch sends mode 1, otherwise mode 2.
 			request.setVoicemode(voiceSwitch.isChecked() ? 1 : 2);
