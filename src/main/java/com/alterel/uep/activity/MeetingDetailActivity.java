@@ -143,8 +143,9 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 
         			// doctors already in the conference, keyed by phone number
         			Map<String, Api_CONFERENCE_DoctorInfoEntity> joinedDoctor = new HashMap<String, Api_CONFERENCE_DoctorInfoEntity>();
-        			// This dereferences conference.drInfo, so a pick result that arrives before
-        			// any conference has loaded throws here.
+        			// This reads conference.drInfo, so it is skipped for a pick result that arrives
+        			// before any conference has loaded.
+        			if(conference!=null)
         			for(Api_CONFERENCE_DoctorInfoEntity d : conference.drInfo){
         				joinedDoctor.put(d.cellPhoneNumber, d);
         			}
@@ -274,9 +275,10 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 				req = new Conference_QuitConf(conference.confId);
 		}
 		else if(params[0].equals(Conference_InvitJoinConf.class.getName())){
-			// This has no null check, unlike the other conference requests. It is only sent after
-			// invitedUsers has been filled.
-			req = new Conference_InvitJoinConf(conference.confId, invitedUsers);
+			// Like the other conference requests, this needs a loaded conference. It is only sent
+			// after invitedUsers has been filled.
+			if(conference!=null)
+				req = new Conference_InvitJoinConf(conference.confId, invitedUsers);
 		}
 		else if(params[0].equals(Doctor_GetPatientDetails.class.getName())){
 			req = new Doctor_GetPatientDetails(CommonUtils.toLong(params[1], 0));
@@ -400,6 +402,7 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 					// the patient.
 					if(!CommonUtils.isEmpty(p.phoneNumber) && p.phoneNumber.length()==11){
 						Api_CONFERENCE_InvitedUserEntity user = new Api_CONFERENCE_InvitedUserEntity();
+						invitedUsers = new ArrayList<Api_CONFERENCE_InvitedUserEntity>();
         				user.userId = p.userId;
         				user.phoneNum = p.phoneNumber;
         				user.name = p.name;
