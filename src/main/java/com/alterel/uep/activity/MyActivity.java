@@ -192,6 +192,9 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	 }
 	
 	public void shareImage(final int scene, final String path) {
+		if (MainApplication.getInstance().getDoctorEntity() == null) {
+			return;
+		}
 		showProgressDlg(R.string.goto_weixin_please_wait);
 
 		LayoutInflater mLayoutInflater = getLayoutInflater();
@@ -200,8 +203,8 @@ public class MyActivity extends BaseActivity implements TaskListener {
 		RelativeLayout qrcode_ly = (RelativeLayout) view
 				.findViewById(R.id.share_qrcode_ly);
 		RoundImageView head= (RoundImageView) view.findViewById(R.id.head);
-		// Every value in this method is read from getDoctorEntity() without a null check, so
-		// sharing before doctor info has been loaded throws.
+		// Every value in this method is read from getDoctorEntity(); sharing before doctor info
+		// has been loaded returns early above.
 		if(!CommonUtils.isEmpty(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl)){
 			head.setDefaultResourceId(R.drawable.usericon);
 			head.loadImage(MainApplication.getInstance().getDoctorEntity().dbEntity.headerImageUrl + "@200w_1l_2o");
