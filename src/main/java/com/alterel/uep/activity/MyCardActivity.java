@@ -131,10 +131,11 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
           CursorLoader loader = new CursorLoader(this, uri, proj, null, null, null);
           Cursor actualimagecursor = loader.loadInBackground();
           if (actualimagecursor != null) {
-            actualimagecursor.moveToFirst();
             int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
 
-            imagePath = actualimagecursor.getString(actual_image_column_index);
+            if (actualimagecursor.moveToFirst() && actual_image_column_index >= 0) {
+              imagePath = actualimagecursor.getString(actual_image_column_index);
+            }
             actualimagecursor.close();
           }
         } else if ("file".equalsIgnoreCase(uri.getScheme()) == true) {
@@ -159,7 +160,7 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
       {
         // The camera result is expected to already sit in the cache file named by imageKey.
         startCrop();
-      } else if ((requestCode == 3 || photoType == 2)) {
+      } else if ((requestCode == 3 || (photoType == 2 && (requestCode == 0 || requestCode == 2)))) {
         // Credential images are not cropped. They are copied from the gallery straight into the
         // cache.
         if (photoType == 2 && requestCode == 0) // upload cert
@@ -175,9 +176,12 @@ public class MyCardActivity extends BaseActivity implements TaskListener {
             return;
           }
 
-          cursor.moveToFirst();
-
           int inx = cursor.getColumnIndex(proj[0]);
+          if (!cursor.moveToFirst() || inx < 0) {
+            cursor.close();
+            showToast("获取文件失败");
+            return;
+          }
           imagePath = cursor.getString(inx);
           cursor.close();
 
