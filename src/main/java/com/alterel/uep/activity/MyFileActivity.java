@@ -292,6 +292,7 @@ public class MyFileActivity extends BaseActivity implements TaskListener {
 			if (request.getResponse() == null) return;
 			Api_COMMON_ParamEntity_ArrayResp resp = (Api_COMMON_ParamEntity_ArrayResp) request.getResponse();
 			List<Api_COMMON_ParamEntity> list = resp.value;
+			if (list == null) return;
 			for (int i = 0; i < list.size(); i++) {
 				// The entry with idx 0 supplies the link. If several match, the last one wins.
 				if (list.get(i).idx == 0)
