@@ -81,71 +81,124 @@ public class MyRankActivity extends BaseActivity implements TaskListener, ListSc
 				RoundImageView head1 = (RoundImageView)findViewById(R.id.head1);
 				TextView name1 = (TextView)findViewById(R.id.ranktop1);
 				TextView number1 = (TextView)findViewById(R.id.ranktop1number);
-				// Positions 0 to 9 are read directly, so the chosen list must hold at least ten
-				// entries. Only the first three rows have avatars.
-				Api_DOCTOR_FriendPlaceEntity elemPlace = friends.get(0);
-				head1.setImageKey(elemPlace.headImg);
-				name1.setText(elemPlace.userName);
-				// The count is shown followed by 位. For example, cnt 12 shows as "12位".
-				number1.setText(elemPlace.cnt + "位");
+				// Positions 0 to 9 are shown when the chosen list holds them, and missing rows are
+				// left blank. Only the first three rows have avatars.
+				if (friends == null)
+					friends = new ArrayList<Api_DOCTOR_FriendPlaceEntity>();
+				Api_DOCTOR_FriendPlaceEntity elemPlace;
+				if (friends.size() > 0) {
+					elemPlace = friends.get(0);
+					head1.setImageKey(elemPlace.headImg);
+					name1.setText(elemPlace.userName);
+					// The count is shown followed by 位. For example, cnt 12 shows as "12位".
+					number1.setText(elemPlace.cnt + "位");
+				} else {
+					name1.setText("");
+					number1.setText("");
+				}
 
 				RoundImageView head2 = (RoundImageView)findViewById(R.id.head2);
 				TextView name2 = (TextView)findViewById(R.id.ranktop2);
 				TextView number2 = (TextView)findViewById(R.id.ranktop2number);
-				elemPlace = friends.get(1);
-				head2.setImageKey(elemPlace.headImg);
-				name2.setText(elemPlace.userName);
-				number2.setText(elemPlace.cnt + "位");
+				if (friends.size() > 1) {
+					elemPlace = friends.get(1);
+					head2.setImageKey(elemPlace.headImg);
+					name2.setText(elemPlace.userName);
+					number2.setText(elemPlace.cnt + "位");
+				} else {
+					name2.setText("");
+					number2.setText("");
+				}
 				
 				RoundImageView head3 = (RoundImageView)findViewById(R.id.head3);
 				TextView name3 = (TextView)findViewById(R.id.ranktop3);
 				TextView number3 = (TextView)findViewById(R.id.ranktop3number);
-				elemPlace = friends.get(2);
-				head3.setImageKey(elemPlace.headImg);
-				name3.setText(elemPlace.userName);
-				number3.setText(elemPlace.cnt + "位");
+				if (friends.size() > 2) {
+					elemPlace = friends.get(2);
+					head3.setImageKey(elemPlace.headImg);
+					name3.setText(elemPlace.userName);
+					number3.setText(elemPlace.cnt + "位");
+				} else {
+					name3.setText("");
+					number3.setText("");
+				}
 
 				TextView name4 = (TextView)findViewById(R.id.ranktop4name);
 				TextView number4 = (TextView)findViewById(R.id.ranktop4number);
-				elemPlace = friends.get(3);
-				name4.setText(elemPlace.userName);
-				number4.setText(elemPlace.cnt + "位");
+				if (friends.size() > 3) {
+					elemPlace = friends.get(3);
+					name4.setText(elemPlace.userName);
+					number4.setText(elemPlace.cnt + "位");
+				} else {
+					name4.setText("");
+					number4.setText("");
+				}
 
 				TextView name5 = (TextView)findViewById(R.id.ranktop5name);
 				TextView number5 = (TextView)findViewById(R.id.ranktop5number);
-				elemPlace = friends.get(4);
-				name5.setText(elemPlace.userName);
-				number5.setText(elemPlace.cnt + "位");
+				if (friends.size() > 4) {
+					elemPlace = friends.get(4);
+					name5.setText(elemPlace.userName);
+					number5.setText(elemPlace.cnt + "位");
+				} else {
+					name5.setText("");
+					number5.setText("");
+				}
 
 				TextView name6 = (TextView)findViewById(R.id.ranktop6name);
 				TextView number6 = (TextView)findViewById(R.id.ranktop6number);
-				elemPlace = friends.get(5);
-				name6.setText(elemPlace.userName);
-				number6.setText(elemPlace.cnt + "位");
+				if (friends.size() > 5) {
+					elemPlace = friends.get(5);
+					name6.setText(elemPlace.userName);
+					number6.setText(elemPlace.cnt + "位");
+				} else {
+					name6.setText("");
+					number6.setText("");
+				}
 
 				TextView name7 = (TextView)findViewById(R.id.ranktop7name);
 				TextView number7 = (TextView)findViewById(R.id.ranktop7number);
-				elemPlace = friends.get(6);
-				name7.setText(elemPlace.userName);
-				number7.setText(elemPlace.cnt + "位");
+				if (friends.size() > 6) {
+					elemPlace = friends.get(6);
+					name7.setText(elemPlace.userName);
+					number7.setText(elemPlace.cnt + "位");
+				} else {
+					name7.setText("");
+					number7.setText("");
+				}
 				
 				TextView name8 = (TextView)findViewById(R.id.ranktop8name);
 				TextView number8 = (TextView)findViewById(R.id.ranktop8number);
-				elemPlace = friends.get(7);
-				name8.setText(elemPlace.userName);
-				number8.setText(elemPlace.cnt + "位");
+				if (friends.size() > 7) {
+					elemPlace = friends.get(7);
+					name8.setText(elemPlace.userName);
+					number8.setText(elemPlace.cnt + "位");
+				} else {
+					name8.setText("");
+					number8.setText("");
+				}
 
 				TextView name9 = (TextView)findViewById(R.id.ranktop9name);
 				TextView number9 = (TextView)findViewById(R.id.ranktop9number);
-				elemPlace = friends.get(8);
-				name9.setText(elemPlace.userName);
-				number9.setText(elemPlace.cnt + "位");
+				if (friends.size() > 8) {
+					elemPlace = friends.get(8);
+					name9.setText(elemPlace.userName);
+					number9.setText(elemPlace.cnt + "位");
+				} else {
+					name9.setText("");
+					number9.setText("");
+				}
 
 				TextView name10 = (TextView)findViewById(R.id.ranktop10name);
 				TextView number10 = (TextView)findViewById(R.id.ranktop10number);
-				elemPlace = friends.get(9);
-				name10.setText(elemPlace.userName);
-				number10.setText(elemPlace.cnt + "位");
+				if (friends.size() > 9) {
+					elemPlace = friends.get(9);
+					name10.setText(elemPlace.userName);
+					number10.setText(elemPlace.cnt + "位");
+				} else {
+					name10.setText("");
+					number10.setText("");
+				}
 				
 				TextView myName = (TextView)findViewById(R.id.rankmyname);
 				TextView myNumber = (TextView)findViewById(R.id.rankmynumber);
