@@ -280,14 +280,16 @@ public class MyScoreActivity extends BaseActivity implements
 				if("integral".equals(params[1])
 						&& "skill".equals(params[2])){
 					
-					// The index is drawn from 0 to 9, so the skill list must hold at least ten
-					// entries or get(index) throws.
-					int max=10;
-					int index=new Random().nextInt(max);
+					// The index is drawn from the first ten entries at most, bounded by the size
+					// of the skill list.
+					int max=Math.min(10, ((Api_COMMON_ParamEntity_ArrayResp)request.getResponse()).value.size());
+					if(max>0){
+						int index=new Random().nextInt(max);
 
-					Api_COMMON_ParamEntity entity=
-							((Api_COMMON_ParamEntity_ArrayResp)request.getResponse()).value.get(index);
-					this.tipsDesc.setText(entity.value);
+						Api_COMMON_ParamEntity entity=
+								((Api_COMMON_ParamEntity_ArrayResp)request.getResponse()).value.get(index);
+						this.tipsDesc.setText(entity.value);
+					}
 				}
 				
 				if("integral".equals(params[1])
