@@ -24,7 +24,7 @@ class OpenWebViewRunnable implements Runnable {
 		if (request != null && request.getResponse() != null) {
 			Api_COMMON_ParamEntity_ArrayResp paramsResp = (Api_COMMON_ParamEntity_ArrayResp) request
 					.getResponse();
-			if (paramsResp != null && paramsResp.value.size() > 0) {
+			if (paramsResp != null && paramsResp.value != null && paramsResp.value.size() > 0) {
 				intent.putExtra("url", paramsResp.value.get(0).value);
 				this.callback.clickListener.patientActivity.startActivity(intent);	
 			}
