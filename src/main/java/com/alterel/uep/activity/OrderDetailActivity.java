@@ -23,6 +23,7 @@ import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.util.MainApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
@@ -236,9 +237,14 @@ public class OrderDetailActivity extends BaseActivity implements TaskListener {
 			Gson json = new Gson();
 			// skuDetail is parsed as a generic map just for "description"; a null value
 			// concatenates to the text "null", which is treated like empty below.
-			Map<String, Object> map = json.fromJson(orderEntity.skuDetail,
-					Map.class);
-			orderDesc += map.get("description");
+			Map<String, Object> map = null;
+			try {
+				map = json.fromJson(orderEntity.skuDetail, Map.class);
+			} catch (JsonSyntaxException e) {
+			}
+			if (map != null) {
+				orderDesc += map.get("description");
+			}
 
 			if (CommonUtils.isEmpty(orderDesc)
 					|| "null".equals(orderDesc)) {
