@@ -1427,7 +1427,8 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 	public void onCreateContextMenu (ContextMenu  menu, View  v, ContextMenu.ContextMenuInfo  menuInfo)
 	{
 		pendingDeleteId = 0;
-		pendingDeleteId = (Long) v.getTag();
+		if (v.getTag() instanceof Long)
+			pendingDeleteId = (Long) v.getTag();
 		menu.add(0, 1, 0, "删除");
 		menu.add(0, cancelMenuId, 0, "取消");
 		super.onCreateContextMenu(menu, v, menuInfo);
