@@ -164,8 +164,10 @@ public class PatientDetailActivity extends BaseActivity implements TaskListener,
 					rewardTv.setText("奖励 0U");
 				}
 				TextView commentTv = (TextView)headView.findViewById(R.id.patient_comment);
-				// This line runs even when entity is null, unlike the guarded reward text above.
-				commentTv.setText(entity.comment);
+				// Like the reward text above, the comment is only set when entity is non-null.
+				if(entity != null){
+					commentTv.setText(entity.comment);
+				}
 				
 				Button acceptButton = (Button)headView.findViewById(R.id.find_patient_accept_btn);
 				acceptButton.setOnClickListener(new PatientDemandAcceptClickListener(this, entity));
