@@ -87,12 +87,14 @@ public class PatientDetailTag extends BaseActivity implements TaskListener {
                 DebugLogCat.LogDbg("SJQ", " req is null ");
             } else {
                 labelsResp = (Api_DOCTOR_PatientLabelEntity_ArrayResp) req.getResponse();
-                // A null response still draws the add button. An empty list leaves the previous
-                // views untouched.
+                // A null response still draws the add button. An empty list draws only the add
+                // button.
                 if (labelsResp == null) {
                     showLabels(null);
                 } else if (labelsResp.value.size() > 0) {
                     runOnUiThread(new TagRefreshRunnable(this));
+                } else {
+                    showLabels(labelsResp.value);
                 }
             }
 
