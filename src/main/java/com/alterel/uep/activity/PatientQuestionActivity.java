@@ -86,6 +86,9 @@ public class PatientQuestionActivity extends BaseActivity implements TaskListene
         } else if (keys[0].equals(Product_AddOrUpdateSku.class.getName())) {
             Api_PRODUCT_SkuEntity sku = new Api_PRODUCT_SkuEntity();
             boolean isNew = false;
+            if (this.skuInfo == null && this.spuInfo == null) {
+                return rt;
+            }
             try {
                 if (this.skuInfo == null) {
                     isNew = true;
