@@ -22,6 +22,11 @@ class PatientTeachSendResultCallback implements Continuation {
    }
 
    public Void onSendDone(Task<Void> e) {
+      if (e.isFaulted()) {
+         parent.activity.removeProgressDlg();
+         parent.activity.showToast(parent.activity.userFile.fileName + "发送失败");
+         return null;
+      }
     AnalyticsManager.getInstance().event(parent.activity, "send_patient_teach");
       parent.activity.removeProgressDlg();
       parent.activity.showToast(parent.activity.userFile.fileName + "已发送给患者");
