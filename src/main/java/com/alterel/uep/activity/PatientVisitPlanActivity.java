@@ -149,7 +149,7 @@ public class PatientVisitPlanActivity extends BaseActivity implements TaskListen
                 addEntities(apiResponse.value);
                 // A page shorter than pageSize, including an empty one, leaves currentPage
                 // unchanged, so the same page is requested next time.
-                if (apiResponse.value.size() == pageSize) {
+                if (apiResponse.value != null && apiResponse.value.size() == pageSize) {
                     currentPage++;
                 }
             }
