@@ -77,7 +77,7 @@ class PluginItemClickListener2 implements AdapterView.OnItemClickListener {
 			}
 		} else {
 			Uri uri = Uri.parse(plug.iosContent);
-			if("http".equals(uri.getScheme())){
+			if("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())){
 				Intent intent = new Intent(activity, WebViewActivity.class);
 				intent.putExtra("url", plug.iosContent);
 				activity.startActivity(intent);
