@@ -290,9 +290,9 @@ public class PublicSessionDetailActivity extends BaseActivity implements
 			} else if (param[0].equals(Session_GetUsers.class.getName())) {
 				Api_SESSION_User_ArrayResp usersResponse = (Api_SESSION_User_ArrayResp) request
 						.getResponse();
-				// value is read without a null check once the response is non-null. An empty
-				// member list shows the join button.
-				if (usersResponse != null && usersResponse.value.size() > 0) {
+				// A missing or empty member list shows the join button.
+				if (usersResponse != null && usersResponse.value != null
+						&& usersResponse.value.size() > 0) {
 					TextView memberCountView = (TextView) findViewById(R.id.memberCount);
 
 					memberCountView.setText(""
@@ -322,7 +322,7 @@ public class PublicSessionDetailActivity extends BaseActivity implements
 			} else if (param[0].equals(Session_GetArticleList.class.getName())) {
 				Api_SESSION_SessionArticleEntity_ArrayResp articlesResponse = (Api_SESSION_SessionArticleEntity_ArrayResp) request
 						.getResponse();
-				if (articlesResponse != null) {
+				if (articlesResponse != null && articlesResponse.value != null) {
 					// Old expert views are removed first so a repeated load does not stack
 					// duplicates.
 					expertLayout.removeAllViews();
