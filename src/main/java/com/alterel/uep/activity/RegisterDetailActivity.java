@@ -62,10 +62,12 @@ public class RegisterDetailActivity extends BaseActivity implements TaskListener
 			MainApplication application = MainApplication.getInstance();
 			Api_DOCTOR_DoctorEntity docInfo = application.doctorEntity;
 			if (request == R.string.chooseprovince) {
-				docInfo.province = SharedDataStore.getInstance().readString("province");
-				docInfo.city = SharedDataStore.getInstance().readString("city");
-				docInfo.dbEntity.hospital = SharedDataStore.getInstance().readString("hospital");
-				((TextView) findViewById(R.id.hospital)).setText(docInfo.dbEntity.hospital);			
+				if (docInfo != null) {
+					docInfo.province = SharedDataStore.getInstance().readString("province");
+					docInfo.city = SharedDataStore.getInstance().readString("city");
+					docInfo.dbEntity.hospital = SharedDataStore.getInstance().readString("hospital");
+				}
+				((TextView) findViewById(R.id.hospital)).setText(SharedDataStore.getInstance().readString("hospital"));			
 			} else if (request == R.string.choosedepartment) {
 				((TextView) findViewById(R.id.department)).setText(docInfo.dbEntity.room);
 			} else if (request == R.string.choosetitle) {
