@@ -133,9 +133,14 @@ public class RegisterPhotoActivity extends BaseActivity implements TaskListener{
 						CursorLoader loader = new CursorLoader(this, uri, projection, null, null, null); 
 						Cursor cursor = loader.loadInBackground(); 
 						if(cursor != null){
-							cursor.moveToFirst(); 
-							mPath = cursor.getString(cursor.getColumnIndex(projection[0])); 
-							cursor.close(); 
+							try {
+								int column = cursor.getColumnIndex(projection[0]);
+								if (cursor.moveToFirst() && column >= 0) {
+									mPath = cursor.getString(column);
+								}
+							} finally {
+								cursor.close();
+							}
 						}
 					}else if("file".equalsIgnoreCase(uri.getScheme())){
 						//从文件中选择图片
