@@ -17,6 +17,11 @@ class ScoreExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Without a loaded doctor entity a connection error is shown, as for withdrawal.
+        if (MainApplication.getInstance().getDoctorEntity() == null) {
+            activity.showToast(R.string.connect_server_error);
+            return;
+        }
         AnalyticsManager.getInstance().event(activity, "integral_exchange");
         // Exchange needs doctor status 2; otherwise the verification dialog is shown.
         if (MainApplication.getInstance().getDoctorEntity().status != 2) {
