@@ -16,6 +16,11 @@ class ScoreFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Without a loaded doctor entity a connection error is shown, as for withdrawal.
+        if (MainApplication.getInstance().getDoctorEntity() == null) {
+            activity.showToast(R.string.connect_server_error);
+            return;
+        }
         // Finding friends needs doctor status 2; otherwise the verification dialog is shown.
         if (MainApplication.getInstance().getDoctorEntity().status != 2) {
             activity.showAlertDlg2("您还未通过真实医师身份审核，请先完成认证", R.string.dialogtitle, R.string.goconfirm, new ScoreFriendLicenseDialogListener(this), R.string.cancel, null, false);
