@@ -84,13 +84,13 @@ public class SelectCityActivity extends BaseActivity implements TaskListener {
 
 		this.setAsyncListener(this);
 
-		// The progress dialog is shown for every type, but only province and city start a request
+		// The progress dialog is shown only for province and city, the types that start a request
 		// here.
-		this.showProgressDlg();
-
 		if (selectType == R.string.chooseprovince) {
+			this.showProgressDlg();
 			this.getCacheRefresh(Common_GetProvinces.class.getName());
 		} else if (selectType == R.string.choosecity) {
+			this.showProgressDlg();
 			String province = SharedDataStore.getInstance().readString("province");
 			this.getCacheRefresh(Common_GetCities.class.getName(), province);
 		}
