@@ -104,10 +104,10 @@ public class SelectServiceActivity extends BaseActivity implements
 		Api_DOCTOR_DoctorEntity doctor = MainApplication.getInstance().doctorEntity;
 		if (selectType == R.string.chooseservice) {
 			// The doctor's list is rebuilt from the map, so entries unselected here are dropped.
-			doctor.myService.clear();
+			if (doctor != null) doctor.myService.clear();
 			String paramId = "";
 			for (String param : selectedServices.keySet()) {
-				doctor.myService.add(param);
+				if (doctor != null) doctor.myService.add(param);
 				paramId += selectedServices.get(param);
 				paramId+=",";
 			}
@@ -116,10 +116,10 @@ public class SelectServiceActivity extends BaseActivity implements
 				paramId = paramId.substring(0, paramId.length()-1);
 			SharedDataStore.getInstance().putValue("serviceId", paramId);
 		} else if (selectType == R.string.chooseservicemode) {
-			doctor.serviceMode.clear();
+			if (doctor != null) doctor.serviceMode.clear();
 			String paramId = "";
 			for (String param : selectedServices.keySet()) {
-				doctor.serviceMode.add(param);
+				if (doctor != null) doctor.serviceMode.add(param);
 				paramId += selectedServices.get(param);
 				paramId+=",";
 			}
