@@ -9,8 +9,8 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Reports a finished survey send. It logs the event and confirms to the user even if the send
- * failed, since the task result is not checked.
+ * Reports a finished survey send. It logs the event and confirms to the user only when the send
+ * succeeded.
  */
 class SendSurveyCallback2 implements Continuation<Void, Void> {
     final SendSurveyClickListener parent;
@@ -25,6 +25,10 @@ class SendSurveyCallback2 implements Continuation<Void, Void> {
     }
 
     public Void onSurveySent(Task<Void> task) {
+        if (task.isFaulted() || task.isCancelled()) {
+            parent.activity.removeProgressDlg();
+            return null;
+        }
         AnalyticsManager.getInstance().event(parent.activity, "send_patient_survey");
         parent.activity.removeProgressDlg();
         parent.activity.showToast(parent.activity.template.name + "已发送给患者");
