@@ -320,7 +320,7 @@ public class SessionDetailActivity extends BaseActivity implements TaskListener 
             users = (Api_SESSION_User_ArrayResp) request.getResponse();
             // An empty member list ends this screen with action "close" in the result, the same
             // reply a successful quit sends.
-            if (users != null && users.value.size() > 0) {
+            if (users != null && users.value != null && users.value.size() > 0) {
                 LocalDataStore.getInstance().replaceSessionUsers(users.value);
                 showUsers(users);
             } else {
