@@ -10,6 +10,7 @@ import com.alterel.uep.client.api.resp.Api_SESSION_Session;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.Map;
 
@@ -31,9 +32,13 @@ class SessionInfoCallback implements Continuation<Api_SESSION_Session, Object> {
             // features is a JSON string. orderId falls back to 0 when it is missing or cannot be
             // converted.
             if (session.features != null) {
-                Map<String, Object> features =
-                        gson.fromJson(session.features, Map.class);
-                activity.orderId = CommonUtils.toLong(features.get("orderId"), 0);
+                try {
+                    Map<String, Object> features =
+                            gson.fromJson(session.features, Map.class);
+                    activity.orderId = features == null ? 0 : CommonUtils.toLong(features.get("orderId"), 0);
+                } catch (JsonParseException e) {
+                    activity.orderId = 0;
+                }
             }
             // Session type 15 has a related patient. It shows the patient entry, loads the patient
             // and links to their details.
