@@ -86,6 +86,8 @@ public class SharePatientCase extends BaseActivity implements TaskListener {
 					.getResponse();
 			List<Api_TIMELINE_TimelineBodyEntity> listTimeBody = response.value;
 			if (listTimeBody == null || listTimeBody.size() <= 0) {
+				sendWebpageToWeChat(SendMessageToWX.Req.WXSceneSession,
+						shareUrl, patientIntro);
 				return;
 			}
 			timelineText = buildCaseText(listTimeBody.get(0));
