@@ -23,8 +23,8 @@ import android.widget.AdapterView;
             if (activity.teamEntity == null) { return; }
             Log.d("corp team click", String.format("%d %d", position, id));
             // Positions 0 and 1 are list headers, so doctor i is at position i+2. A header tap
-            // gives a negative index and get() throws.
-            if (position - 2 < activity.teamEntity.doctors.size()) {
+            // opens nothing.
+            if (position >= 2 && position - 2 < activity.teamEntity.doctors.size()) {
                 activity.openDoctorDetail(activity.teamEntity.doctors.get(position - 2));
             }
         }
