@@ -89,8 +89,8 @@ public class VisitSearchActivity extends BaseSearchActivity implements TextWatch
 		
 		if (params[0].equals(Timeline_GetQuestionDelivered.class.getName())) {
 			Api_TIMELINE_QuestionnaireDeliveredEntity_ArrayResp resp = (Api_TIMELINE_QuestionnaireDeliveredEntity_ArrayResp) request.getResponse();
-			// Empty or failed responses keep the previous results on screen.
-			if(resp != null && resp.value != null && resp.value.size() > 0){
+			// Failed responses keep the previous results on screen.
+			if(resp != null && resp.value != null){
 				results = resp.value;
 				adapter = new SearchResultAdapter(this);
 				listView.setAdapter(adapter);
