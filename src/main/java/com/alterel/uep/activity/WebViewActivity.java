@@ -82,9 +82,11 @@ public class WebViewActivity extends BaseActivity
             if (type != null) {
                 if (!type.contains("text") && !type.contains("image")) {
                     finish();
+                    return;
                 }
             } else {
                 finish();
+                return;
             }
 
             ClipData clipData = getIntent().getClipData();
@@ -94,7 +96,7 @@ public class WebViewActivity extends BaseActivity
                 for (int clipIndex = 0; clipIndex < clipCount; clipIndex++) {
                     ClipData.Item item = clipData.getItemAt(clipIndex);
                     CharSequence sequence = item.getText();
-                    String temUrl = sequence.toString();
+                    String temUrl = sequence == null ? "" : sequence.toString();
                     String getUrl = "";
                     String[] gettmpUrls = CommonUtils.extractWebUrls(temUrl);
                     if(gettmpUrls != null && gettmpUrls.length > 0) {
@@ -407,8 +409,10 @@ public class WebViewActivity extends BaseActivity
     public void finish() {
         super.finish();
         ((ViewGroup) this.getWindow().getDecorView()).removeAllViews();
-        _webView.removeAllViews();
-        _webView.destroy();
+        if (_webView != null) {
+            _webView.removeAllViews();
+            _webView.destroy();
+        }
     }
 
     @Override
