@@ -52,7 +52,8 @@ public class BannerAdapter extends BaseAdapter {
 	 * The real number of banners, as opposed to the virtual count that getCount() reports.
 	 */
 	public int getBannerCount() {
-		return bannerResponse == null ? 0 : bannerResponse.value.size();
+		return bannerResponse == null || bannerResponse.value == null ? 0
+				: bannerResponse.value.size();
 	}
 
 	@Override
