@@ -643,7 +643,8 @@ public class ChatAdapter extends BaseAdapter{
 		case 11:
 			View newsView = buildNewsView(message);
 			holder.container.removeAllViews();
-			holder.container.addView(newsView);
+			if (newsView != null)
+				holder.container.addView(newsView);
 			break;
 		case 12:
 			bindPublicAccount(message, holder);
@@ -1115,7 +1116,7 @@ public class ChatAdapter extends BaseAdapter{
 
 	/**
 	 * Builds an article card from a JSON array: a single card for one item, a list for more.
-	 * Returns null for an empty array or on a parse error, and addView in getView then fails.
+	 * Returns null for an empty array or on a parse error, and getView then leaves the container empty.
 	 */
 	public View buildNewsView(Api_SESSION_SessionMessage msg) {
 		try {
