@@ -149,7 +149,7 @@ public class DeliveredExpandableAdapter extends BaseExpandableListAdapter {
         if(groupList != null){
             // A null or empty month label shows the unclassified string instead.
             if (groupList.get(arg0).date==null || groupList.get(arg0).date.length()==0) {
-    			tv.setText(host.getActivity().getResources().getString(R.string.notclassify));
+    			tv.setText(activity.getResources().getString(R.string.notclassify));
             } else {
                 tv.setText(groupList.get(arg0).date);
             }
