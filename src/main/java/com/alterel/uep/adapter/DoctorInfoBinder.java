@@ -43,9 +43,9 @@ class DoctorInfoBinder implements Continuation {
 	 */
 	public Void bindDoctor(Task<Api_DOCTOR_DoctorEntity> aRunner){
 		Api_DOCTOR_DoctorEntity doctorInfo = aRunner.getResult();
-		hospitalView.setText(doctorInfo.dbEntity.hospital);
+		hospitalView.setText(doctorInfo == null ? "" : doctorInfo.dbEntity.hospital);
 		nameView.setText(entity.name);
-		if(doctorInfo.dbEntity.headerImageUrl == null){
+		if(doctorInfo == null || doctorInfo.dbEntity.headerImageUrl == null){
 			initialView.setVisibility(View.VISIBLE);
 			initialView.setText(CacheDateUtils.lastTwoChars(entity.name));
 			headView.setImageResource(CacheDateUtils.getHeadDrawable(entity.relatedUserId));
