@@ -23,8 +23,9 @@ class DoctorOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent openIntent = new Intent(this.adapter.activity, DoctorDetailActivity.class);
         openIntent.putExtra("id", this.doctor.userInfoEntity.id);
-        // Throws if no logged-in doctor entity exists.
-        if(this.doctor.userInfoEntity.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id)
+        // Skipped if no logged-in doctor entity exists.
+        if(MainApplication.getInstance().getDoctorEntity() != null
+                && this.doctor.userInfoEntity.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id)
             openIntent.putExtra("actionType", "self");
         this.adapter.activity.startActivity(openIntent);
     }
