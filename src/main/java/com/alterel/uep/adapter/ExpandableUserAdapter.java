@@ -92,6 +92,7 @@ public class ExpandableUserAdapter extends BaseExpandableListAdapter {
     public void loadUsers(List<MeetingUser> users) {
         if (users != null) {
             MeetingSortEntry[] entries = new MeetingSortEntry[users.size()];
+            this.users.clear();
 
             for (int i = 0; i < users.size(); i++) {
                 entries[i] = new MeetingSortEntry(this, users.get(i));
