@@ -106,6 +106,7 @@ public class MultiPatientAdapter extends BaseExpandableListAdapter
 		else
 		{
 			this.groupList.clear();
+			notifyDataSetChanged();
 		}
 	}
 
