@@ -79,8 +79,8 @@ public class OrderListAdapter extends BaseAdapter {
 
 		TextView statusView = (TextView) convertView.findViewById(R.id.status_text);
 
-		// Only statuses 3, 14 and 7/9/16 set the label; any other status leaves the recycled row's
-		// label and colour untouched.
+		// Only statuses 3, 14 and 7/9/16 set the label; any other status clears the recycled row's
+		// label.
 		if (order.status == 3) {
 			statusView.setText("进行中");
 			statusView.setTextColor(activity.getResources().getColor(R.color.service_price_text));
@@ -90,6 +90,8 @@ public class OrderListAdapter extends BaseAdapter {
 		} else if (order.status == 7 || order.status == 9 || order.status == 16) {
 			statusView.setText("已退款");
 			statusView.setTextColor(activity.getResources().getColor(R.color.gray));
+		} else {
+			statusView.setText("");
 		}
 		((TextView) convertView.findViewById(R.id.order_time)).setText(CacheDateUtils.formatRelativeTime(order.gmtCreate));
 		// A new listener on every bind, so a recycled row opens the session of the order it now
