@@ -104,6 +104,7 @@ public class PatientGroupAdapter extends BaseExpandableListAdapter
 		{
 			// A null response or null value leaves no groups.
 			this.groupList.clear();
+			notifyDataSetChanged();
 		}
 	}
 
