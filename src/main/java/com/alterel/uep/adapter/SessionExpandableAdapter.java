@@ -334,10 +334,10 @@ public class SessionExpandableAdapter extends BaseExpandableListAdapter {
                     if ( !CommonUtils.isEmpty(info.groupAvatar)) {
 
 
-                        // If the avatar is not cached, the icon is left as the recycled view last
-                        // set it, so a previous row's image can still appear.
+                        // If the avatar is not cached, the default icon is shown in its place.
                         if (!isIconCached(info.groupAvatar + "@200w_1l_2o")) {
                             DebugLogCat.LogDbg(TAG,"会话图标不存在："+info.id+","+info.groupAvatar);
+                            holder.icon.setImageResource(R.drawable.usericon);
                             if (!iconLoading.containsKey(info.groupAvatar)) {
                                 Task.call(new SessionIconLoadTask(this,info), Task.BACKGROUND_EXECUTOR);
                                 iconLoading.put(info.groupAvatar, info.groupAvatar);
