@@ -19,7 +19,7 @@ class TemplateLongClickListener implements View.OnLongClickListener {
 
 	public boolean onLongClick(View v) {
 		adapter.longClickListener.onSelect(entity);
-		// Returning false leaves the long press unconsumed, so the system may still handle it.
-		return false;
+		// Returning true consumes the long press, so the click listener does not also fire.
+		return true;
 	}
 }
