@@ -207,8 +207,8 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
         View content_v = convertView.findViewById(R.id.content_v);
         View line = convertView.findViewById(R.id.line);
         Button editBtn = (Button) convertView.findViewById(R.id.editBtn);
-        // The photo container is emptied here, and again in addImageRow, so that a recycled row
-        // never keeps images from another entry.
+        // The photo container is emptied here, so that a recycled row never keeps images from
+        // another entry.
         photo_v.removeAllViews();
 
         //hide all
@@ -347,6 +347,7 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
                     }
 
                     time.setText(CacheDateUtils.formatSmartDate(entity.dateTime) + " " + subTitle);
+                    ((TextView) name_v.findViewById(R.id.name)).setText("");
 
                     for (int i = 2; i < entity.contentBodyList.size(); i++) {
                         Api_TIMELINE_AnswerBodyEntity bodyentity = entity.contentBodyList.get(i);
@@ -655,9 +656,8 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
         } else {
             List<String> imagePaths = new ArrayList<String>();
             int totalImages = imageList.size();
-            // Clears the container on each call. When several content bodies each carry images,
-            // only the last body's images remain.
-            container.removeAllViews();
+            // The container is not cleared here, so images from several content bodies are all
+            // kept.
             if (totalImages > 0) {
                 container.setVisibility(View.VISIBLE);
                 int count = totalImages / 3;
