@@ -25,6 +25,7 @@ import com.alterel.uep.service.UpdateNotifier;
 import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.RecordInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,8 +48,8 @@ public class DoctorService extends RequestExecutor {
         return instance;
     }
 
-    /** Plain HashMap written from pool threads; entries stay for the process's life. */
-    Map<Long, Api_DOCTOR_DoctorEntity> doctorCache = new HashMap<>();
+    /** Synchronized map written from pool threads; entries stay for the process's life. */
+    Map<Long, Api_DOCTOR_DoctorEntity> doctorCache = Collections.synchronizedMap(new HashMap<Long, Api_DOCTOR_DoctorEntity>());
 
     // ---- profiles ----
 
