@@ -16,6 +16,7 @@ import com.alterel.uep.util.MainApplication;
 import com.alterel.uep.util.RecordInfo;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,10 +40,10 @@ public class PatientService extends RequestExecutor {
     }
 
     /**
-     * Plain HashMap, written from the caller's thread and from pool tasks alike; entries stay
+     * Synchronized map, written from the caller's thread and from pool tasks alike; entries stay
      * until clearCache is called.
      */
-    Map<Long,Api_DOCTOR_PatientBasicEntity> patientCache = new HashMap<>();
+    Map<Long,Api_DOCTOR_PatientBasicEntity> patientCache = Collections.synchronizedMap(new HashMap<Long,Api_DOCTOR_PatientBasicEntity>());
 
     public static String logTag="PatientService";
 
