@@ -46,6 +46,8 @@ public class PurchaseServiceCache extends RequestExecutor{
 					if (response.value!=null){
 						LocalDataStore.getInstance().savePurchases(response.value);
 						size = response.value.size();
+					}else{
+						size = 0;
 					}
 				}else{
 					size = 0;
