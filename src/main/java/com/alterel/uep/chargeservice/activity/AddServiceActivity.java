@@ -377,7 +377,7 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
             } else if (requestCode == 2 && imageSource == 1) {
                 // Request 2 with source 1 crops the file already named by imagePath.
                 cropImage();
-            } else if (requestCode == 3 || imageSource == 2) {// 图片剪切完毕返回，或来源为2时直接上传
+            } else if (requestCode == 3 || (imageSource == 2 && requestCode != 1)) {// 图片剪切完毕返回，或来源为2时直接上传
 
                 if (imageSource == 2 && requestCode == 0) {
                     String[] proj = {MediaStore.Images.Media.DATA};
