@@ -93,9 +93,10 @@ public class RefundingMoneyActivity
                     String as1[] = new String[1];
                     as1[0] = "_data";
                     Cursor cursor = (new CursorLoader(this, uri, as, null, null, null)).loadInBackground();
-                    // The first row is read without checking the cursor or the result of
-                    // moveToFirst, so an empty result or a missing column fails here.
-                    cursor.moveToFirst();
+                    // The first row is read only when the cursor has a row and the column exists;
+                    // otherwise nothing is added.
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(as1[0]) < 0)
+                        break label0;
                     selectedPhotoPath = cursor.getString(cursor.getColumnIndex(as1[0]));
                     photoPaths.add(selectedPhotoPath);
                     showPhotos((LinearLayout) findViewById(R.id.image_view), photoPaths);
