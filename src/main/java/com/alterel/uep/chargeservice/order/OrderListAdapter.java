@@ -121,6 +121,7 @@ public class OrderListAdapter extends BaseAdapter {
             // Hide both buttons and the evaluation label first; each type branch shows only what
             // it needs.
             itemHolder.talkButton.setVisibility(View.GONE);
+            itemHolder.talkButton.setOnClickListener(null);
             itemHolder.actionButton.setVisibility(View.GONE);
             itemHolder.evaluationStatusView.setVisibility(View.GONE);
 
