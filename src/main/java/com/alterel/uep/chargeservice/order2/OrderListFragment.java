@@ -225,9 +225,9 @@ public class OrderListFragment extends BaseFragment implements OrderActionListen
 					emptyHintLayout.setVisibility(View.GONE);
 					orderAdapter.setOrders(orders);
 				} else {
-					// An empty page during load-more or a first load shows the hint. During a
-					// pull-down refresh the current list is kept on screen.
-					if (!refreshing){ //刷新时,如果后台返回的数据为空,不显示emptyHintLayout
+					// An empty page during a first load shows the hint. During a pull-down
+					// refresh or load-more the current list is kept on screen.
+					if (!refreshing && !loadingMore){ //刷新时,如果后台返回的数据为空,不显示emptyHintLayout
 						showEmptyHint();
 					}
 				}
