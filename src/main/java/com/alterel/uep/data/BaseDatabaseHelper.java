@@ -240,7 +240,8 @@ public abstract class BaseDatabaseHelper {
                     try {
                         stmt.bindBlob(index, CommonUtils.serialize((Serializable) obj));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        stmt.close();
+                        throw new SQLiteException("Parameter " + index + " could not be serialized", e);
                     }
                 } else {
                     stmt.bindString(index, "" + obj);
@@ -454,7 +455,8 @@ public abstract class BaseDatabaseHelper {
                 try {
                     stmt.bindBlob(index, CommonUtils.serialize((Serializable) obj));
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    stmt.close();
+                    throw new SQLiteException("Parameter " + index + " could not be serialized", e);
                 }
             } else {
                 stmt.bindString(index, "" + obj);
@@ -535,7 +537,8 @@ public abstract class BaseDatabaseHelper {
                     try {
                         stmt.bindBlob(index, CommonUtils.serialize((Serializable) obj));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        stmt.close();
+                        throw new SQLiteException("Parameter " + index + " could not be serialized", e);
                     }
                 } else {
                     stmt.bindString(index, "" + obj);
