@@ -314,6 +314,7 @@ public class LocalDataStore {
             // The row replaces any existing row with the same key, so a save after removeSession
             // can bring status back to whatever the bean carries.
             helper.insertOrReplace("uep_session", cv);
+            sessionCache.remove(session.id);
         } catch (SQLException e) {
             e.printStackTrace();
             return false;
@@ -394,8 +395,8 @@ public class LocalDataStore {
                 session.isVerify = CommonUtils.toInt(map.get("is_verify"), 0);
                 session.status = CommonUtils.toInt(map.get("status"), 0);
 
-                // The cache key is the requested id. Later saveSession calls do not refresh this
-                // entry; only removeSession or clearCache drop it.
+                // The cache key is the requested id. saveSession, removeSession or clearCache drop
+                // this entry.
                 sessionCache.put(sessionId, session);
             }
         }
@@ -550,7 +551,8 @@ public class LocalDataStore {
             // the inner subquery of non-pinned rows, which also leaves out types 6 and 15. With
             // number 30, up to 30 non-pinned rows are added after every pinned row.
             sql = "select * from uep_session_bean where status='0' and (show_top=1 or type=6) union select * from " +
-                    "(select * from uep_session_bean where status='0' and show_top=0 and type<>6 and type<>15 order by msg_time desc " + limit + ") t1";
+                    "(select * from uep_session_bean where status='0' and show_top=0 and type<>6 and type<>15 order by msg_time desc " + limit + ") t1" +
+                    " order by show_top desc, msg_time desc";
         } else if(type ==8888){
             // This is the 8888 list: non-pinned rows that exclude types 2, 10, 6 and 15, newest
             // msg_time first.
@@ -568,7 +570,8 @@ public class LocalDataStore {
             // rows of that type. The limit caps only the non-pinned part.
             sql = "select * from uep_session_bean where status='0' and show_top=1 and type=" + type +
                     " union select * from " +
-                    "(select * from uep_session_bean where status='0' and show_top=0 and type='" + type + "' order by msg_time desc" + limit +") t1";
+                    "(select * from uep_session_bean where status='0' and show_top=0 and type='" + type + "' order by msg_time desc" + limit +") t1" +
+                    " order by show_top desc, msg_time desc";
         }
         List<Map<String, Object>> list_session = null;
         try {
@@ -1184,8 +1187,9 @@ public class LocalDataStore {
             helper.executeUpdate("delete from uep_session_users", new String[0]);
         } catch (SQLException e) {
         }
-        // The in-memory member lists are not touched here, so getSessionUsers can keep returning
-        // lists cached before the replace.
+        // The in-memory member caches are cleared so later lookups reload from the table.
+        sessionUsersCache.clear();
+        userCache.clear();
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         Map<String, Object> map = null;
         for (Api_SESSION_User member : list) {
