@@ -54,6 +54,9 @@ public class ImageCompressor {
 		opts.inSampleSize = heightRatio <= be ? be : heightRatio;
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 		Bitmap bmp = BitmapFactory.decodeFile(srcPath, opts);
+		if (bmp == null) {
+			return;
+		}
 		int outwidth = bmp.getWidth();
 		int outheight = bmp.getHeight();
 		DebugLogCat.LogDbg(TAG, "w:" + outwidth + "h" + outheight);
