@@ -53,6 +53,8 @@ public class ImageLoader2 {
     }
     if (loadingUrls.get(imageUrl) != null) return null;
     loadingUrls.put(imageUrl, 1L);
+    final String loadingKey = imageUrl;
+    try {
 
     int count, total = 0;
     File f = new File(cacheDir, FileNameUtil.toFileName(imageUrl));
@@ -77,7 +79,7 @@ public class ImageLoader2 {
       } catch (ClientException e) {
         e.printStackTrace();
       }
-      if (imageUrl.contains("@200w_1l_2o") || imageUrl.contains("@2048w_1l_2o")) {
+      if (url != null && (imageUrl.contains("@200w_1l_2o") || imageUrl.contains("@2048w_1l_2o"))) {
         DebugLogCat.LogDbg("LoadImageTask", "imageUrl=" + url.getFile());
         imageUrl = url.toString().replace(url.getHost(), "images.example");
         url = new URL(imageUrl);
@@ -106,6 +108,7 @@ public class ImageLoader2 {
           count = 0;
           while (count != -1 && total < lenghtOfFile) {
             count = byteReader.read(data, total, lenghtOfFile - total);
+            if (count < 0) break;
             if (os != null) {
               try {
                 os.write(data, total, count);
@@ -138,6 +141,9 @@ public class ImageLoader2 {
       }
     }
     return data;
+    } finally {
+      loadingUrls.remove(loadingKey);
+    }
   }
 
   /**
@@ -150,7 +156,11 @@ public class ImageLoader2 {
       if (f.length() <= Integer.MAX_VALUE) {
         BufferedInputStream byteReader = new BufferedInputStream(new FileInputStream(f));
         byte[] buffer = new byte[(int) f.length()];
-        byteReader.read(buffer);
+        try {
+          byteReader.read(buffer);
+        } finally {
+          byteReader.close();
+        }
         data = buffer;
       }
     } catch (IOException e) {
