@@ -239,9 +239,11 @@ public class PatientListFragment extends BaseFragment implements RequestCallback
 			}
 		}
 		
-		// A fresh adapter replaces patientAdapter in the list view, so later setData calls on
-		// patientAdapter in onResponse do not reach the visible list.
+		// A fresh adapter replaces patientAdapter in the list view and becomes patientAdapter, so
+		// later setData calls in onResponse reach the visible list.
 		NewPatientAdapter adapter=new NewPatientAdapter(getActivity());
+		adapter.setListener(this);
+		patientAdapter=adapter;
 		listView.setAdapter(adapter);
 		// This compares references, so it matches only when the caller passes the same "ALL"
 		// literal, as FilterTagClickListener does.
