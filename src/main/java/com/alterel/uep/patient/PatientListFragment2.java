@@ -489,7 +489,7 @@ public class PatientListFragment2 extends BaseFragment implements
             if (labelsResp != null && labelsResp.value != null) {
                 dataSource = labelsResp.value;
                 // Drops selections whose label no longer exists on the server. If none survive,
-                // the old map is kept unchanged rather than emptied.
+                // the selection becomes empty.
                 Map<String, View> labelStrings = new HashMap<String, View>();
                 for (String x : selectedLabels.keySet()) {
                     boolean contain = false;
@@ -505,8 +505,7 @@ public class PatientListFragment2 extends BaseFragment implements
                         labelStrings.put(x, null);
                     }
                 }
-                if (labelStrings.size() > 0)
-                    selectedLabels = labelStrings;
+                selectedLabels = labelStrings;
             } else
                 dataSource = null;
 
@@ -674,10 +673,11 @@ public class PatientListFragment2 extends BaseFragment implements
                                         .getInstance()
                                         .getMyPatient(l);
                                 // modifiedTime is overwritten with the chosen plan time;
-                                // getMyPatient returning null for a patient not in the cache would
-                                // throw here.
-                                myPatient.modifiedTime = planTimes.get(p.relatedUserId);
-                                planPatients.add(myPatient);
+                                // patients not in the cache are skipped.
+                                if (myPatient != null) {
+                                    myPatient.modifiedTime = planTimes.get(p.relatedUserId);
+                                    planPatients.add(myPatient);
+                                }
                             }
                         }
                     }
