@@ -1,5 +1,6 @@
 package com.alterel.uep.patient;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.alterel.uep.client.ApiContext;
@@ -75,7 +76,7 @@ public class RequestTask extends AsyncTask<String, String, BaseRequest> {
         if (request != null) {
             if (mode == CacheMode.GET_CONTENT) {
                 Runnable action = new ResponseDispatchTask(fragment, request, keys);
-                fragment.getActivity().runOnUiThread(action);
+                runOnFragmentUi(action);
             } else if (mode == CacheMode.GET_CACHE) {
                 if(request.getResponse() != null){
                     fragment.updateCache(keys);
@@ -83,23 +84,30 @@ public class RequestTask extends AsyncTask<String, String, BaseRequest> {
                     fragment.refreshCache(keys);
                 }
                 Runnable action = new ResponseDispatchTask(fragment, request, keys);
-                fragment.getActivity().runOnUiThread(action);
+                runOnFragmentUi(action);
             } else if(mode == CacheMode.GET_CACHE_REFRESH){
                 fragment.refreshCache(keys);
                 Runnable action = new ResponseDispatchTask(fragment, request, keys);
-                fragment.getActivity().runOnUiThread(action);
+                runOnFragmentUi(action);
             } else if (mode == CacheMode.UPDATE_CACHE){
                 //这里已经完成了更新cache的工作
             } else if(mode == CacheMode.UPDATE_CACHE_REFRESH){
                 Runnable action = new ResponseDispatchTask(fragment, request, keys);
-                fragment.getActivity().runOnUiThread(action);
+                runOnFragmentUi(action);
             }
         } else {
             if(mode == CacheMode.GET_CONTENT){
                 Runnable action = new ResponseDispatchTask(fragment, request, keys);
-                fragment.getActivity().runOnUiThread(action);
+                runOnFragmentUi(action);
             }
         }
 
+    }
+
+    private void runOnFragmentUi(Runnable action) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 }
