@@ -30,9 +30,9 @@ class SkuInviteRenderer implements Runnable {
                 RoundImageView photo = (RoundImageView) inviteView.findViewById(R.id.head);
                 TextView inviteTitle = (TextView) inviteView.findViewById(R.id.invite_title);
                 Button acceptBtn = (Button) inviteView.findViewById(R.id.acceptBtn);
-                // The image is loaded only when isEmpty returns true for headImg, with the size
+                // The image is loaded only when isEmpty returns false for headImg, with the size
                 // suffix appended.
-                if(CommonUtils.isEmpty(skuInvite.headImg)) {
+                if(!CommonUtils.isEmpty(skuInvite.headImg)) {
                     photo.loadImage(skuInvite.headImg + "@200w_1l_2o");
                 }
                 inviteTitle.setText(skuInvite.userName + "向您发起定制服务邀请");
