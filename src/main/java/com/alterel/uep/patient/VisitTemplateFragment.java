@@ -94,8 +94,10 @@ public class VisitTemplateFragment extends BaseFragment implements TemplateSelec
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageIndex, so it can fetch the next page
-        // instead of the first.
+        // Reloads on every resume from page 1, resetting the paging and both collections.
+        pageIndex = 1;
+        entityById.clear();
+        entities.clear();
         showLoading();
         this.getContent(Timeline_GetTaskPlanTemplates.class.getName());
     }
