@@ -44,7 +44,7 @@ public class AliyunPushMessageReceiver extends MessageReceiver {
     try {
       Gson gson = new Gson();
       Map msgObj = gson.fromJson(extraMap, Map.class);
-      if (msgObj.containsKey("msgBody")) {
+      if (msgObj != null && msgObj.containsKey("msgBody")) {
         msgObj = gson.fromJson(msgObj.get("msgBody") + "", Map.class);
         if (msgObj != null && msgObj.containsKey("id")) {
           long sessionId = CommonUtils.toLong(msgObj.get("sessionId"), 0);
