@@ -67,9 +67,9 @@ public class NotificationHelper {
 
 			// 点击通知跳转
 			Intent intent = createDoctorIntent(notification);
-			// Request code 0 with flags 0 makes every doctor notification resolve to the same
-			// PendingIntent. If one already exists, Android reuses it and keeps its first extras.
-			PendingIntent pI = PendingIntent.getActivity(context, 0, intent, 0);
+			// Request code 0 makes every doctor notification resolve to the same PendingIntent.
+			// FLAG_UPDATE_CURRENT refreshes its extras with the latest Intent.
+			PendingIntent pI = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification notifyDetails = new NotificationCompat.Builder(context)
 					.setSmallIcon(R.drawable.icon_origin)
