@@ -145,6 +145,14 @@ public class UEPService extends Service {
 
   @Override
   public void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
+    if (webSocket != null) {
+      webSocket.close();
+      webSocket = null;
+    }
     super.onDestroy();
   }
 }
