@@ -14,12 +14,18 @@ public class SoundMeter {
     public void startRecording(String path) throws IOException {
         if (recorder == null) {
             recorder = new MediaRecorder();
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(path);
-            recorder.prepare();
-            recorder.start();
+            try {
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                recorder.setOutputFile(path);
+                recorder.prepare();
+                recorder.start();
+            } catch (IOException | RuntimeException e) {
+                recorder.release();
+                recorder = null;
+                throw e;
+            }
         }
     }
 
