@@ -167,8 +167,15 @@ public class UploadManager {
             }
             InputStream inputStream = connection.getInputStream();
             OutputStream outputStream = new FileOutputStream(localPath);
-            byte[] buffer = new byte[contentLength];
+            byte[] buffer = new byte[Math.max(contentLength, 0)];
             BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
+            if (contentLength < 0) {
+                byte[] chunk = new byte[8192];
+                int count;
+                while ((count = bufferedStream.read(chunk)) != -1) {
+                    outputStream.write(chunk, 0, count);
+                }
+            }
             int offset = 0;
             int read = 0;
             while (read != -1 && offset < contentLength) {
