@@ -100,9 +100,9 @@ public class PatientBannerBuilder {
         }
 
         // 判断有无联系方式权限
-        if (PatientService.getInstance().isActivePatient(patientInfo.userId)) {
+        if (patientInfo != null && PatientService.getInstance().isActivePatient(patientInfo.userId)) {
             // Only active patients show the real phone number; others see a masked number.
-            // patientInfo.userId is read here even when the null check above failed.
+            // patientInfo.userId is read here only when patientInfo is not null.
             patName.setText(patientInfo.name);
             patTel.setText(patientInfo.phoneNumber);
         } else {
@@ -206,7 +206,7 @@ public class PatientBannerBuilder {
                             "        \"肌酐\":\"(umol/L)\",\n" +
                             "        \"葡萄糖\":\"(umol/L)\",\n" +
                             "        \"淀粉酶\":\"(IU/L)\",\n" +
-                            "        \"Na+\":\"(IU/L)\",\n" +
+                            "        \"Na+\":\"(mmol/L)\",\n" +
                             "        \"K+\":\"(umol/L)\",\n" +
                             "        \"AFP\":\"（ng/mL）\",\n" +
                             "        \"CEA\":\"（U/mL）\",\n" +
