@@ -493,7 +493,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		messageAdapter.addMessages(messageList);
 		// Scrolls toward the end when the loaded page is longer than what is visible.
 		if(messageList != null && (listView.getLastVisiblePosition() + 1) < messageList.size()){
-			listView.setSelection(130);
+			listView.setSelection(listView.getCount() - 1);
 		}
 
 		// One stored message or none counts as no local history, so the server is asked for
@@ -796,7 +796,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				messageAdapter.addMessages(messageList);
 				
 				if(messageList != null && messageList.size() > 5){
-					listView.setSelection(130);
+					listView.setSelection(listView.getCount() - 1);
 					uiHandler.postDelayed(new ChatListScrollRunnable(this), 1000);
 				}
 			}
@@ -822,7 +822,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 					}
 					messageAdapter.addMessage(message);
 					messageAdapter.notifyDataSetChanged();
-					listView.setSelection(130);
+					listView.setSelection(listView.getCount() - 1);
 					// The stored key is "sessionitem" plus the session id, the same key onStop and
 					// the close-session result write.
 					LocalDataStore.getInstance().saveParam("sessionitem" + message.sessionId, "sessionitem", message.date);
