@@ -1,7 +1,7 @@
 package com.alterel.uep.activity;
 
 /**
- * Moves the list to position 130.
+ * Moves the list to its last row.
  */
 class ChatListScrollRunnable implements Runnable {
 	
@@ -13,7 +13,7 @@ class ChatListScrollRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.listView.setSelection(130);
+		activity.listView.setSelection(activity.listView.getCount() - 1);
 	}	
 	
 }
