@@ -8,7 +8,7 @@ class ScrollListRunnable implements Runnable {
     final VoiceRecordCallback parent;
     @Override
     public void run() {
-        // Jumps to position 130, the same target as the reload handler's 0x82.
-        parent.activity.listView.setSelection(130);
+        // Jumps to the last row, as the reload handler does.
+        parent.activity.listView.setSelection(parent.activity.listView.getCount() - 1);
     }
 }
