@@ -49,7 +49,7 @@ class SessionDoctorSearchWatcher implements TextWatcher {
 				for(int i =0 ; i < mlist.size();i++){
 					// Matching is a case-sensitive substring test on realName; an empty query
 					// keeps every doctor.
-					if(mlist.get(i).realName.contains(s)){
+					if(mlist.get(i).realName != null && mlist.get(i).realName.contains(s)){
 						cList.add(mlist.get(i));
 					}
 				}
