@@ -38,7 +38,7 @@ class AddrBookSearchTextWatcher implements TextWatcher {
 
         for (int i = 0; i < friends.size(); i++) {
             Api_DOCTOR_User doctor = friends.get(i);
-            if (doctor.realName.contains(s)) {
+            if (doctor.realName != null && doctor.realName.contains(s)) {
                 result.add(doctor);
             }
         }
