@@ -134,6 +134,9 @@ public class CallServiceSettingActivity extends BaseActivity implements TaskList
 			request = new Product_GetSkuInfoByUserId();
 			((Product_GetSkuInfoByUserId)request).setType(6);
 		}else if(params[0].equals(Product_AddOrUpdateSku.class.getName())){
+			if(skuInfo==null && spuInfo==null){
+				return null;
+			}
 			Api_PRODUCT_SkuEntity entity = new Api_PRODUCT_SkuEntity();
 			int addOrUpdate = 1;
 			try{
