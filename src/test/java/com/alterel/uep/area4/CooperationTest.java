@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.alterel.uep.activity.AccountTransferActivity;
 import com.alterel.uep.activity.CooperationDetailActivity;
@@ -18,6 +19,7 @@ import com.alterel.uep.activity.CooperationInviteActivity;
 import com.alterel.uep.activity.CooperationInviteRequestActivity;
 import com.alterel.uep.activity.CooperationPatientActivity;
 import com.alterel.uep.activity.CooperationSettingActivity;
+import com.alterel.uep.activity.CooperationTransferDetailActivity;
 import com.alterel.uep.activity.CooperationUserListActivity;
 import com.alterel.uep.activity.RequestFriendActivity;
 import com.alterel.uep.doctor.R;
@@ -143,6 +145,22 @@ public class CooperationTest extends Area4 {
         assertEquals("7", sent("friend.groupTransferIntegral").get("toUserId"));
         assertEquals("30", sent("friend.groupTransferIntegral").get("integral"));
         waitToast("转账成功");
+    }
+
+    @Test
+    public void showsTheTransfersOfAGroupThatHasNone() throws Exception {
+        StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
+        StandInGateway.register("friend.getFriendGroupById", MEMBERS);
+        StandInGateway.register("friend.getGroupIntegral", "{\"value\":0}");
+        StandInGateway.register("friend.getGroupTransferDetails", "{\"value\":null}");
+        CooperationGroupActivity group = cooperation(false);
+        App.waitFor("detail view", () -> group.findViewById(R.id.detail_view).isShown());
+        CooperationIntegralTransferActivity transfer = follow(CooperationIntegralTransferActivity.class, group, R.id.cooperation_integral_view);
+        CooperationTransferDetailActivity details = follow(CooperationTransferDetailActivity.class, transfer, R.id.topbar_rightbtn);
+        assertEquals("61", sent("friend.getGroupTransferDetails").get("groupId"));
+        App.settle();
+        ListView list = details.findViewById(R.id.listview1);
+        assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
