@@ -63,6 +63,24 @@ public class ConsultTest {
     }
 
     @Test
+    public void aTemplateListingTheDoctorSendsHimOnce() throws Exception {
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 1));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        StandInGateway.register("product.getSpuInfoList", "{\"value\":[{\"id\":71,\"type\":7,\"name\":\"多学科会诊\",\"list\":[{\"userId\":"
+                + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"integral\":20000}]}]}");
+        StandInGateway.register("product.addCustomSku", "{\"value\":true}");
+        PatientDetailActivity detail = Area3.detail(Area3.patientsTab(), "张三");
+        App.tap(detail, R.id.consult_service_view);
+        Area3.pick(App.follow(ConsultTemplateActivity.class), R.id.listview1, "多学科会诊");
+        ConsultEditActivity edit = App.follow(ConsultEditActivity.class);
+        assertEquals("200", App.text(edit.getWindow().getDecorView(), R.id.total_price));
+        Area3.tapAgain(edit, R.id.submitBtn);
+        App.dialog().findViewById(R.id.right_btn).performClick();
+        String list = Area3.sent("product.addCustomSku").get("list");
+        assertEquals(list, list.indexOf("\"userId\":" + App.DOCTOR_ID), list.lastIndexOf("\"userId\":" + App.DOCTOR_ID));
+    }
+
+    @Test
     public void acceptsAConsultationFromTheList() throws Exception {
         StandInGateway.register("product.getCustomSkuList", "{\"value\":[{\"id\":95,\"name\":\"多学科会诊\",\"patientName\":\"张三\","
                 + "\"userName\":\"李医生\",\"userId\":901}]}");
