@@ -110,14 +110,14 @@ public class SelectPatientActivity extends BaseActivity implements TaskListener,
 	}
 
 	/**
-	 * Always returns true, so every key is consumed; only Back does anything, by finishing the
-	 * activity.
+	 * Back finishes the activity and is consumed; other keys go on to the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
