@@ -115,13 +115,14 @@ public class SelectPatientMulitActivity extends BaseActivity implements TaskList
     }
 
     /**
-     * Always returns true, so every key is consumed; Back finishes the activity.
+     * Back finishes the activity and is consumed; other keys go on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public BaseRequest taskWorking(String[] taskNames) {
