@@ -140,13 +140,14 @@ public class SelectSessionDoctorActivity extends BaseActivity implements TaskLis
     }
 
     /**
-     * Always returns true, so every key is consumed; Back finishes the activity.
+     * Back finishes the activity and is consumed; other keys go on to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
