@@ -150,12 +150,12 @@ public class AddrBookActivity extends BaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning false for BACK lets the system handle it; every other key is consumed and
-        // ignored.
+        // Returning false for BACK lets the system handle it; every other key goes to the
+        // superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
