@@ -147,7 +147,7 @@ public class AddrBookActivityV2 extends BaseFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     final void checkRecommendTime() {
