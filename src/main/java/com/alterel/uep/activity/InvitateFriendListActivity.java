@@ -93,11 +93,12 @@ public class InvitateFriendListActivity extends BaseActivity implements
 	
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning false for back lets the system handle it; every other key is consumed.
+        // Returning false for back lets the system handle it; every other key goes to the
+        // superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 	@Override
