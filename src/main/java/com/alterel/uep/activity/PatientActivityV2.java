@@ -303,12 +303,12 @@ public class PatientActivityV2 extends BaseFragmentActivity implements TaskListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning false lets the framework handle Back normally. Every other key returns true
-        // and is swallowed here.
-        if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键不在此处消费，其余按键均消费
+        // Returning false lets the framework handle Back normally. Every other key goes to the
+        // superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键不在此处消费
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
