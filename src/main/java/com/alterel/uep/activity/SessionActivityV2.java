@@ -114,13 +114,12 @@ public class SessionActivityV2 extends BaseFragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is not consumed here and the method skips super, so every other key is swallowed by
-		// returning true.
+		// Back is not consumed here; every other key goes to the superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
