@@ -25,7 +25,7 @@ class CardLinkRunnable implements Runnable {
 			return;
 		
 		Api_COMMON_ParamEntity_ArrayResp r = (Api_COMMON_ParamEntity_ArrayResp) request.getResponse();
-		if (r != null && r.value.size() > 0) {
+		if (r != null && r.value != null && r.value.size() > 0) {
 			it.putExtra("url", r.value.get(0).value);
 			parent.parent.activity.startActivity(it);
 		}
