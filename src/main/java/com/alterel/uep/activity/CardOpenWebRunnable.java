@@ -24,8 +24,8 @@ class CardOpenWebRunnable implements Runnable {
         Intent intent = new Intent(callback.cardClickListener.activity, WebViewActivity.class);
         if (request != null && request.getResponse() != null) {
             Api_COMMON_ParamEntity_ArrayResp result = (Api_COMMON_ParamEntity_ArrayResp) request.getResponse();
-            // A result with no items opens nothing. value itself is assumed to be non-null.
-            if (result != null && result.value.size() > 0) {
+            // A result with no items opens nothing.
+            if (result != null && result.value != null && result.value.size() > 0) {
                 Api_COMMON_ParamEntity p = result.value.get(0);
                 intent.putExtra("url", p.value);
                 callback.cardClickListener.activity.startActivity(intent);
