@@ -23,7 +23,7 @@ class CardUrlTask implements Runnable {
         if (!(this.request == null || this.request.getResponse() == null)) {
             // The cast assumes the "link" params request always answers with this array type.
             Api_COMMON_ParamEntity_ArrayResp resp = (Api_COMMON_ParamEntity_ArrayResp) this.request.getResponse();
-            if (!(resp == null || resp.value.size() <= 0)) {
+            if (!(resp == null || resp.value == null || resp.value.size() <= 0)) {
                 intent.putExtra("url", resp.value.get(0).value);
                 this.parent.parent.activity.startActivity(intent);
             }
