@@ -22,7 +22,7 @@ class UrlOpenTask implements Runnable {
         Intent intent = new Intent(this.parent.owner.activity, WebViewActivity.class);
         if (!(this.request == null || this.request.getResponse() == null)) {
             Api_COMMON_ParamEntity_ArrayResp resp = (Api_COMMON_ParamEntity_ArrayResp) this.request.getResponse();
-            if (!(resp == null || resp.value.size() <= 0)) {
+            if (!(resp == null || resp.value == null || resp.value.size() <= 0)) {
                 intent.putExtra("url", resp.value.get(0).value);
                 this.parent.owner.activity.startActivity(intent);
             }
