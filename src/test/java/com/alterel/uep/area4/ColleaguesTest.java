@@ -118,4 +118,16 @@ public class ColleaguesTest extends Area4 {
         nth(book.getWindow().getDecorView(), R.id.whole_rl, 0).performClick();
         assertEquals(77L, App.started(DoctorDetailActivity.class).getLongExtra("id", 0));
     }
+
+    @Test
+    public void showsAColleagueWhoseDetailComesWithoutProfile() throws Exception {
+        StandInGateway.register("friend.getFriendsRecommend", "{\"value\":[{\"userId\":77,\"name\":\"周医生\",\"hospitalName\":\"第二医院\"}]}");
+        StandInGateway.register("doctor.getDoctorInfoByUserId", "{\"status\":1}");
+        AddrBookActivityV2 book = addrBook();
+        App.tap(book, R.id.head_menu2);
+        App.waitFor("recommendation", () -> shows(book, "第二医院"));
+        nth(book.getWindow().getDecorView(), R.id.whole_rl, 0).performClick();
+        DoctorDetailActivity detail = App.open(DoctorDetailActivity.class, App.started(DoctorDetailActivity.class));
+        App.waitFor("status", () -> "认证中".equals(App.text(detail.getWindow().getDecorView(), R.id.doctor_status)));
+    }
 }
