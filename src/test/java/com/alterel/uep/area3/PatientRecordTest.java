@@ -1,6 +1,7 @@
 package com.alterel.uep.area3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -83,5 +84,19 @@ public class PatientRecordTest {
         assertEquals("501", sent.get("patientUserId"));
         assertTrue(sent.get("patientEntity").contains("\"name\":\"张三丰\""));
         Area3.toast("患者档案更新成功");
+    }
+
+    @Test
+    public void keepsTheFormOpenWhenTheUpdateIsRefused() throws Exception {
+        StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "13912345678", 3));
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        StandInGateway.register("doctor.updatePatientRecord", "{\"value\":false}");
+        App.tap(Area3.detail(Area3.patientsTab(), "张三"), R.id.patient_edit);
+        EditPatientActivity edit = App.follow(EditPatientActivity.class);
+        App.waitFor("details", () -> "13912345678".equals(App.text(edit.getWindow().getDecorView(), R.id.phone)));
+        App.type(edit, R.id.name, "张三丰");
+        App.tap(edit, R.id.topbar_rightbtn);
+        Area3.toast("患者档案更新失败");
+        assertFalse(edit.isFinishing());
     }
 }
