@@ -327,7 +327,8 @@ public class MeetingDetailActivity extends BaseActivity implements TaskListener 
 						userAdapter.setConference(conference);
 						
 						// Only the creator gets the close and mute-all controls.
-						if(conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id){
+						if(MainApplication.getInstance().getDoctorEntity() != null
+								&& conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id){
 							closeButton.setVisibility(View.VISIBLE);
 							muteAllButton.setVisibility(View.VISIBLE);
 							closeButton.setOnClickListener(new MeetingDetailEndClickListener(this));
