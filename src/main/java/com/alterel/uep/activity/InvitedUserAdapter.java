@@ -51,7 +51,8 @@ class InvitedUserAdapter extends BaseAdapter {
 
             this.conference = conference;
             // Only the creator gets the add entry, so row 0 means "add member" only in that case.
-            if (this.conference != null && this.conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
+            if (this.conference != null && MainApplication.getInstance().getDoctorEntity() != null
+                    && this.conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
                 // 当前用户是创建者时，在首位插入"添加"占位项
                 Api_CONFERENCE_DoctorInfoEntity dr = new Api_CONFERENCE_DoctorInfoEntity();
                 // A userId of -1 marks the add entry. getView checks for it to draw the add icon
