@@ -35,6 +35,7 @@ class MeetingDetailItemClickListener implements android.widget.AdapterView.OnIte
             String[] menuItems;
             // The creator may mute anyone and redial; other users may only mute themselves
             boolean isCreator = activity.conference != null
+                    && MainApplication.getInstance().getDoctorEntity() != null
                     && activity.conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id;
             if (isCreator) {
                 if (info.mute == 1) {
@@ -50,7 +51,7 @@ class MeetingDetailItemClickListener implements android.widget.AdapterView.OnIte
                     menuItems[1] = "设置静音";
                     menuItems[2] = "重新拨号接通";
                 }
-            } else if (info.userId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
+            } else if (MainApplication.getInstance().getDoctorEntity() != null && info.userId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
                 if (info.mute == 1) {
                     menuItems = new String[2];
                     menuItems[0] = info.name;
