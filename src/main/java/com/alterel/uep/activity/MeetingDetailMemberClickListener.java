@@ -30,6 +30,7 @@ class MeetingDetailMemberClickListener implements View.OnClickListener {
         } else {
             // The creator may mute anyone and redial; other users may only mute themselves
             boolean isCreator = activity.conference != null
+                    && MainApplication.getInstance().getDoctorEntity() != null
                     && activity.conference.createUserId == MainApplication.getInstance().getDoctorEntity().dbEntity.id;
             if (isCreator) {
                 if (info.mute == 1) {
@@ -46,7 +47,7 @@ class MeetingDetailMemberClickListener implements View.OnClickListener {
                     menuItems[2] = "重新拨号接通";
                 }
             }
-            else if (info.userId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
+            else if (MainApplication.getInstance().getDoctorEntity() != null && info.userId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
                 if (info.mute == 1) {
                     menuItems = new String[2];
                     menuItems[0] = info.name;
