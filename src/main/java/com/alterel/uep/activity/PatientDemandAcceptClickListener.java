@@ -22,8 +22,9 @@ class PatientDemandAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
+        // With no entity (the screen opened without one) there is no demand to accept.
+        if (entity == null) return;
         activity.showProgressDlg();
-        // entity is used without a null check, so the caller must not pass null.
         activity.getContent(Doctor_AcceptPatientDemand.class.getName(), entity.patientDemandId + "");
     }
 }
