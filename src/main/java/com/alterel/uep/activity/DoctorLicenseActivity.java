@@ -246,10 +246,10 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 					// Runs the query synchronously on the UI thread.
 					Cursor cursor = loader.loadInBackground();
 					if (cursor != null) {
-						// If the cursor is empty, the getString call below does not yield a usable
-						// row.
-						cursor.moveToFirst();
-						imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+						// An empty cursor, or one without the column, leaves imagePath unchanged.
+						int column = cursor.getColumnIndex(proj[0]);
+						if (cursor.moveToFirst() && column >= 0)
+							imagePath = cursor.getString(column);
 						cursor.close();
 					}
 				} else if ("file".equalsIgnoreCase(uri.getScheme())) {
