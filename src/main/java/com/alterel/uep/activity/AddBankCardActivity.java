@@ -96,8 +96,9 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
                     CursorLoader loader = new CursorLoader(this, originalUri, pojo, null, null, null);
                     Cursor cursor = loader.loadInBackground();
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(cursor.getColumnIndex(pojo[0]));
+                        int column = cursor.getColumnIndex(pojo[0]);
+                        if (cursor.moveToFirst() && column >= 0)
+                            imagePath = cursor.getString(column);
                         cursor.close();
                     }
                 } else if ("file".equalsIgnoreCase(originalUri.getScheme())) {
