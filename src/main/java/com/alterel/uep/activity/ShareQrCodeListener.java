@@ -19,6 +19,6 @@ class ShareQrCodeListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.shareByScene(doctor.qrCode, MyActivity.fallbackScene);
+        activity.shareByScene(doctor == null ? null : doctor.qrCode, MyActivity.fallbackScene);
     }
 }
