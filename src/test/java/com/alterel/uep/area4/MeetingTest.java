@@ -113,6 +113,31 @@ public class MeetingTest extends Area4 {
     }
 
     @Test
+    public void aPatientPickedAfterADoctorIsInvitedAlone() throws Exception {
+        StandInGateway.register("conference.getConf", "{\"confId\":91,\"createUserId\":" + App.DOCTOR_ID + ",\"dateTime\":1,\"drInfo\":["
+                + "{\"userId\":" + App.DOCTOR_ID + ",\"name\":\"" + App.DOCTOR_NAME + "\",\"cellPhoneNumber\":\"" + App.PHONE + "\",\"status\":2}]}");
+        StandInGateway.register("conference.invitJoinConf", "{\"value\":true}");
+        StandInGateway.register("doctor.getPatientDetails", "{\"userId\":3,\"name\":\"患者甲\",\"phoneNumber\":\"13900000003\"}");
+        follow(MeetingCreateActivity.class, balance(false), R.id.start_meeting);
+        MeetingDetailActivity call = App.follow(MeetingDetailActivity.class);
+        App.waitFor("the call", () -> shows(call, "主持人：" + App.DOCTOR_NAME));
+        AdapterView<?> grid = (AdapterView<?>) call.findViewById(R.id.gridview);
+
+        Pick<DialingActivity> doctor = new Pick<>(call, () -> pick(grid, 0), R.id.youyi_input_number_ly, DialingActivity.class);
+        App.type(doctor.picker, R.id.phone, "13900000012");
+        App.tap(doctor.picker, R.id.addbtn);
+        doctor.handBack();
+        waitToast("会议邀请成功，等待对方接听");
+
+        Pick<SelectPatientActivity> patient = new Pick<>(call, () -> pick(grid, 0), R.id.youyi_patient_ly, SelectPatientActivity.class);
+        patient.picker.setResult(Activity.RESULT_OK, new Intent().putExtra("patientId", 3L).putExtra("name", "患者甲"));
+        patient.handBack();
+        waitToast("会议邀请成功，等待对方接听");
+        String list = sent("conference.invitJoinConf").get("list");
+        assertTrue(list, list.contains("13900000003") && !list.contains("13900000012"));
+    }
+
+    @Test
     public void picksFriendsContactsAndPatientsButNoMoreThanThirtyUsers() throws Exception {
         StringBuilder friends = new StringBuilder("{\"value\":[");
         for (int i = 0; i < 29; i++) {
