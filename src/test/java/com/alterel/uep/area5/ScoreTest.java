@@ -96,6 +96,15 @@ public class ScoreTest extends Area5 {
     }
 
     @Test
+    public void rankWithFewerThanTenFriends() {
+        register("doctor.getIntegral", "{\"patientFriendPlace\":[{\"userName\":\"医生1\",\"cnt\":3}],\"patientPlaceNum\":1}");
+        App.start();
+        MyRankActivity rank = App.open(MyRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRankActivity.class));
+        waitText(rank, R.id.rankmynumber, "第1名");
+        assertEquals("医生1", App.text(rank.getWindow().getDecorView(), R.id.ranktop1));
+    }
+
+    @Test
     public void evaluationsOfTheDoctor() {
         register("doctor.getEvaluationList", "{\"value\":[{\"id\":1,\"name\":\"张三\",\"content\":\"医生很耐心\",\"score\":5,\"dateTime\":1500000000000}]}");
         Activity my = my();
