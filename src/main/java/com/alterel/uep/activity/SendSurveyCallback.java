@@ -9,8 +9,8 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Runs on the UI thread after the survey send finishes. Reports success whether or not the send
- * worked, since the task's error state is never read.
+ * Runs on the UI thread after the survey send finishes. Reports success only when the send
+ * worked.
  */
 class SendSurveyCallback implements Continuation<Void, Void> {
     final ShowVisitActivity visitActivity;
@@ -25,6 +25,10 @@ class SendSurveyCallback implements Continuation<Void, Void> {
     }
 
     public Void onSurveySent(Task<Void> task) {
+        if (task.isFaulted() || task.isCancelled()) {
+            visitActivity.removeProgressDlg();
+            return null;
+        }
         AnalyticsManager.getInstance().event(visitActivity, "send_patient_survey");
         visitActivity.removeProgressDlg();
         visitActivity.showToast(visitActivity.template.name + "已发送给患者");
