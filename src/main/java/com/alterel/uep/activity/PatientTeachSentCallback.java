@@ -21,6 +21,10 @@ class PatientTeachSentCallback implements Continuation {
 
 	public Void onSentDone(Task<Void> e) {
 		activity.removeProgressDlg();
+		if (e.isFaulted()) {
+			activity.showToast(activity.userFile.fileName + "发送失败");
+			return null;
+		}
 		activity.showToast(activity.userFile.fileName + "已发送给患者");
 		if (ShowPatientTeachActivity.FROM_CHAT.equals(activity.fromAction)) {
 			Intent intent = new Intent();
