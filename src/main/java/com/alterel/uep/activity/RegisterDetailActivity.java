@@ -83,7 +83,7 @@ public class RegisterDetailActivity extends BaseActivity implements TaskListener
 				((TextView) findViewById(R.id.major)).setText(content);		    
 			} else if (request == R.string.chooseservicemode) {
 				String content = "";
-				for (int i=0; docInfo.serviceMode != null && i<docInfo.serviceMode.size(); i++) {
+				for (int i=0; docInfo != null && docInfo.serviceMode != null && i<docInfo.serviceMode.size(); i++) {
 					content += docInfo.serviceMode.get(i);
 					if (i < docInfo.serviceMode.size()-1) {
 						content += ",";		    		
