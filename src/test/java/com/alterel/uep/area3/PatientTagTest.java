@@ -82,6 +82,17 @@ public class PatientTagTest {
     }
 
     @Test
+    public void offersTheAddButtonBeforeTheFirstLabel() throws Exception {
+        StandInGateway.register("doctor.getPatientLabels", "{\"value\":[]}");
+        StandInGateway.register("doctor.createPatientLabel", "{\"value\":true}");
+        PatientDetailTag tags = App.open(PatientDetailTag.class, new Intent());
+        App.settle();
+        assertEquals(1, ((ViewGroup) tags.findViewById(R.id.flowlayout)).getChildCount());
+        newLabel(tags, "化疗");
+        assertEquals("化疗", Area3.sent("doctor.createPatientLabel").get("labelName"));
+    }
+
+    @Test
     public void labelsAPatientFromTheDetail() throws Exception {
         StandInGateway.register("doctor.getPatientDetails", "{\"userId\":501,\"name\":\"张三\",\"type\":1,\"label\":[{\"id\":7,\"labelName\":\"复查\"}]}");
         StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
