@@ -48,4 +48,19 @@ public class QuestionPriceTest {
         assertTrue(sent.get("skuEntity"), sent.get("skuEntity").contains("\"price\":1500") && sent.get("skuEntity").contains("\"spuId\":81"));
         Area3.toast("设置成功");
     }
+
+    @Test
+    public void sendsNoPriceWhileTheServiceIsUnknown() throws Exception {
+        StandInGateway.registerError("product.getSpuInfo", 500, "系统繁忙");
+        android.app.Activity sessions = App.start().getLocalActivityManager().getActivity("1");
+        App.waitFor("sessions", () -> sessions.findViewById(R.id.patient_question_btn) != null);
+        App.tap(sessions, R.id.patient_question_btn);
+        PatientQuestionActivity question = App.follow(PatientQuestionActivity.class);
+        App.waitFor("spu", () -> !Area3.calls("product.getSpuInfo").isEmpty());
+        App.settle();
+        App.type(question, R.id.editText1, "15");
+        Area3.tapAgain(question, R.id.topbar_rightbtn);
+        App.settle();
+        assertTrue(Area3.calls("product.addOrUpdateSku").isEmpty());
+    }
 }
