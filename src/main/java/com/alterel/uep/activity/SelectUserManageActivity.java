@@ -85,7 +85,7 @@ public class SelectUserManageActivity extends BaseActivity implements TaskListen
             // non-empty list overwrites the local store, so an empty or failed fetch keeps the old
             // stored users.
             userAdapter.loadUsers(request);
-            if( userResp != null && userResp.value.size() > 0){
+            if( userResp != null && userResp.value != null && userResp.value.size() > 0){
                 LocalDataStore.getInstance().replaceSessionUsers(userResp.value);
             }
         }
