@@ -128,8 +128,7 @@ public class UserManageActivity extends BaseActivity implements
 			// The adapter is handed the whole request, and this runs even when the response is
 			// null or empty; the local store is only replaced when at least one user came back.
 			adapter.removeUser(request);
-			// Assumes resp.value is non-null whenever resp is; a null list would throw here.
-			if (resp != null && resp.value.size() > 0)
+			if (resp != null && resp.value != null && resp.value.size() > 0)
 				LocalDataStore.getInstance().replaceSessionUsers(resp.value);
 		} else if(parameter[0].equals(Session_DelUser4Session.class.getName())) {
 			Api_BoolResp resp = (Api_BoolResp) request.getResponse();
