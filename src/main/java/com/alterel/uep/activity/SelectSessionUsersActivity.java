@@ -63,7 +63,7 @@ public class SelectSessionUsersActivity extends BaseActivity implements TaskList
             Api_SESSION_User_ArrayResp users =(Api_SESSION_User_ArrayResp) req.getResponse();
             // An empty or null result leaves the adapter unchanged, so the rows already shown
             // stay.
-            if (users != null && users.value.size() > 0) {
+            if (users != null && users.value != null && users.value.size() > 0) {
                 // The adapter gets the whole request, not the parsed list.
                 adapter.loadUsers(req);
             }
