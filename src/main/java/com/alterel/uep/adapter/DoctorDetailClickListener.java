@@ -23,8 +23,8 @@ class DoctorDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent openIntent = new Intent(this.adapter.activity, DoctorDetailActivity.class);
         openIntent.putExtra("id", this.doctor.userInfoEntity.id);
-        // Unlike getView, this does not check getDoctorEntity() for null before reading dbEntity.
-        if(this.doctor.userInfoEntity.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id)
+        if(MainApplication.getInstance().getDoctorEntity() != null
+                && this.doctor.userInfoEntity.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id)
             openIntent.putExtra("actionType", "self");
         this.adapter.activity.startActivity(openIntent);
     }
