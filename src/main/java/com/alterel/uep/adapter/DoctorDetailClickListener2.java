@@ -27,7 +27,8 @@ class DoctorDetailClickListener2 implements View.OnClickListener {
 		intent.putExtra("id", user.id);
 		
 		// Marks the request as "self" when the tapped user is the signed-in doctor.
-		if(user.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id){
+		if(MainApplication.getInstance().getDoctorEntity() != null
+				&& user.id == MainApplication.getInstance().getDoctorEntity().dbEntity.id){
 			intent.putExtra("actionType", "self");
 		}
 		
