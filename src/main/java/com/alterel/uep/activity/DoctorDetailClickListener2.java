@@ -19,8 +19,8 @@ class DoctorDetailClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, DoctorDetailActivity.class);
         intent.putExtra("id", activity.doctorId);
-        // This assumes a logged-in doctor entity exists, and throws if it is null.
-        if (activity.doctorId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
+        if (MainApplication.getInstance().getDoctorEntity() != null
+                && activity.doctorId == MainApplication.getInstance().getDoctorEntity().dbEntity.id) {
             intent.putExtra("actionType", "self");
         }
         activity.startActivity(intent);
