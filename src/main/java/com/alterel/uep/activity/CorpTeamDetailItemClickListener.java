@@ -19,6 +19,7 @@ class CorpTeamDetailItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adpterView, View view, int position, long pos) {
+        if (position < 2) { return; }
         Api_DOCTOR_TeamArticleEntity article = (Api_DOCTOR_TeamArticleEntity) this.activity
                 .articleAdapter.getItem(position - 2);
         if (article == null) {
