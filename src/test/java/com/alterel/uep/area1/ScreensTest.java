@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -197,6 +198,15 @@ public class ScreensTest {
         WebViewActivity web = App.open(WebViewActivity.class, share);
         assertEquals("抗癌新药", Area1.text(web, R.id.topbar_title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.ID_V_WEB)).getLastLoadedUrl().startsWith("http://news.example/a.html"));
+    }
+
+    @Test
+    public void aSharedImageOpensTheWebView() throws Exception {
+        App.start();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png");
+        share.setClipData(ClipData.newRawUri("share", Uri.parse("file:///sdcard/a.png")));
+        WebViewActivity web = App.open(WebViewActivity.class, share);
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.ID_V_WEB)).getLastLoadedUrl().startsWith("http://www.health-portal.example/"));
     }
 
     @Test
