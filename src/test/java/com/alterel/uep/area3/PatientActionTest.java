@@ -95,6 +95,16 @@ public class PatientActionTest {
     }
 
     @Test
+    public void sharesTheIntroAloneWhenThePatientHasNoTimeline() throws Exception {
+        StandInGateway.register("doctor.sharePatientCase", "{\"shareUrl\":\"https://share.example/501\"}");
+        App.tap(Area3.detail(Area3.patientsTab(), "张三"), R.id.topbar_rightbtn);
+        App.tap(App.follow(SharePatientCase.class), R.id.wechat_ll);
+        App.waitFor("wechat", () -> !MainApplication.getInstance().wxApi.sentRequests.isEmpty());
+        assertEquals("https://share.example/501",
+                ((WXWebpageObject) MainApplication.getInstance().wxApi.sentRequests.get(0).message.mediaObject).webpageUrl);
+    }
+
+    @Test
     public void bindsAnArchivedRecordToAPatient() throws Exception {
         StandInGateway.register("doctor.getPatientDetails", Area3.details(501, "张三", "", 3));
         StandInGateway.register("doctor.bindingPatientRecord", "{\"value\":true}");
