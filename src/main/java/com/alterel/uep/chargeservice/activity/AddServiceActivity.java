@@ -355,10 +355,7 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
                 CursorLoader loader = new CursorLoader(this, uri, proj, null,
                         null, null);
                 Cursor cursor = loader.loadInBackground();
-                if (cursor != null) {
-                    // moveToFirst's result is not checked, so an empty cursor reaches getString.
-                    cursor.moveToFirst();
-
+                if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
                     String path = cursor.getString(cursor.getColumnIndex(proj[0]));
 
                     cursor.close();
@@ -384,11 +381,10 @@ public class AddServiceActivity extends BaseActivity implements TaskListener {
                     Uri uri = data.getData();
                     CursorLoader loader = new CursorLoader(this, uri, proj, null, null, null);
                     Cursor cursor = loader.loadInBackground();
-                    if (cursor == null) {
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(proj[0]) < 0) {
                         showToast("获取文件失败");
                         return;
                     }
-                    cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(proj[0]));
                     cursor.close();
 
