@@ -18,8 +18,8 @@ class MessageLongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Returning false leaves the event unconsumed, so a click may still follow the long press.
+        // Returning true consumes the long press, so the click listener does not also fire.
         presenter.listener.onMessageLongClick(message);
-        return false;
+        return true;
     }
 }
