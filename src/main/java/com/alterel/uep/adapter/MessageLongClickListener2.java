@@ -19,7 +19,7 @@ class MessageLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         owner.listener.onMessageLongClick(this.message);
-        // Returning false leaves the long press unconsumed, so other handling of it can still run.
-        return false;  
+        // Returning true consumes the long press, so the click listener does not also fire.
+        return true;  
     }
 }
