@@ -18,8 +18,9 @@ class MessageDeleteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Returns false so the event is not consumed; the listener must be non-null.
+        // Returns true to consume the long press, so the click listener does not also fire; the
+        // listener must be non-null.
         presenter.listener.onMessageLongClick(message);
-        return false;
+        return true;
     }
 }
