@@ -91,6 +91,18 @@ public class OrderTest extends Area5 {
     }
 
     @Test
+    public void keepsTheOrdersWhenLoadMoreFindsNoMore() {
+        ListView list = ordersList();
+        register("order.getOrdersByDr", "{\"value\":[]}");
+        int before = calls("order.getOrdersByDr").size();
+        list.setSelection(list.getCount() - 2);
+        App.waitFor("load more", () -> calls("order.getOrdersByDr").size() > before);
+        App.settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, rows(list));
+    }
+
+    @Test
     public void detailConfirmsAndCallsThePatient() {
         ListView list = ordersList();
         View back = charge.findViewById(R.id.topbar_leftbtn);
