@@ -2,6 +2,7 @@ package com.alterel.uep.area5;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,16 @@ public class OrderTest extends Area5 {
         App.settle();
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(20, rows(list));
+    }
+
+    @Test
+    public void aReboundStatusLabelConfirmsNoOtherOrder() {
+        ListView list = ordersList();
+        register("order.getOrdersByDr", orders(101, 20, 6, 12));
+        App.tap(charge, R.id.sort_view2);
+        App.waitFor("waiting orders", () -> "等待患者确认".equals(App.text(list.getChildAt(1 - list.getFirstVisiblePosition()), R.id.button1)));
+        // performClick is true only when a listener ran: the confirm of an order the row showed before.
+        assertFalse(list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.button1).performClick());
     }
 
     @Test
