@@ -69,6 +69,17 @@ public class PatientListTest {
     }
 
     @Test
+    public void listsVisitPlansWhenOneIsForAPatientNotSynced() throws Exception {
+        StandInGateway.register("timeline.getSubTaskPlans4Page", "{\"value\":[{\"id\":1,\"relatedUserId\":509,\"planName\":\"化疗\","
+                + "\"taskExecTime\":" + System.currentTimeMillis() + "},{\"id\":2,\"relatedUserId\":502,\"planName\":\"术后\","
+                + "\"taskExecTime\":" + System.currentTimeMillis() + "}]}");
+        PatientActivityV2 tab = Area3.patientsTab();
+        App.tap(tab, R.id.mypatient_visit_plan);
+        Area3.sent("timeline.getSubTaskPlans4Page");
+        Area3.listRow(tab, R.id.listview5, "李四");
+    }
+
+    @Test
     public void deletesAPatient() throws Exception {
         StandInGateway.registerError("doctor.deletePatient", 500, "失败");
         PatientActivityV2 tab = Area3.patientsTab();
