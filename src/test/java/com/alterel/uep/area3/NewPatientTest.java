@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J7: new-patient requests accepted or refused, and a new patient found and accepted. */
@@ -82,6 +85,24 @@ public class NewPatientTest {
         allow.setChecked(!allow.isChecked());
         assertEquals(allow.isChecked() ? "0" : "1", Area3.sent("doctor.addFriendSet").get("friendSet"));
         Area3.toast("设置成功");
+    }
+
+    @Test
+    public void aPulledListShowsTheNewRequestsAfterADiseaseFilter() throws Exception {
+        PatientActivityV2 tab = Area3.patientsTab();
+        App.tap(tab, R.id.newpatients);
+        View list = (View) Area3.listRow(tab, R.id.listview1, "孙八").getParent();
+        App.tap(tab, R.id.new_patient_filter);
+        App.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "乳腺癌").performClick();
+        App.waitFor("孙八 filtered out", () -> App.find(list, "孙八") == null);
+        StandInGateway.register("doctor.getReservationList", "{\"value\":[{\"patientId\":603,\"name\":\"周九\",\"sex\":\"男\","
+                + "\"cancer\":\"肝癌\",\"type\":1,\"friendReqId\":73}]}");
+        int[] pull = {10, 40, 60, 1060, 1060};
+        for (int i = 0; i < pull.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : i == pull.length - 1
+                    ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 10, pull[i], 0));
+        }
+        Area3.listRow(tab, R.id.listview1, "周九");
     }
 
     @Test
