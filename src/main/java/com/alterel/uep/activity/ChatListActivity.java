@@ -434,7 +434,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 
 	public void checkIdentity() {
 		// Status 2 is the only doctor status that skips the verification prompt in patient chats.
-		if (sessionType == 2
+		if (sessionType == 2 && MainApplication.getInstance().getDoctorEntity() != null
 				&& MainApplication.getInstance().getDoctorEntity().status != 2) {
 			showAlertDlg2("您还未通过真实医师身份审核，完成认证可增加患者对您的信任",
 					R.string.dialogtitle, R.string.goconfirm, new LicenseDialogClickListener2(this),R.string.ignore, null, false);
@@ -972,7 +972,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 			Api_SESSION_User_ArrayResp sess=(Api_SESSION_User_ArrayResp)base.getResponse();
 			// The local user list is replaced before the screen chooses where to navigate, so the
 			// next screen reads the fresh list.
-			if (sess!=null&&sess.value.size()>0) {
+			if (sess!=null&&sess.value!=null&&sess.value.size()>0) {
 				LocalDataStore.getInstance().replaceSessionUsers(sess.value);
 				openSessionUsers(sess.value);
 			}
@@ -1057,9 +1057,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 				CursorLoader loader = new CursorLoader(this, selectedImage, proj, null, null, null);
 				Cursor cursor = loader.loadInBackground();
 				if (cursor != null) {
-					cursor.moveToFirst();
 					int column_index = cursor.getColumnIndex(proj[0]);
-					path = cursor.getString(column_index);
+					if (cursor.moveToFirst() && column_index >= 0)
+						path = cursor.getString(column_index);
 					cursor.close();
 				}
 			}else if("file".equalsIgnoreCase(selectedImage.getScheme())){
