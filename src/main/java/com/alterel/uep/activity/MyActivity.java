@@ -311,12 +311,11 @@ public class MyActivity extends BaseActivity implements TaskListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Returning false for back hands the key on to the system, while every other key is
-			// reported as consumed and so ignored by the activity.
+			// Returning false for back hands the key on to the system; every other key is passed
+			// to the superclass.
 			return false;
 		default:
-			// Returning true here swallows volume and other hardware keys on this page.
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
