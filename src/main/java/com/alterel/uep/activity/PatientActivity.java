@@ -692,7 +692,7 @@ public class PatientActivity extends BaseActivity implements RequestCallback,OnL
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 			return false;
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	 /**
 	  * Builds the request for a background task. obj[0] is the request class name; obj[1] and
