@@ -75,7 +75,7 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
                 "        \"肌酐\":\"(umol/L)\",\n" +
                 "        \"葡萄糖\":\"(umol/L)\",\n" +
                 "        \"淀粉酶\":\"(IU/L)\",\n" +
-                "        \"Na+\":\"(IU/L)\",\n" +
+                "        \"Na+\":\"(mmol/L)\",\n" +
                 "        \"K+\":\"(umol/L)\",\n" +
                 "        \"AFP\":\"（ng/mL）\",\n" +
                 "        \"CEA\":\"（U/mL）\",\n" +
