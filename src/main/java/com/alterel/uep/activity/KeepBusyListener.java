@@ -14,9 +14,9 @@ class KeepBusyListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes 1 to loadMessages to keep busy mode, along with the entity's autoReply text.
+     * Passes 1 to setBusy to keep busy mode, along with the entity's autoReply text.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.parent.activity.loadMessages(1, this.entity.autoReply);
+        this.parent.activity.setBusy(1, this.entity.autoReply);
     }
 }

@@ -14,9 +14,9 @@ class KeepOnlineListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes 0 to loadMessages to go back online, along with the entity's autoReply text.
+     * Passes 0 to setBusy to go back online, along with the entity's autoReply text.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.parent.activity.loadMessages(0, this.entity.autoReply);
+        this.parent.activity.setBusy(0, this.entity.autoReply);
     }
 }

@@ -224,9 +224,9 @@ public class MainTabActivity extends ActivityGroup implements Observer{
 		Task.call(new BusyStatusLoader(this), Task.BACKGROUND_EXECUTOR).continueWith(new BusyStatusCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 	
-	public void loadMessages(final int errorCode, final String errorMsg){
+	public void setBusy(final int busy, final String autoReply){
 		Task.call(
-				new BusyStateTask(this, errorCode, errorMsg),
+				new BusyStateTask(this, busy, autoReply),
 				Task.BACKGROUND_EXECUTOR).continueWith(
 				new SettingResultCallback(this),
 				Task.UI_THREAD_EXECUTOR);
