@@ -8,24 +8,24 @@ import java.util.concurrent.Callable;
 class BusyStateTask
         implements Callable {
     final MainTabActivity activity;
-    final int index;
-    final String key;
+    final int busy;
+    final String content;
 
-    BusyStateTask(MainTabActivity activity0, int i, String s) {
-        activity = activity0;
-        index = i;
-        key = s;
+    BusyStateTask(MainTabActivity activity, int busy, String content) {
+        this.activity = activity;
+        this.busy = busy;
+        this.content = content;
     }
 
     @Override
     public Object call() {
-        return queryStatus();
+        return setBusy();
     }
 
     /**
-     * Runs the busy query with the given index and key, intended as a Callable background task.
+     * Sets the busy state with the given busy flag and auto-reply content, intended as a Callable background task.
      */
-    public Api_BoolResp queryStatus() {
-        return DoctorService.getInstance().isBusy(index, key);
+    public Api_BoolResp setBusy() {
+        return DoctorService.getInstance().isBusy(busy, content);
     }
 }
