@@ -1521,7 +1521,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 
 	@Override
-	public void onUserLongClick(long userId) {
+	public void onUserClick(long userId) {
 		Task.
 			call( new SessionLoader2(this), Task.BACKGROUND_EXECUTOR).
 			continueWith(new SessionRouteCallback(this, userId), Task.UI_THREAD_EXECUTOR);

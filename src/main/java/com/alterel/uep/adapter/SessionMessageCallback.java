@@ -25,9 +25,9 @@ public interface SessionMessageCallback {
     void onVoiceClick(Api_SESSION_SessionMessage message, int resendId, View view);
 
     /**
-     * Called on a plain avatar click, not on a long press.
+     * Called on a click on a sender's avatar.
      */
-    void onUserLongClick(long userId);
+    void onUserClick(long userId);
 
     void onOrderLongClick(Api_ORDER_OrderEntity order);
 

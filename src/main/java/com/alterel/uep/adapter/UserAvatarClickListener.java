@@ -5,7 +5,7 @@ import android.view.View;
 import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
 
 /**
- * Click listener that forwards the sender's user ID to the onUserLongClick callback.
+ * Click listener that forwards the sender's user ID to the onUserClick callback.
  */
 class UserAvatarClickListener implements View.OnClickListener {
     final ChatAdapter presenter;
@@ -18,7 +18,7 @@ class UserAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fires on a plain click despite the callback name; listener must be non-null here.
-        presenter.listener.onUserLongClick(message.fromUserId);
+        // The listener must be non-null here.
+        presenter.listener.onUserClick(message.fromUserId);
     }
 }
