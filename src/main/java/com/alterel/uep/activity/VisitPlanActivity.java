@@ -66,7 +66,7 @@ public class VisitPlanActivity extends BaseFragmentActivity {
 		// 设置标题栏
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new VisitPlanBackListener(this));
 		setTopbarRightbtn(0, R.string.intrule, new VisitPlanTaskRuleClickListener(this));
-		findViewById(R.id.month_select_ly).setOnClickListener(new VisitPlanRefreshListener(this));
+		findViewById(R.id.month_select_ly).setOnClickListener(new VisitPlanMonthClickListener(this));
 
 		currentMonth = (TextView) this.findViewById(R.id.current_month);
 		// 获取当前月份

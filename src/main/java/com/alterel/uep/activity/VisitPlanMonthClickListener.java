@@ -2,13 +2,10 @@ package com.alterel.uep.activity;
 
 import android.view.View;
 
-/**
- * Despite the name, this shows the month picker instead of refreshing.
- */
-class VisitPlanRefreshListener implements View.OnClickListener {
+class VisitPlanMonthClickListener implements View.OnClickListener {
     final VisitPlanActivity activity;
 
-    VisitPlanRefreshListener(VisitPlanActivity activity) {
+    VisitPlanMonthClickListener(VisitPlanActivity activity) {
         this.activity = activity;
     }
 
