@@ -21,12 +21,12 @@ class MeetingBalanceExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Despite its name, this holds the U-coin cost; a missing or non-numeric "u" becomes 0.
-        int minutes = CommonUtils.toInt(params.get("u"), 0);
+        // A missing or non-numeric "u" cost becomes 0.
+        int cost = CommonUtils.toInt(params.get("u"), 0);
         // Does nothing until the user's task data has loaded.
         if (parent.userTask != null) {
             // The balance check uses the locally cached integral, not a fresh server value.
-            if (parent.userTask.integral < minutes) {
+            if (parent.userTask.integral < cost) {
                 int title = 0;
                 int left = 0;
                 boolean cancel = false;
@@ -39,7 +39,7 @@ class MeetingBalanceExchangeClickListener implements View.OnClickListener {
                 // exchange.
                 int time = CommonUtils.toInt(params.get("time"), 0);
                 StringBuilder sb = new StringBuilder("您将使用");
-                sb.append(minutes);
+                sb.append(cost);
                 sb.append("U币兑换");
                 sb.append(time);
                 sb.append("分钟多方电话会时长");
@@ -48,7 +48,7 @@ class MeetingBalanceExchangeClickListener implements View.OnClickListener {
                 parent.showAlertDlg2(
                     message, 0, R.string.cancel,
                     null, R.string.confirm, 
-                    new ExchangeConfirmListener(this, minutes), cancel);
+                    new ExchangeConfirmListener(this, cost), cancel);
             }
         }
     }
