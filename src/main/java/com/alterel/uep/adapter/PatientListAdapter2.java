@@ -173,11 +173,10 @@ public class PatientListAdapter2 extends BaseExpandableListAdapter {
 
 		// 非最后一条时分隔线左侧缩进
 		if (groups.get(groupPosition).patients.size() != childPosition + 1) {
-			// Despite its name, this is a 10 dp left margin; the divider is full width and 1 px
-			// tall.
-			int bottomMargin = CacheDateUtils.dpToPx(activity, 10);
+			// The divider is full width and 1 px tall.
+			int leftMargin = CacheDateUtils.dpToPx(activity, 10);
 			LinearLayout.LayoutParams hs_layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-			hs_layoutParams2.setMargins(bottomMargin, 0, 0, 0);
+			hs_layoutParams2.setMargins(leftMargin, 0, 0, 0);
 			holder.divider.setLayoutParams(hs_layoutParams2);
 		}
 
