@@ -56,7 +56,7 @@ public class DoctorService extends RequestExecutor {
     /** Reloads the signed-in doctor from the server into MainApplication and the response cache. */
     public Api_DOCTOR_DoctorEntity fetchCurrentDoctor() {
         Doctor_GetDoctorInfo request = new Doctor_GetDoctorInfo();
-        sendRequestAlt(request);
+        sendAndCacheRequest(request);
         if (request.getResponse() != null) {
             MainApplication.getInstance().doctorEntity = request.getResponse();
         }

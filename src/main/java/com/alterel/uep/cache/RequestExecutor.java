@@ -35,7 +35,7 @@ public class RequestExecutor {
 		return response;
 	}
 
-	public ServerResponse sendRequestAlt(BaseRequest request) {
+	public ServerResponse sendAndCacheRequest(BaseRequest request) {
 		ApiContext apiContext = ApiContext.getInstance();
 		BaseRequest[] requests = {request};
 
