@@ -244,7 +244,7 @@ public class RefundingMoneyActivity
                 ImageView text4 = (ImageView) row.findViewById(R.id.tv4);
                 text4.setVisibility(View.VISIBLE);
                 text4.setClickable(true);
-                text4.setOnClickListener(new ItemClickListener(this, index));
+                text4.setOnClickListener(new RefundingPhotoRemoveListener4(this, index));
             }
             else
                 ((ImageView) row.findViewById(R.id.tv4)).setVisibility(View.INVISIBLE);

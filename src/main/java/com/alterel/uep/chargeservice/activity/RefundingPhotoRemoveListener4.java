@@ -8,11 +8,11 @@ import com.alterel.uep.client.logger.DebugLogCat;
 /**
  * Removes the photo at a fixed index; the index goes stale if an earlier photo is removed first.
  */
-class ItemClickListener implements OnClickListener {
+class RefundingPhotoRemoveListener4 implements OnClickListener {
 	final RefundingMoneyActivity activity;
 	final int index;
 
-	ItemClickListener(RefundingMoneyActivity activity, int index) {
+	RefundingPhotoRemoveListener4(RefundingMoneyActivity activity, int index) {
 		this.activity = activity;
 		this.index = index;
 	}
