@@ -17,8 +17,8 @@ class AddFriendCallback2 implements Continuation<Api_COMMON_ParamEntity_ArrayRes
         this.activity = activity;
     }
 
-    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
-        final Api_COMMON_ParamEntity_ArrayResp result = taskRunner.getResult();
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+        final Api_COMMON_ParamEntity_ArrayResp result = task.getResult();
         if (result != null && result.value != null && result.value.size() > 0) {
             // Only the first param is used. Its value must be non-null, as must the current doctor
             // entity.

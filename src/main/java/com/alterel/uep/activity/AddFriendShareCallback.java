@@ -17,13 +17,13 @@ class AddFriendShareCallback implements Continuation {
     }
 
     @Override
-    public Object then(Task runner) {
-        return handleResponse(runner);
+    public Object then(Task task) {
+        return handleResponse(task);
     }
 
-    public Void handleResponse(Task<Api_COMMON_ParamEntity_ArrayResp> runner) {
+    public Void handleResponse(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
         String ruleUrl;
-        Api_COMMON_ParamEntity_ArrayResp resp = runner.getResult();
+        Api_COMMON_ParamEntity_ArrayResp resp = task.getResult();
         // An empty rule link is passed when the response or its value list is missing or empty.
         if (resp != null && resp.value != null && resp.value.size() > 0) {
             ruleUrl = resp.value.get(0).value;

@@ -17,14 +17,14 @@ class BonusResultCallback implements Continuation {
 	}
 	
 	@Override
-	public Object then(Task runner) {
-		return showBonusResult(runner);
+	public Object then(Task task) {
+		return showBonusResult(task);
 	}
 	
-	public Void showBonusResult(Task<Api_COMMON_ParamEntity_ArrayResp> runner){
-		if(runner.getResult() != null){
+	public Void showBonusResult(Task<Api_COMMON_ParamEntity_ArrayResp> task){
+		if(task.getResult() != null){
 			// Uses the first param only; an empty value list would throw here.
-			Api_COMMON_ParamEntity param = runner.getResult().value.get(0);
+			Api_COMMON_ParamEntity param = task.getResult().value.get(0);
 			activity.summaryView.setText(String.format("邀请注册成功后，您将获得%sU币奖励",param.value));
 		}
 		return null;

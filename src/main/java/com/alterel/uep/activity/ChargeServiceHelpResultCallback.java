@@ -21,12 +21,12 @@ class ChargeServiceHelpResultCallback implements Continuation {
 	}
 
 	@Override
-	public Object then(Task tr) {
-		return this.handleHelpResult(tr);
+	public Object then(Task task) {
+		return this.handleHelpResult(task);
 	}
 	
-	public Void handleHelpResult(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
-		Api_COMMON_ParamEntity_ArrayResp resp = tr.getResult();
+	public Void handleHelpResult(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+		Api_COMMON_ParamEntity_ArrayResp resp = task.getResult();
 		// A null response or list is shown as a server connection error.
 		if (resp == null || resp.value == null) {
 			this.owner.activity.showToast(R.string.connect_server_error);

@@ -21,12 +21,12 @@ class HelpPhoneResultCallback implements Continuation {
 	}
 
 	@Override
-	public Object then(Task tr) {
-		return this.handleResult(tr);
+	public Object then(Task task) {
+		return this.handleResult(task);
 	}
 	
-	public Void handleResult(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
-		Api_COMMON_ParamEntity_ArrayResp resp = tr.getResult();
+	public Void handleResult(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+		Api_COMMON_ParamEntity_ArrayResp resp = task.getResult();
 		// A missing response or list is reported as a server connection error.
 		if (resp == null || resp.value == null) {
 			this.owner.activity.showToast(R.string.connect_server_error);

@@ -15,9 +15,9 @@ class LicenseDoctorCallback implements Continuation {
 		activity = doctorlicenseactivity;
 	}
 
-	public Void handleResult(Task<Api_DOCTOR_DoctorEntity> taskrunner) {
+	public Void handleResult(Task<Api_DOCTOR_DoctorEntity> task) {
 		// If no entity came back, the screen stays open.
-		if (taskrunner.getResult() != null) {
+		if (task.getResult() != null) {
 			activity.finish();
 		}
 		return null;
@@ -25,7 +25,7 @@ class LicenseDoctorCallback implements Continuation {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object then(Task taskrunner) {
-		return handleResult(taskrunner);
+	public Object then(Task task) {
+		return handleResult(task);
 	}
 }

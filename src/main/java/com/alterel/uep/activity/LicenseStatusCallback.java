@@ -21,8 +21,8 @@ class LicenseStatusCallback implements Continuation<Api_COMMON_ParamEntity_Array
         this.activity = activity;
     }
 
-    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> taskRunner) {
-        Api_COMMON_ParamEntity_ArrayResp feeResp = taskRunner.getResult();
+    public Void then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+        Api_COMMON_ParamEntity_ArrayResp feeResp = task.getResult();
         // A missing response or value list shows a server error. An empty list, or an empty first
         // value, just leaves the text unchanged.
         if (feeResp != null && feeResp.value != null) {

@@ -21,8 +21,8 @@ class LoginHotlineCallResultHandler
      * Dials the first parameter's value as the hotline number.
      */
     @Override
-    public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> taskrunner) {
-        Api_COMMON_ParamEntity_ArrayResp paramEntity_ArrayResp = taskrunner.getResult();
+    public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+        Api_COMMON_ParamEntity_ArrayResp paramEntity_ArrayResp = task.getResult();
         // A null or empty response, or a null first entry, does nothing at all.
         if (paramEntity_ArrayResp != null && paramEntity_ArrayResp.value.size() > 0) {
             Api_COMMON_ParamEntity paramEntity = paramEntity_ArrayResp.value.get(0);

@@ -8,7 +8,7 @@ import bolts.Task;
 import com.alterel.uep.doctor.R;
 
 /**
- * Writes the title "我的患者" followed by the value produced by runner1.
+ * Writes the title "我的患者" followed by the task's result.
  */
 class PatientLabelCallback implements Continuation<String, Void> {
 
@@ -19,10 +19,10 @@ class PatientLabelCallback implements Continuation<String, Void> {
 	}
 	
 	@Override
-	public Void then(Task<String> runner1) {
+	public Void then(Task<String> task) {
 		TextView titleLabel = (TextView)patientActivity.findViewById(R.id.my_patient_label);
 		// Appends the count text as produced, so an empty result leaves only the bare title.
-		titleLabel.setText("我的患者" + runner1.getResult());
+		titleLabel.setText("我的患者" + task.getResult());
 		return null;
 	}
 }

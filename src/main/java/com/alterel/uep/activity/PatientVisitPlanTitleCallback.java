@@ -17,9 +17,9 @@ class PatientVisitPlanTitleCallback implements Continuation<Api_DOCTOR_PatientBa
     }
 
     @Override
-    public Object then(Task<Api_DOCTOR_PatientBasicEntity> runner) {
+    public Object then(Task<Api_DOCTOR_PatientBasicEntity> task) {
         // Null when the patient lookup yields nothing.
-        Api_DOCTOR_PatientBasicEntity result = runner.getResult();
+        Api_DOCTOR_PatientBasicEntity result = task.getResult();
         if (result != null) {
             activity.setTopbarTitle(result.name + "的随访方案", null);
         }

@@ -20,7 +20,7 @@ class PriceHintCallback implements Continuation<Api_COMMON_ParamEntity_ArrayResp
 	}
 
 	@Override
-	public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> tr) {
+	public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
 		int orgPrice = CommonUtils.toInt(this.activity.priceEdit.getText().toString(), 0);
 		int payPrice = CommonUtils.scaleUpCeil(orgPrice, this.activity.price);
 		// Same text as the price watcher; price 0.15 shows as 15%.

@@ -20,8 +20,8 @@ class RegisterCallPhoneCallback implements Continuation<Api_COMMON_ParamEntity_A
    }
 
    @Override
-   public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> runner) {
-      Api_COMMON_ParamEntity_ArrayResp result = runner.getResult();
+   public Object then(Task<Api_COMMON_ParamEntity_ArrayResp> task) {
+      Api_COMMON_ParamEntity_ArrayResp result = task.getResult();
       if (result != null && result.value.size() > 0) {
          Api_COMMON_ParamEntity entity = result.value.get(0);
          if (entity != null) {

@@ -18,14 +18,14 @@ class ServiceEndDateCallback2 implements Continuation {
 	}
 
 	@Override
-	public Object then(Task tr) {
-		return this.handleServiceEndDate(tr);
+	public Object then(Task task) {
+		return this.handleServiceEndDate(task);
 	}
 	
-	public Void handleServiceEndDate(Task<Api_ORDER_PurchaseServiceResData> tr) {
+	public Void handleServiceEndDate(Task<Api_ORDER_PurchaseServiceResData> task) {
 		// A null result means no paid service, so the free label and default colour are used.
-		if (tr.getResult() != null) {
-			this.activity.endTimeView.setText("收费咨询至" + CacheDateUtils.formatDate(tr.getResult().serviceEndDate));
+		if (task.getResult() != null) {
+			this.activity.endTimeView.setText("收费咨询至" + CacheDateUtils.formatDate(task.getResult().serviceEndDate));
 			this.activity.endTimeView.setTextColor(this.activity.getResources().getColor(R.color.color_50a2d8));
 		} else {
 			this.activity.endTimeView.setText("不限时免费");

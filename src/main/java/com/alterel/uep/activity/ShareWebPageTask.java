@@ -19,7 +19,7 @@ class ShareWebPageTask implements Continuation<Void, Void>{
 	}
 
 	@Override
-	public Void then(Task<Void> tr) {
+	public Void then(Task<Void> task) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = activity.buildTransaction("webpage");
 		req.message = message;

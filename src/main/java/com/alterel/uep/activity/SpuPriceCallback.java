@@ -16,11 +16,11 @@ class SpuPriceCallback implements Continuation {
 	}
 
 	@Override
-	public Object then(Task tr) {
-		return this.handleSpuInfo(tr);
+	public Object then(Task task) {
+		return this.handleSpuInfo(task);
 	}
 	
-	public Void handleSpuInfo(Task<Api_PRODUCT_SpuInfoEntity> tr) {
+	public Void handleSpuInfo(Task<Api_PRODUCT_SpuInfoEntity> task) {
 		// An existing price is left alone so user data is not overwritten.
 		if (this.activity.skuInfo == null) {
 			if (this.activity.spuInfo != null) {

@@ -28,8 +28,8 @@ class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object
     }
 
     @Override
-    public Object then(Task<Api_DOCTOR_DoctorEntity> taskRunner) {
-        Api_DOCTOR_DoctorEntity doctor = taskRunner.getResult();
+    public Object then(Task<Api_DOCTOR_DoctorEntity> task) {
+        Api_DOCTOR_DoctorEntity doctor = task.getResult();
 
         // A null doctor means no cached doctor info for this sender, so binding is handed to the
         // listener if one is set.

@@ -15,10 +15,10 @@ class JoinSessionTask implements Continuation {
      * Bridge for the Continuation interface; it forwards to joinSession and returns its null result.
      */
     @Override
-    public Object then(Task k) {
-        return joinSession(k);
+    public Object then(Task task) {
+        return joinSession(task);
     }
-    public Void joinSession(Task<Void> k) {
+    public Void joinSession(Task<Void> task) {
         // The session join invites are fetched again before the session page is told to update.
         fragment.getContent(new String[] { Session_ApplyJoinSession.class.getName() });
         UpdateNotifier.getInstance().postUpdate(SessionActivity.class.getName(), "session");

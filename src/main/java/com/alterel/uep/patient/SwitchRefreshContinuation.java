@@ -13,11 +13,11 @@ class SwitchRefreshContinuation implements Continuation {
 		this.fragment = fragment;
 	}
 	@Override
-	public Object then(Task k) {
-		return update(k);
+	public Object then(Task task) {
+		return update(task);
 	}
 	
-	public Void update(Task<Void> k){
+	public Void update(Task<Void> task){
 		fragment.updateFriendSwitch();
 		return null;
 	}

@@ -19,9 +19,9 @@ class EvaluationStatusContinuation implements Continuation<Boolean,Object> {
     }
 
     @Override
-    public Object then(Task<Boolean> taskRunner) {
+    public Object then(Task<Boolean> task) {
         // getResult unboxes a Boolean; a null result or a faulted task throws here.
-        if(taskRunner.getResult()){
+        if(task.getResult()){
             holder.evaluationStatusView.setVisibility(View.VISIBLE);
         }else{
             holder.evaluationStatusView.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ class OpenChatContinuation implements Continuation<Api_SESSION_Session,Object> {
     }
 
     @Override
-    public Object then(Task<Api_SESSION_Session> taskRunner) {
-        Api_SESSION_Session session = taskRunner.getResult();
+    public Object then(Task<Api_SESSION_Session> task) {
+        Api_SESSION_Session session = task.getResult();
         // A null session, including after a failed lookup, means no screen opens.
         if(session!=null){
             adapter.startChatActivity(session.id,name);
