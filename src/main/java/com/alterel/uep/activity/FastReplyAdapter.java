@@ -8,9 +8,9 @@ import android.widget.TextView;
 class FastReplyAdapter extends BaseAdapter {
     final FastReplyActivity activity;
 
-    FastReplyAdapter(FastReplyActivity activity0) {
+    FastReplyAdapter(FastReplyActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     @Override

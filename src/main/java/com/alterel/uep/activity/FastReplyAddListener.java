@@ -9,8 +9,8 @@ class FastReplyAddListener
         implements View.OnClickListener {
     final FastReplyActivity activity;
 
-    FastReplyAddListener(FastReplyActivity activity0) {
-        activity = activity0;
+    FastReplyAddListener(FastReplyActivity activity) {
+        this.activity = activity;
     }
 
     /**

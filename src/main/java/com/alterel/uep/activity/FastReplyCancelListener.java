@@ -6,8 +6,8 @@ class FastReplyCancelListener
         implements View.OnClickListener {
     final FastReplyActivity activity;
 
-    FastReplyCancelListener(FastReplyActivity activity0) {
-        activity = activity0;
+    FastReplyCancelListener(FastReplyActivity activity) {
+        this.activity = activity;
     }
 
     /**

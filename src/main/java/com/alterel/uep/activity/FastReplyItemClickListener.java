@@ -9,8 +9,8 @@ class FastReplyItemClickListener
         implements AdapterView.OnItemClickListener {
     final FastReplyActivity activity;
 
-    FastReplyItemClickListener(FastReplyActivity activity0) {
-        activity = activity0;
+    FastReplyItemClickListener(FastReplyActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ class FastReplyMenuItemClickListener
         implements SwipeMenuItemClickListener {
     final FastReplyActivity activity;
 
-    FastReplyMenuItemClickListener(FastReplyActivity activity0) {
-        activity = activity0;
+    FastReplyMenuItemClickListener(FastReplyActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,8 +12,8 @@ class FastReplySwipeMenuCreator
         implements SwipeMenuCreator {
     final FastReplyActivity activity;
 
-    FastReplySwipeMenuCreator(FastReplyActivity activity0) {
-        activity = activity0;
+    FastReplySwipeMenuCreator(FastReplyActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ class InviteBackListener
         implements View.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteBackListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteBackListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.alterel.uep.client.api.resp.Api_FRIEND_AddrBookResultEntity;
 class InviteChildClickListener implements ExpandableListView.OnChildClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteChildClickListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteChildClickListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ class InviteClearSearchListener
         implements View.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteClearSearchListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteClearSearchListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ class InviteCloseListener
 
     final InviteMobileFriendListActivity activity;
 
-    InviteCloseListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteCloseListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

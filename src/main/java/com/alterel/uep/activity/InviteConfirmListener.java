@@ -17,8 +17,8 @@ class InviteConfirmListener
         implements View.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteConfirmListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteConfirmListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -14,8 +14,8 @@ class InviteCreatePatientListener
         implements View.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteCreatePatientListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteCreatePatientListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ class InviteDismissListener
         implements DialogInterface.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteDismissListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteDismissListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ import com.alterel.uep.client.api.request.Friend_ImportAddrBook;
 class InviteFriendHandler extends Handler {
     final InviteMobileFriendListActivity activity;
 
-    InviteFriendHandler(InviteMobileFriendListActivity activity0) {
+    InviteFriendHandler(InviteMobileFriendListActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     @Override

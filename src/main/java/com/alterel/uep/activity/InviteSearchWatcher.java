@@ -19,8 +19,8 @@ import java.util.List;
 class InviteSearchWatcher implements TextWatcher {
     final InviteMobileFriendListActivity activity;
 
-    InviteSearchWatcher(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteSearchWatcher(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -20,8 +20,8 @@ class InviteSelectResultListener
         implements View.OnClickListener {
     final InviteMobileFriendListActivity activity;
 
-    InviteSelectResultListener(InviteMobileFriendListActivity activity0) {
-        activity = activity0;
+    InviteSelectResultListener(InviteMobileFriendListActivity activity) {
+        this.activity = activity;
     }
 
     /**

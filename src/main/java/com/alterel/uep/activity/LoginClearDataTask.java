@@ -8,8 +8,8 @@ class LoginClearDataTask
         implements Callable {
     final LoginActivity activity;
 
-    LoginClearDataTask(LoginActivity activity0) {
-        activity = activity0;
+    LoginClearDataTask(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

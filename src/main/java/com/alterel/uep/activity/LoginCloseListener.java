@@ -10,8 +10,8 @@ class LoginCloseListener
         implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginCloseListener(LoginActivity activity0) {
-        activity = activity0;
+    LoginCloseListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

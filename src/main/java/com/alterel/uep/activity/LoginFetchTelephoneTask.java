@@ -12,8 +12,8 @@ class LoginFetchTelephoneTask
         implements Callable {
     final LoginActivity activity;
 
-    LoginFetchTelephoneTask(LoginActivity activity0) {
-        activity = activity0;
+    LoginFetchTelephoneTask(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class LoginFindPwdListener
         implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginFindPwdListener(LoginActivity activity0) {
-        activity = activity0;
+    LoginFindPwdListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ class LoginHideKeyboardListener
         implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginHideKeyboardListener(LoginActivity activity0) {
-        activity = activity0;
+    LoginHideKeyboardListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ class LoginHotlineCallResultHandler
         implements Continuation<Api_COMMON_ParamEntity_ArrayResp, Object> {
     final LoginActivity activity;
 
-    LoginHotlineCallResultHandler(LoginActivity activity0) {
-        activity = activity0;
+    LoginHotlineCallResultHandler(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ class LoginHotlineListener
         implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginHotlineListener(LoginActivity activity0) {
-        activity = activity0;
+    LoginHotlineListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

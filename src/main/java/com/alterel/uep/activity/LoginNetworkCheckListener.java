@@ -12,8 +12,8 @@ class LoginNetworkCheckListener
         implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginNetworkCheckListener(LoginActivity activity0) {
-        activity = activity0;
+    LoginNetworkCheckListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     /**

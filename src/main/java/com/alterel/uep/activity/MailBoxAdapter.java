@@ -12,9 +12,9 @@ import com.alterel.uep.util.CacheDateUtils;
 class MailBoxAdapter extends BaseAdapter {
     final MailBoxActivity activity;
 
-    MailBoxAdapter(MailBoxActivity activity0) {
+    MailBoxAdapter(MailBoxActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ class MailBoxCloseListener
         implements View.OnClickListener {
     final MailBoxActivity activity;
 
-    MailBoxCloseListener(MailBoxActivity activity0) {
-        activity = activity0;
+    MailBoxCloseListener(MailBoxActivity activity) {
+        this.activity = activity;
     }
 
     /**

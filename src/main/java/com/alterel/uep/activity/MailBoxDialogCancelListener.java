@@ -9,8 +9,8 @@ class MailBoxDialogCancelListener
         implements DialogInterface.OnClickListener {
     final MailBoxActivity activity;
 
-    MailBoxDialogCancelListener(MailBoxActivity activity0) {
-        activity = activity0;
+    MailBoxDialogCancelListener(MailBoxActivity activity) {
+        this.activity = activity;
     }
 
     /**

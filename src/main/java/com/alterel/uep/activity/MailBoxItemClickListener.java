@@ -7,8 +7,8 @@ class MailBoxItemClickListener
         implements AdapterView.OnItemClickListener {
     final MailBoxActivity activity;
 
-    MailBoxItemClickListener(MailBoxActivity activity0) {
-        activity = activity0;
+    MailBoxItemClickListener(MailBoxActivity activity) {
+        this.activity = activity;
     }
 
     /**

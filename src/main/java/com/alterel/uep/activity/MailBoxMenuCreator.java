@@ -12,8 +12,8 @@ class MailBoxMenuCreator
         implements SwipeMenuCreator {
     final MailBoxActivity activity;
 
-    MailBoxMenuCreator(MailBoxActivity activity0) {
-        activity = activity0;
+    MailBoxMenuCreator(MailBoxActivity activity) {
+        this.activity = activity;
     }
 
     /**

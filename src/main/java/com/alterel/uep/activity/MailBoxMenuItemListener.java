@@ -8,8 +8,8 @@ class MailBoxMenuItemListener
         implements SwipeMenuItemClickListener {
     final MailBoxActivity activity;
 
-    MailBoxMenuItemListener(MailBoxActivity activity0) {
-        activity = activity0;
+    MailBoxMenuItemListener(MailBoxActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ class MainClearDataTask
         implements Callable {
     final MainActivity activity;
 
-    MainClearDataTask(MainActivity activity0) {
-        activity = activity0;
+    MainClearDataTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class MainContrastClickListener
         implements View.OnClickListener {
     final MainActivity activity;
 
-    MainContrastClickListener(MainActivity activity0) {
-        activity = activity0;
+    MainContrastClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class MainDialogNoopListener
         implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainDialogNoopListener(MainActivity activity0) {
-        activity = activity0;
+    MainDialogNoopListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ class MainLoginClickListener
         implements View.OnClickListener {
     final MainActivity activity;
 
-    MainLoginClickListener(MainActivity activity0) {
-        activity = activity0;
+    MainLoginClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -18,8 +18,8 @@ class MainLoginDialogListener
     final MainActivity activity;
     final AlertDialog dialog;
 
-    MainLoginDialogListener(MainActivity activity0, AlertDialog alertdialog) {
-        activity = activity0;
+    MainLoginDialogListener(MainActivity activity, AlertDialog alertdialog) {
+        this.activity = activity;
         dialog = alertdialog;
     }
 

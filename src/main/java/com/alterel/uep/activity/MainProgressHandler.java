@@ -8,9 +8,9 @@ import android.view.View;
 class MainProgressHandler extends Handler {
     final MainActivity activity;
 
-    MainProgressHandler(MainActivity activity0) {
+    MainProgressHandler(MainActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ class MainRegisterClickListener
         implements View.OnClickListener {
     final MainActivity activity;
 
-    MainRegisterClickListener(MainActivity activity0) {
-        activity = activity0;
+    MainRegisterClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class MainTabClickListener implements View.OnClickListener {
     final MainTabActivity activity;
 
-    MainTabClickListener(MainTabActivity activity0) {
-        activity = activity0;
+    MainTabClickListener(MainTabActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -17,8 +17,8 @@ class MainUpdateDownloadListener implements View.OnClickListener {
     final String title, message;
     final AlertDialog dialog;
 
-    MainUpdateDownloadListener(MainActivity activity0, Button btn, String t, String m, AlertDialog alertdialog) {
-        activity = activity0;
+    MainUpdateDownloadListener(MainActivity activity, Button btn, String t, String m, AlertDialog alertdialog) {
+        this.activity = activity;
         button = btn;
         title = t;
         message = m;
