@@ -11,8 +11,8 @@ class AddFriendQrClickListener implements View.OnClickListener {
     final AddFriendActivity activity;
     final Api_DOCTOR_DoctorEntity entity;
 
-    AddFriendQrClickListener(AddFriendActivity activityXX, Api_DOCTOR_DoctorEntity entity) {
-        activity = activityXX;
+    AddFriendQrClickListener(AddFriendActivity activity, Api_DOCTOR_DoctorEntity entity) {
+        this.activity = activity;
         this.entity = entity;
     }
 

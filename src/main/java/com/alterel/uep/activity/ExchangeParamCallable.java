@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 class ExchangeParamCallable implements Callable {
     final MeetingBalanceActivity activity;
 
-    ExchangeParamCallable(MeetingBalanceActivity activityXX) {
-        activity = activityXX;
+    ExchangeParamCallable(MeetingBalanceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

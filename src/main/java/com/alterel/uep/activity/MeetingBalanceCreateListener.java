@@ -10,8 +10,8 @@ import android.view.View;
 class MeetingBalanceCreateListener implements View.OnClickListener {
     final MeetingBalanceActivity activity;
 
-    MeetingBalanceCreateListener(MeetingBalanceActivity activityXX) {
-        activity = activityXX;
+    MeetingBalanceCreateListener(MeetingBalanceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

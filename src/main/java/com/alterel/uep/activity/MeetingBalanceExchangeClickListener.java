@@ -14,8 +14,8 @@ class MeetingBalanceExchangeClickListener implements View.OnClickListener {
     final MeetingBalanceActivity parent;
     final Map params;
 
-    MeetingBalanceExchangeClickListener(MeetingBalanceActivity activityXX, Map map) {
-        parent = activityXX;
+    MeetingBalanceExchangeClickListener(MeetingBalanceActivity parent, Map map) {
+        this.parent = parent;
         params = map;
     }
 

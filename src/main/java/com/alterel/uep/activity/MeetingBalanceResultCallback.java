@@ -17,8 +17,8 @@ import bolts.Task;
 class MeetingBalanceResultCallback implements Continuation {
     final MeetingBalanceActivity activity;
 
-    MeetingBalanceResultCallback(MeetingBalanceActivity activityXX) {
-        activity = activityXX;
+    MeetingBalanceResultCallback(MeetingBalanceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

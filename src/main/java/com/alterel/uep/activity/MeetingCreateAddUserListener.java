@@ -9,8 +9,8 @@ import android.view.View;
 class MeetingCreateAddUserListener implements View.OnClickListener {
     final MeetingCreateActivity activity;
 
-    MeetingCreateAddUserListener(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateAddUserListener(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class MeetingCreateBalanceListener implements View.OnClickListener {
     final MeetingCreateActivity activity;
 
-    MeetingCreateBalanceListener(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateBalanceListener(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

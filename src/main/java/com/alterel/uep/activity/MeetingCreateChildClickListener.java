@@ -11,8 +11,8 @@ import com.alterel.uep.util.MeetingUser;
 class MeetingCreateChildClickListener implements ExpandableListView.OnChildClickListener {
     final MeetingCreateActivity activity;
 
-    MeetingCreateChildClickListener(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateChildClickListener(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

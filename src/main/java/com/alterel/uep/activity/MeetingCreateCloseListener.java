@@ -8,8 +8,8 @@ import android.view.View;
 class MeetingCreateCloseListener implements View.OnClickListener {
     final MeetingCreateActivity activity;
 
-    MeetingCreateCloseListener(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateCloseListener(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.alterel.uep.activity;
 class MeetingCreateRefreshRunnable implements Runnable {
     final MeetingCreateActivity activity;
 
-    MeetingCreateRefreshRunnable(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateRefreshRunnable(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

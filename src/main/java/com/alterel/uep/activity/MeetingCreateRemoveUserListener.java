@@ -13,8 +13,8 @@ class MeetingCreateRemoveUserListener implements View.OnClickListener {
     final MeetingCreateActivity activity;
     final Map.Entry entry;
 
-    MeetingCreateRemoveUserListener(MeetingCreateActivity activityXX, Map.Entry entry) {
-        activity = activityXX;
+    MeetingCreateRemoveUserListener(MeetingCreateActivity activity, Map.Entry entry) {
+        this.activity = activity;
         this.entry = entry;
     }
 

@@ -12,8 +12,8 @@ class MeetingCreateSelectListener implements View.OnClickListener {
     final ImageView checkIcon;
     final MeetingCreateActivity activity;
 
-    MeetingCreateSelectListener(MeetingCreateActivity activityXX, ImageView checkIcon) {
-        activity = activityXX;
+    MeetingCreateSelectListener(MeetingCreateActivity activity, ImageView checkIcon) {
+        this.activity = activity;
         this.checkIcon = checkIcon;
     }
 

@@ -11,8 +11,8 @@ import com.alterel.uep.util.CommonUtils;
 class MeetingCreateSubmitListener implements View.OnClickListener {
     final MeetingCreateActivity activity;
 
-    MeetingCreateSubmitListener(MeetingCreateActivity activityXX) {
-        activity = activityXX;
+    MeetingCreateSubmitListener(MeetingCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

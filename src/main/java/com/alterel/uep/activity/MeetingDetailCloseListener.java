@@ -8,8 +8,8 @@ import android.view.View;
 class MeetingDetailCloseListener implements View.OnClickListener {
     final MeetingDetailActivity activity;
 
-    MeetingDetailCloseListener(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailCloseListener(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

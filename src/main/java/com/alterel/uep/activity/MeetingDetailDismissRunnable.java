@@ -9,8 +9,8 @@ class MeetingDetailDismissRunnable implements Runnable {
     final MeetingDetailActivity activity;
     final AlertDialog dialog;
 
-    MeetingDetailDismissRunnable(MeetingDetailActivity activityXX, AlertDialog alertDialog) {
-        activity = activityXX;
+    MeetingDetailDismissRunnable(MeetingDetailActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
         dialog = alertDialog;
     }
 

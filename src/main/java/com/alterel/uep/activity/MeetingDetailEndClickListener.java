@@ -10,8 +10,8 @@ import com.alterel.uep.doctor.R;
 class MeetingDetailEndClickListener implements View.OnClickListener {
     final MeetingDetailActivity activity;
 
-    MeetingDetailEndClickListener(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailEndClickListener(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -8,8 +8,8 @@ import com.alterel.uep.cache.SessionManager;
 class MeetingDetailFinishRunnable implements Runnable {
     final MeetingDetailActivity activity;
 
-    MeetingDetailFinishRunnable(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailFinishRunnable(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

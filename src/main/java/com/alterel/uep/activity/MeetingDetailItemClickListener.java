@@ -16,8 +16,8 @@ import java.util.List;
 class MeetingDetailItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final MeetingDetailActivity activity;
 
-    MeetingDetailItemClickListener(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailItemClickListener(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.alterel.uep.client.api.request.Conference_GetConf;
 class MeetingDetailLoadRunnable implements Runnable {
     final MeetingDetailActivity activity;
 
-    MeetingDetailLoadRunnable(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailLoadRunnable(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.alterel.uep.view.PopupMenus;
 class MeetingDetailMemberClickListener implements View.OnClickListener {
     final MeetingDetailActivity activity;
 
-    MeetingDetailMemberClickListener(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailMemberClickListener(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class MeetingDetailMessageRunnable implements Runnable {
     final MeetingDetailActivity activity;
     final String[] parts;
 
-    MeetingDetailMessageRunnable(MeetingDetailActivity activityXX, String[] parts) {
-        activity = activityXX;
+    MeetingDetailMessageRunnable(MeetingDetailActivity activity, String[] parts) {
+        this.activity = activity;
         this.parts = parts;
     }
 

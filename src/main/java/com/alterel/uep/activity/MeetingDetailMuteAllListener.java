@@ -14,8 +14,8 @@ import java.util.List;
 class MeetingDetailMuteAllListener implements View.OnClickListener {
     final MeetingDetailActivity activity;
 
-    MeetingDetailMuteAllListener(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailMuteAllListener(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

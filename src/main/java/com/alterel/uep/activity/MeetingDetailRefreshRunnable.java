@@ -8,8 +8,8 @@ import com.alterel.uep.client.api.request.Conference_GetConf;
 class MeetingDetailRefreshRunnable implements Runnable {
     final MeetingDetailActivity activity;
 
-    MeetingDetailRefreshRunnable(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailRefreshRunnable(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.alterel.uep.client.api.request.Conference_GetConf;
 class MeetingDetailReloadRunnable implements Runnable {
     final MeetingDetailActivity activity;
 
-    MeetingDetailReloadRunnable(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailReloadRunnable(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.alterel.uep.cache.SessionManager;
 class MeetingDetailTimerRunnable implements Runnable {
     final MeetingDetailActivity activity;
 
-    MeetingDetailTimerRunnable(MeetingDetailActivity activityXX) {
-        activity = activityXX;
+    MeetingDetailTimerRunnable(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class MeetingDetailTimerTask extends TimerTask {
     final MeetingDetailActivity activity;
 
-    MeetingDetailTimerTask(MeetingDetailActivity meetingDetailActivityXX) {
-        activity = meetingDetailActivityXX;
+    MeetingDetailTimerTask(MeetingDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
