@@ -56,7 +56,7 @@ final class Area1 {
         return App.follow(RegisterActivity.class);
     }
 
-    /** Signs up (job E) and returns the profile screen it opens. */
+    /** Signs up and returns the profile screen it opens. */
     static RegisterDetailActivity signUp() throws Exception {
         return signUp(signUpScreen());
     }
@@ -72,7 +72,7 @@ final class Area1 {
         return App.follow(RegisterDetailActivity.class);
     }
 
-    /** Picks the hospital of province 0, city 0 from the profile screen (job G), as its result comes back. */
+    /** Picks the hospital of province 0, city 0 from the profile screen, as its result comes back. */
     static void chooseHospital(RegisterDetailActivity detail) throws Exception {
         click(detail, R.id.hospitalview);
         Intent pick = App.started(SelectHospitalActivity.class);
@@ -90,7 +90,7 @@ final class Area1 {
                 + "\"city\":\"上海市\",\"doctorNum\":3}]}");
     }
 
-    /** Signs up, completes the profile (job F) and returns the licence photo screen (DOCTOR, updateDoctorInfo registered). */
+    /** Signs up, completes the profile and returns the licence photo screen (DOCTOR, updateDoctorInfo registered). */
     static RegisterPhotoActivity profileDone() throws Exception {
         registerHospitals();
         RegisterDetailActivity detail = signUp();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Job O: the background service and the push receiver turn a new message into a notification that opens its chat. */
+/** The background service and the push receiver turn a new message into a notification that opens its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private Application app;

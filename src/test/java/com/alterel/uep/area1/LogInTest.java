@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Jobs C, D and I: log in, call the hotline (a bolts continuation on the UI thread), reset a forgotten password. */
+/** Log in, call the hotline (a bolts continuation on the UI thread), reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
     private RegisterActivity register;

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Jobs M (the pages behind the settings) and N: the single screens of the area. */
+/** The pages behind the settings, and the app's other single screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Map;
 
-/** Jobs E to H: sign up with an SMS code, complete the profile, choose the hospital, upload the licence photo. */
+/** Sign up with an SMS code, complete the profile, choose the hospital, upload the licence photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     @Before

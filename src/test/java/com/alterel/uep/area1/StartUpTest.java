@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-/** Jobs A and B: the app's start registers the device, checks the version, loads the params and logs in; a newer version is offered. */
+/** The app's start registers the device, checks the version, loads the params and logs in; a newer version is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     @Before

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Jobs J to M: change the password, verify the licence, the main tabs with their red dots and side menu, settings. */
+/** Change the password, verify the licence, the main tabs with their red dots and side menu, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     @Before

@@ -50,7 +50,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends Area2 {
 
-    /** J2: a tapped session opens its chat with the stored message, then the older ones from the server. */
+    /** A tapped session opens its chat with the stored message, then the older ones from the server. */
     @Test
     public void openingAChatShowsStoredThenServerHistory() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组");
@@ -65,7 +65,7 @@ public class ChatTest extends Area2 {
         assertTrue(query, query.contains("\"sessionId\":7") && query.contains("\"id\":501"));
     }
 
-    /** J3: typed text goes to the server as a text message, shows as a bubble and clears the input; empty input is refused. */
+    /** Typed text goes to the server as a text message, shows as a bubble and clears the input; empty input is refused. */
     @Test
     public void sendingTextPostsItAndShowsIt() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组");
@@ -86,7 +86,7 @@ public class ChatTest extends Area2 {
         assertEquals("", App.text(chat.getWindow().getDecorView(), R.id.bar_input_edt));
     }
 
-    /** J4: a photo from the camera is uploaded under its attachment key and sent as a picture; no storage, no photo. */
+    /** A photo from the camera is uploaded under its attachment key and sent as a picture; no storage, no photo. */
     @Test
     public void sendingACameraPhotoUploadsAndPostsIt() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
@@ -117,7 +117,7 @@ public class ChatTest extends Area2 {
         assertTrue(new File(chat.getFilesDir(), "oss/example-bucket/" + key).isFile());
     }
 
-    /** J5: holding the voice button records a voice message, uploads it and sends key and length; a short one is dropped. */
+    /** Holding the voice button records a voice message, uploads it and sends key and length; a short one is dropped. */
     @Test
     public void holdingTheVoiceButtonSendsARecording() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
@@ -154,7 +154,7 @@ public class ChatTest extends Area2 {
         App.idle();
     }
 
-    /** J6: a picked file, a patient card and a doctor card are sent with their message types; a call starts a meeting. */
+    /** A picked file, a patient card and a doctor card are sent with their message types; a call starts a meeting. */
     @Test
     public void sendingFilesCardsAndStartingACall() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
@@ -199,7 +199,7 @@ public class ChatTest extends Area2 {
         assertEquals("直接拨通客服电话", App.text(App.dialog().getWindow().getDecorView(), R.id.mydialog_content));
     }
 
-    /** J7: a held message can be copied, opened as a link, called, picked into a patient's summary and revoked. */
+    /** A held message can be copied, opened as a link, called, picked into a patient's summary and revoked. */
     @Test
     public void actingOnAHeldMessage() throws Exception {
         String text = "请看 http://cases.example/7 或打13912345678";

@@ -24,7 +24,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class LiveMessageTest extends Area2 {
 
-    /** J14: a pushed message is fetched and shown in the open chat; in the background it becomes a notification. */
+    /** A pushed message is fetched and shown in the open chat; in the background it becomes a notification. */
     @Test
     public void pushedMessagesShowInTheChatOrAsNotification() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 0, "请看一下"), "肿瘤讨论组");

@@ -25,7 +25,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MailTest extends Area2 {
 
-    /** J13: the mailbox lists the letters, shows one when tapped, and deletes a swiped one (a refusal is reported). */
+    /** The mailbox lists the letters, shows one when tapped, and deletes a swiped one (a refusal is reported). */
     @Test
     public void mailboxShowsAndDeletesLetters() throws Exception {
         StandInGateway.register("msg.getMessage", "{\"value\":[{\"id\":81,\"msgContent\":\"欢迎使用\",\"createTime\":1500000000000}]}");
@@ -54,7 +54,7 @@ public class MailTest extends Area2 {
         App.waitFor("deleted", () -> row(list, R.id.content, "欢迎使用") == null);
     }
 
-    /** J13: a letter to a colleague is sent from his page (address book, then his row); an empty letter is refused. */
+    /** A letter to a colleague is sent from his page (address book, then his row); an empty letter is refused. */
     @Test
     public void aLetterGoesToTheColleague() throws Exception {
         StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0}]}");

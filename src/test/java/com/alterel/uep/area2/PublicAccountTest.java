@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class PublicAccountTest extends Area2 {
     static final String ACCOUNT = "{\"id\":20,\"name\":\"肿瘤科普号\",\"type\":10,\"intro\":\"每周科普\",\"status\":0}";
 
-    /** J12: a followed account's chat shows its menu; its page shares it with colleagues or unfollows it, closing the chat. */
+    /** A followed account's chat shows its menu; its page shares it with colleagues or unfollows it, closing the chat. */
     @Test
     public void followedAccountIsSharedAndUnfollowed() throws Exception {
         StandInGateway.register("session.getPublicSessionMenu", "{\"menus\":[{\"id\":1,\"name\":\"最新文章\"}]}");
@@ -56,7 +56,7 @@ public class PublicAccountTest extends Area2 {
         assertTrue(chat.isFinishing());
     }
 
-    /** J12: the account search sends the keyword (an empty one is ignored), and a found account can be followed. */
+    /** The account search sends the keyword (an empty one is ignored), and a found account can be followed. */
     @Test
     public void accountSearchFindsAndFollows() throws Exception {
         App.start();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QuickReplyTest extends Area2 {
 
-    /** J8: the patient chat's quick replies are listed, added (not empty), deleted, and one is put into the input. */
+    /** The patient chat's quick replies are listed, added (not empty), deleted, and one is put into the input. */
     @Test
     public void quickRepliesAreListedAddedDeletedAndInserted() throws Exception {
         StandInGateway.register("file.getFileList", "{\"value\":[{\"id\":61,\"type\":4,\"description\":\"请按时服药\"}]}");

@@ -26,7 +26,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SessionListTest extends Area2 {
 
-    /** J1: the first tab lists the server's sessions under their titles, marks the unread one, and answers an invite. */
+    /** The first tab lists the server's sessions under their titles, marks the unread one, and answers an invite. */
     @Test
     public void sessionsTabListsSessionsAndAnswersAnInvite() throws Exception {
         StandInGateway.register("session.applyJoinSession", "{\"value\":[{\"id\":31,\"sessionId\":9,\"name\":\"会诊群\","
@@ -50,7 +50,7 @@ public class SessionListTest extends Area2 {
         assertEquals("1", sent.get("isAgree"));
     }
 
-    /** J1: deleting a session quits it on the server and drops its row; a refusal is reported. */
+    /** Deleting a session quits it on the server and drops its row; a refusal is reported. */
     @Test
     public void deletingASessionQuitsItOrSaysItFailed() throws Exception {
         StandInGateway.register("session.quitSession", "{\"value\":false}");
@@ -68,7 +68,7 @@ public class SessionListTest extends Area2 {
         assertEquals("7", calls("session.quitSession").get(1).params().get("sessionId"));
     }
 
-    /** J9: the search narrows the stored sessions to those whose title holds the text, and opens the one tapped. */
+    /** The search narrows the stored sessions to those whose title holds the text, and opens the one tapped. */
     @Test
     public void searchingSessionsFiltersByTitle() throws Exception {
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0) + "," + session(8, "病例会诊", 0, 0), "", "病例会诊");
@@ -85,7 +85,7 @@ public class SessionListTest extends Area2 {
     }
 
     /**
-     * J10: "+" starts a doctors' discussion with the picked colleagues (none picked is refused) and opens its chat,
+     * "+" starts a doctors' discussion with the picked colleagues (none picked is refused) and opens its chat,
      * titled with their names.
      */
     @Test

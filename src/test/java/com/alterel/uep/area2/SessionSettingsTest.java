@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SessionSettingsTest extends Area2 {
 
     /**
-     * J11: the chat's settings invite a doctor (a refusal is reported), rename and pin the session (the list and the
+     * The chat's settings invite a doctor (a refusal is reported), rename and pin the session (the list and the
      * chat show the new name at once), and quit it, closing the chat.
      */
     @Test

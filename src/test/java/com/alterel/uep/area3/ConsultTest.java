@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J14: consultations; doctors invited for a patient, the list, accepting and sending one. */
+/** Consultations; doctors invited for a patient, the list, accepting and sending one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ConsultTest {

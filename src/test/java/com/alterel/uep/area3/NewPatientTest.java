@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J7: new-patient requests accepted or refused, and a new patient found and accepted. */
+/** New-patient requests accepted or refused, and a new patient found and accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NewPatientTest {

@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J9: a doctor's opinion written with a photo, edited and removed. */
+/** A doctor's opinion written with a photo, edited and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OpinionTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J8: what the doctor does from a patient's detail, and the doctor's QR card for patients. */
+/** What the doctor does from a patient's detail, and the doctor's QR card for patients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientActionTest {

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** J3: a patient's detail with its timeline; J8: inviting a patient without relation (a colleague's, from his consultation) as a friend. */
+/** A patient's detail with its timeline; inviting a patient without relation (a colleague's, from his consultation) as a friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientDetailTest {

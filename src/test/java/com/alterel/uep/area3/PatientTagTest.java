@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J6: patient labels created, deleted, and given to a patient. */
+/** Patient labels created, deleted, and given to a patient. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientTagTest {

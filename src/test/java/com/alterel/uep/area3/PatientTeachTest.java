@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J12: teaching material listed, added, and sent to one patient's chat or to several patients. */
+/** Teaching material listed, added, and sent to one patient's chat or to several patients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PatientTeachTest {

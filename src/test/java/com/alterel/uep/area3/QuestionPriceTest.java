@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J13: the price of a paid question. */
+/** The price of a paid question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class QuestionPriceTest {

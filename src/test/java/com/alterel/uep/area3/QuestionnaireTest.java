@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J11: questionnaires sent to patients, the delivered list and its reminder. */
+/** Questionnaires sent to patients, the delivered list and its reminder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class QuestionnaireTest {

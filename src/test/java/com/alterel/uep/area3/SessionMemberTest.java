@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J15: a group's members, removed by the group's creator, or picked to take over the account; from the group's chat. */
+/** A group's members, removed by the group's creator, or picked to take over the account; from the group's chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SessionMemberTest {

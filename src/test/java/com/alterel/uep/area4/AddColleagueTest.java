@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job a: adding a colleague by phone, by hospital, by QR code, from the phone's contacts and through WeChat. */
+/** Adding a colleague by phone, by hospital, by QR code, from the phone's contacts and through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AddColleagueTest extends Area4 {
     AddFriendActivity addFriend() {

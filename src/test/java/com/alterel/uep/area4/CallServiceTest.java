@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job i: the phone-consultation service setting. */
+/** The phone-consultation service setting. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest extends Area4 {
     @Test

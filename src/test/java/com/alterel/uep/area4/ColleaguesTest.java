@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs b and c: friend requests, the address book with its letter index, a colleague's detail, recommendations. */
+/** Friend requests, the address book with its letter index, a colleague's detail, recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleaguesTest extends Area4 {
     static final String[] NAMES = {"安医生", "白医生", "陈医生", "丁医生", "范医生", "高医生", "黄医生", "金医生", "李医生", "马医生",

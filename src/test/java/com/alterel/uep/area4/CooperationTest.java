@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job f: the doctor's cooperation group and the groups he joined. */
+/** The doctor's cooperation group and the groups he joined. */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationTest extends Area4 {
     static final String GROUP = "{\"id\":61,\"groupName\":\"王医生的协作组\",\"createUserId\":42,\"relatedUserId\":42,\"totalNumber\":1}";

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job g: the doctors' circle with its counts, the corp teams, their details and members. */
+/** The doctors' circle with its counts, the corp teams, their details and members. */
 @RunWith(RobolectricTestRunner.class)
 public class CorpTeamTest extends Area4 {
     static final String TEAM = "{\"id\":82,\"title\":\"心血管联盟\",\"content\":\"<p>联盟简介</p>\",\"doctors\":[{\"userId\":7,\"name\":\"李医生\",\"hospital\":\"第一医院\"},"

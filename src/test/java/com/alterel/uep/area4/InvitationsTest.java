@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs d and e: inviting the phone's contacts by SMS, and the clinic group. */
+/** Inviting the phone's contacts by SMS, and the clinic group. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest extends Area4 {
     @Test

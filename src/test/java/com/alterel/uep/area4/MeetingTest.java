@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job h: conference calls, the users picked for them, and the call minutes bought with U币. */
+/** Conference calls, the users picked for them, and the call minutes bought with U币. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest extends Area4 {
     MeetingBalanceActivity balance(boolean friends) {

@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job G: the doctor's files, their previews, and photos picked several at a time and uploaded. */
+/** The doctor's files, their previews, and photos picked several at a time and uploaded. */
 public class FileTest extends Area5 {
     static final String FILES = "{\"value\":[{\"id\":1,\"type\":1,\"fileName\":\"病历\",\"dateTime\":1500000000},"
             + "{\"id\":2,\"type\":2,\"fileName\":\"报告.pdf\",\"fileKey\":\"attachment/report.pdf\",\"fileType\":\"application/pdf\",\"fileSize\":3,\"dateTime\":1500000000},"

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** Jobs C, D, E: the running account, withdrawing, adding a bank card. */
+/** The running account, withdrawing, adding a bank card. */
 public class MoneyTest extends Area5 {
 
     MyScoreActivity score() {

@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job B: the orders, an order's detail, the call and the chat it offers (issue 6: the list's load-more). */
+/** The orders with the list's load-more, an order's detail, the call and the chat it offers. */
 public class OrderTest extends Area5 {
 
     static String order(long id, int skuType, int status) {

@@ -22,7 +22,7 @@ import com.alterel.uep.util.crypto.Md5Util;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F: score tasks, rewards, the daily draw, point transfer, the points mall; the rank; evaluations. */
+/** Score tasks, rewards, the daily draw, point transfer, the points mall; the rank; evaluations. */
 public class ScoreTest extends Area5 {
 
     @Test

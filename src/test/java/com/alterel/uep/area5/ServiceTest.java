@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job A: paid services and their prices. */
+/** Paid services and their prices. */
 public class ServiceTest extends Area5 {
 
     @Test

@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 7: files go up through UploadManager and come back with the same bytes; the image loader reads them too. */
+/** Files go up through UploadManager and come back with the same bytes; the image loader reads them too. */
 public class UploadTest extends Area5 {
     /** What UploadManager reported last: "up" (uploaded), "failed", "down:PATH" (downloaded), "missing". */
     volatile String outcome;
