@@ -1,5 +1,7 @@
 package com.alterel.uep.activity;
 
+import android.view.View;
+
 import bolts.Continuation;
 import bolts.Task;
 
@@ -12,11 +14,11 @@ class BusyIndicatorCallback implements Continuation<Boolean, Object> {
 
     @Override
     public Object then(Task<Boolean> task) {
-        // Unboxing throws if the loader returned null; 0 shows the tab 1 tip and 8 hides it.
+        // Unboxing throws if the loader returned null.
         if (task.getResult().booleanValue()) {
-            this.activity.tabButton1Tip.setVisibility(0);
+            this.activity.tabButton1Tip.setVisibility(View.VISIBLE);
         } else {
-            this.activity.tabButton1Tip.setVisibility(8);
+            this.activity.tabButton1Tip.setVisibility(View.GONE);
         }
         return null;
     }

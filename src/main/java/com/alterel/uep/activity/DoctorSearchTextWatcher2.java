@@ -2,6 +2,7 @@ package com.alterel.uep.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alterel.uep.adapter.FriendExpandableAdapter;
 import com.alterel.uep.client.api.resp.Api_DOCTOR_User;
@@ -25,8 +26,7 @@ class DoctorSearchTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Empty text hides the clear button and rebuilds the adapter from the full friend list.
         if (editable.length() <= 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.clearButton.setVisibility(8);
+            activity.clearButton.setVisibility(View.GONE);
             activity.adapter = new FriendExpandableAdapter(activity);
             activity.friendListView.setAdapter(activity.adapter);
             activity.adapter.setData(activity.friends);
@@ -36,7 +36,7 @@ class DoctorSearchTextWatcher2 implements TextWatcher {
             }
 
         } else {
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -18,7 +18,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.currentStatus = activity.statusOptions[position];
         activity.statusAdapter.notifyDataSetChanged();
-        activity.filterView.setVisibility(8);
+        activity.filterView.setVisibility(View.GONE);
         activity.applyFilter();
     }
 }

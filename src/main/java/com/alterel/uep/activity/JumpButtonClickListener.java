@@ -15,6 +15,6 @@ class JumpButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.pageIndex = 27;
         this.activity.updateLearnPage();
-        this.activity.jumpButton.setVisibility(8);
+        this.activity.jumpButton.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ class PlanContentDeleteListener implements View.OnClickListener {
         if (this.entity.type == 2) {
             // Removing the cyclic detail makes the add button visible again, since a cyclic plan
             // hides further additions.
-            this.planActivity.addButton.setVisibility(0);
+            this.planActivity.addButton.setVisibility(View.VISIBLE);
         }
         this.planActivity.planViewContainer.removeView(this.view);
         this.planActivity.detailViews.remove(this.entity);

@@ -29,6 +29,6 @@ class SaveQrCodeListener implements View.OnClickListener {
         } else {
             this.activity.showToast("图片保存失败");
         }
-        this.activity.qrcodeView.setVisibility(8);
+        this.activity.qrcodeView.setVisibility(View.GONE);
     }
 }

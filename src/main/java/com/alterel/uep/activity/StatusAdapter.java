@@ -49,13 +49,13 @@ class StatusAdapter extends BaseAdapter {
         // currentStatus must not be null, or this comparison throws.
         if (activity.currentStatus.equals(status)) {
             imageView.setImageResource(R.drawable.checkbox_selected2);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Resources resources = activity.getResources();
             int colorId = R.color.color_50a2d8;
             int color = resources.getColor(colorId);
             textView.setTextColor(color);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             int color = activity.getResources().getColor(R.color.black);
             textView.setTextColor(color);
         }

@@ -3,6 +3,7 @@ package com.alterel.uep.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 class TabSwitchReceiver extends BroadcastReceiver {
     final MainTabActivity activity;
@@ -17,7 +18,7 @@ class TabSwitchReceiver extends BroadcastReceiver {
         if (tab > 0) {
             this.activity.selectTab(tab);
         } else if (tab == 0) {
-            this.activity.tabButton4.setVisibility(0);
+            this.activity.tabButton4.setVisibility(View.VISIBLE);
         } else {
             this.activity.setSlideVisible(!this.activity.slideShown);
         }

@@ -44,7 +44,7 @@ class TeachSearchAdapter extends BaseAdapter {
         Api_FILE_UserFileEntity file = (Api_FILE_UserFileEntity) activity.matchedFiles.get(position);
         TextView textView = (TextView) convertView.findViewById(R.id.name);
         textView.setText(file.fileName);
-        convertView.findViewById(R.id.arrow).setVisibility(8);
+        convertView.findViewById(R.id.arrow).setVisibility(View.GONE);
         return convertView;
     }
 }

@@ -15,8 +15,8 @@ class ToggleDropdownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.filterView.getVisibility() == 0)
-            activity.filterView.setVisibility(8);
+            activity.filterView.setVisibility(View.GONE);
         else
-            activity.filterView.setVisibility(0);
+            activity.filterView.setVisibility(View.VISIBLE);
     }
 }

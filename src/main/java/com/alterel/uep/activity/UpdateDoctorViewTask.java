@@ -1,5 +1,7 @@
 package com.alterel.uep.activity;
 
+import android.view.View;
+
 import com.alterel.uep.cache.DoctorService;
 
 class UpdateDoctorViewTask implements Runnable {
@@ -16,9 +18,9 @@ class UpdateDoctorViewTask implements Runnable {
     public void run() {
         try {
             if (DoctorService.getInstance().hasNewGroupFriend()) {
-                this.activity.tabButton1Tip.setVisibility(0);
+                this.activity.tabButton1Tip.setVisibility(View.VISIBLE);
             } else {
-                this.activity.tabButton1Tip.setVisibility(8);
+                this.activity.tabButton1Tip.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

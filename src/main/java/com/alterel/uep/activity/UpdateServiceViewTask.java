@@ -1,5 +1,7 @@
 package com.alterel.uep.activity;
 
+import android.view.View;
+
 import com.alterel.uep.cache.PatientService;
 
 class UpdateServiceViewTask implements Runnable {
@@ -16,9 +18,9 @@ class UpdateServiceViewTask implements Runnable {
     public void run() {
         try {
             if (PatientService.getInstance().hasNewPatients()) {
-                this.activity.tabButton2Tip.setVisibility(0);
+                this.activity.tabButton2Tip.setVisibility(View.VISIBLE);
             } else {
-                this.activity.tabButton2Tip.setVisibility(8);
+                this.activity.tabButton2Tip.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,7 @@
 package com.alterel.uep.activity;
 
+import android.view.View;
+
 import com.alterel.uep.cache.DoctorService;
 
 class UpdateStatusViewTask implements Runnable {
@@ -16,9 +18,9 @@ class UpdateStatusViewTask implements Runnable {
     public void run() {
         try {
             if (DoctorService.getInstance().hasNewFriendItem() || DoctorService.getInstance().hasRecommendTimeUpdate()) {
-                this.activity.tabButton3Tip.setVisibility(0);
+                this.activity.tabButton3Tip.setVisibility(View.VISIBLE);
             } else {
-                this.activity.tabButton3Tip.setVisibility(8);
+                this.activity.tabButton3Tip.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
