@@ -27,7 +27,7 @@ class BusyStatusCallback implements Continuation {
     public Void handleBusyStatus(Task<Api_DOCTOR_BusyEntity> task) {
         Api_DOCTOR_BusyEntity entity = task.getResult();
         if (entity == null) {
-            Toast.makeText(this.activity, R.string.connect_server_error, 1).show();
+            Toast.makeText(this.activity, R.string.connect_server_error, Toast.LENGTH_LONG).show();
         } else if (entity.busyTimeStatus == 1) {
             this.activity.showCustomDialog("好友们正耐心等待您上线，是否解除忙碌状态？", 0, R.string.keep_busy, new KeepBusyListener(this, entity), R.string.keep_online, new KeepOnlineListener(this, entity), false);
         }

@@ -27,11 +27,11 @@ class SettingResultCallback implements Continuation {
     public Void handleSettingResult(Task<Api_BoolResp> task) {
         Api_BoolResp result = task.getResult();
         if (result == null) {
-            Toast.makeText(this.activity, R.string.connect_server_error, 1).show();
+            Toast.makeText(this.activity, R.string.connect_server_error, Toast.LENGTH_LONG).show();
         } else if (result.value) {
-            Toast.makeText(this.activity, "设置成功", 1).show();
+            Toast.makeText(this.activity, "设置成功", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, "设置失败", 1).show();
+            Toast.makeText(this.activity, "设置失败", Toast.LENGTH_LONG).show();
         }
         return null;
     }
