@@ -54,7 +54,7 @@ class RequestTask extends AsyncTask {
                 this.listener.onFinished();
             }
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
             this.app.startActivity(intent);
         } catch (Exception e) {
