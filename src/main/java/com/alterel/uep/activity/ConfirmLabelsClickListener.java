@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,7 +46,7 @@ class ConfirmLabelsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("ids", ids);
         intent.putExtra("labels", labels);
-        tag.setResult(-1, intent);
+        tag.setResult(Activity.RESULT_OK, intent);
         tag.finish();
     }
 }

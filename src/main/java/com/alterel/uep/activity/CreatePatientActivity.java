@@ -223,7 +223,7 @@ public class CreatePatientActivity extends BaseActivity implements TaskListener 
 				showImages((LinearLayout)findViewById(R.id.ll_img), imgList);
 			}
 		} else if (requestCode == REQUEST_GALLERY) { // 用户“从相册选择”
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				Uri imgUri = data.getData();
 				// 获取图片路径的UP query字段
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };

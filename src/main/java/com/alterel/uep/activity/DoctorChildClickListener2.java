@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -27,8 +28,7 @@ class DoctorChildClickListener2 implements ExpandableListView.OnChildClickListen
 		// Title is always sent empty, because Api_DOCTOR_User supplies no title here.
 		intent.putExtra("title", "");
 		intent.putExtra("department", user.room);
-		// -1 is Activity.RESULT_OK.
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 		// false lets the list also run its default child-click handling.
 		return false;

@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ class DoctorSearchItemClickListener implements AdapterView.OnItemClickListener {
 			long al[] = { doctorbasicentity.id };
 			Intent intent = new Intent();
 			intent.putExtra("userIds", al);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}
