@@ -36,6 +36,6 @@ class AddBankCardShowPhotoRunnable implements Runnable {
         // Decoding at about 400x400 keeps memory use down.
         Bitmap bitmap = bc.decodeSampledBitmap(this.activity.imagePath, 400, 400);
         di.setImageBitmap(bitmap);
-        this.activity.licenseImage.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.activity.licenseImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 }

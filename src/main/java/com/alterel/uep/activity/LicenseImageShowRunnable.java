@@ -34,7 +34,6 @@ class LicenseImageShowRunnable implements Runnable {
 		BitmapCache.getInstance();
 		// Decodes a sampled copy sized for 400x400 to limit memory use.
 		imageview.setImageBitmap(BitmapCache.decodeSampledBitmap(activity.imagePath, 400, 400));
-		// -1 is MATCH_PARENT for both width and height.
-		activity.licenseImage.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		activity.licenseImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 }
