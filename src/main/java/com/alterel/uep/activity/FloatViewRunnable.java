@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -21,7 +22,7 @@ class FloatViewRunnable implements Runnable {
         // The static manager guards against adding the view twice.
         if (BaseActivity.wManager == null) {
             //创建WindowManager
-            BaseActivity.wManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
+            BaseActivity.wManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
             //创建LayoutParams
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();

@@ -1,5 +1,6 @@
 package com.alterel.uep.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -40,7 +41,7 @@ class TransferAmountClickListener implements View.OnClickListener{
 					activity.confirmView.setVisibility(View.VISIBLE);
 					activity.passwordEdit.clearFocus();
 					activity.passwordEdit.requestFocus();
-					((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.passwordEdit, 1);
+					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.passwordEdit, 1);
 				}
 			}
 		}
