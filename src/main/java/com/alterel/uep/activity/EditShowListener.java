@@ -20,7 +20,6 @@ class EditShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialog) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 requests an implicit show.
-        imm.showSoftInput(text, 1);
+        imm.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -41,7 +41,7 @@ class TransferAmountClickListener implements View.OnClickListener{
 					activity.confirmView.setVisibility(View.VISIBLE);
 					activity.passwordEdit.clearFocus();
 					activity.passwordEdit.requestFocus();
-					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.passwordEdit, 1);
+					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.passwordEdit, InputMethodManager.SHOW_IMPLICIT);
 				}
 			}
 		}
