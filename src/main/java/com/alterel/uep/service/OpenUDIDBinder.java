@@ -1,5 +1,6 @@
 package com.alterel.uep.service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Parcel;
@@ -15,7 +16,7 @@ class OpenUDIDBinder extends Binder {
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        SharedPreferences sharedpreferences = service.getSharedPreferences("openudid_prefs", 0);
+        SharedPreferences sharedpreferences = service.getSharedPreferences("openudid_prefs", Context.MODE_PRIVATE);
         reply.writeInt(data.readInt());
         reply.writeString(sharedpreferences.getString("openudid", null));
         return true;
