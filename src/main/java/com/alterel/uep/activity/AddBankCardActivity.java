@@ -80,7 +80,7 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
         Button uploadButton = (Button)findViewById(R.id.upload_btn);
         uploadButton.setOnClickListener(imageClickListener);
         applyStatusButton=(Button)findViewById(R.id.apply_status);
-        idCardView=(View)findViewById(R.id.idcard_view);
+        idCardView=findViewById(R.id.idcard_view);
         applyStatusButton.setVisibility(View.GONE);
         idCardView.setVisibility(View.GONE);
     }

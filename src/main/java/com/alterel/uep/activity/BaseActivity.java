@@ -285,7 +285,7 @@ public abstract class BaseActivity extends Activity implements Observer{
 			
 
 			// 按钮	
-			View cutline = (View)v.findViewById(R.id.cut_line);
+			View cutline = v.findViewById(R.id.cut_line);
 			// The divider only makes sense between two buttons, so it shows only when both labels
 			// are positive.
 			if(leftText > 0 && rightText > 0){
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends Activity implements Observer{
 		contentEdit.setText(hint);
 
 		// 按钮	
-		View cutline = (View)v.findViewById(R.id.cut_line);
+		View cutline = v.findViewById(R.id.cut_line);
 		if(leftText > 0 && rightText > 0){
 			cutline.setVisibility(View.VISIBLE);
 		}else{

@@ -194,7 +194,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Observer{
 		
 
 		// 按钮	
-		View cut_line = (View)v.findViewById(R.id.cut_line);
+		View cut_line = v.findViewById(R.id.cut_line);
 		// The divider appears only when both buttons are present.
 		if(leftText > 0 && rightText > 0){
 			cut_line.setVisibility(View.VISIBLE);

@@ -226,9 +226,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	public void initViews() {
 		initFastMenu();
 		initMenuOption();
-		meetingFloatView = (View) findViewById(R.id.meeting_float);
-		patientInfoView = (View) findViewById(R.id.patient_info);
-		patientQuestionDialogView = (View) findViewById(R.id.patient_question_dialog);
+		meetingFloatView = findViewById(R.id.meeting_float);
+		patientInfoView = findViewById(R.id.patient_info);
+		patientQuestionDialogView = findViewById(R.id.patient_question_dialog);
 		initVoiceViews();
 		initListView();
 		checkIdentity();
@@ -267,8 +267,8 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 		TextView menu3 = (TextView) findViewById(R.id.question_menu3);
 		TextView menu4 = (TextView) findViewById(R.id.question_menu4);
 		TextView menu5 = (TextView) findViewById(R.id.question_menu5);
-		View alreadyReply = (View) findViewById(R.id.already_reply);
-		View noReply = (View) findViewById(R.id.no_reply);
+		View alreadyReply = findViewById(R.id.already_reply);
+		View noReply = findViewById(R.id.no_reply);
 		if(messageAdapter != null){
 			if(messageAdapter.hasSentMessage()){
 				alreadyReply.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	public void initFastMenu() {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		progressBar.setVisibility(View.GONE);
-		fastMenuView = (View) findViewById(R.id.chat_fast_menu);
+		fastMenuView = findViewById(R.id.chat_fast_menu);
 		fastMenuView.setVisibility(View.GONE);
 		fastAddBtn = (Button) findViewById(R.id.fast_add_btn);
 		fastAddBtn.setOnClickListener(clickListener);
@@ -307,9 +307,9 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 
 	public void initMenuOption() {
-		menuOptionView = (View) findViewById(R.id.chat_menu_option_view);
-		bottomMenuView = (View) findViewById(R.id.chat_bottom_menu);
-		patientQuestionStatusView = (View) findViewById(R.id.patient_question_status_view);
+		menuOptionView = findViewById(R.id.chat_menu_option_view);
+		bottomMenuView = findViewById(R.id.chat_bottom_menu);
+		patientQuestionStatusView = findViewById(R.id.patient_question_status_view);
 		// Type 10 uses the server-provided bottom menu, fetched here, in place of the input bar.
 		if(sessionType == 10){
 			menuOptionView.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class ChatListActivity extends BaseActivity implements SessionMessageCall
 	}
 
 	public void initVoiceViews() {
-		popupView = (View) findViewById(R.id.rcChat_popup);
+		popupView = findViewById(R.id.rcChat_popup);
 		volumeImage = (ImageView) popupView.findViewById(R.id.volumeimg);
 		voiceRcLayout = (LinearLayout) popupView.findViewById(R.id.voice_rc_ly);
 		voiceShortLayout = (LinearLayout) popupView.findViewById(R.id.voice_short_ly);

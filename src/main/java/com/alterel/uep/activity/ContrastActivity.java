@@ -44,11 +44,11 @@ public class ContrastActivity extends BaseActivity implements TaskListener {
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new ContrastBackListener(this));
 
 		webView = (WebView) this.findViewById(R.id.ID_V_WEB);
-		headMenu1 = (View) this.findViewById(R.id.head_menu1);
+		headMenu1 = this.findViewById(R.id.head_menu1);
 		headMenu1.setOnClickListener(tabClickListener);
-		headMenu2 = (View) this.findViewById(R.id.head_menu2);
+		headMenu2 = this.findViewById(R.id.head_menu2);
 		headMenu2.setOnClickListener(tabClickListener);
-		headMenu3 = (View) this.findViewById(R.id.head_menu3);
+		headMenu3 = this.findViewById(R.id.head_menu3);
 		headMenu3.setOnClickListener(tabClickListener);
 
 		Button returnBtn = (Button) this.findViewById(R.id.return_btn);

@@ -57,7 +57,7 @@ public class CooperationDetailActivity extends BaseActivity implements TaskListe
         groupNameView = (TextView)findViewById(R.id.cooperation_group_name);
         userCountView = (TextView)findViewById(R.id.user_count);
         patientCountView = (TextView)findViewById(R.id.patient_count);
-        groupUserManage = (View)findViewById(R.id.group_user_manage);
+        groupUserManage = findViewById(R.id.group_user_manage);
         integralView = (TextView)findViewById(R.id.cooperation_integral);
         groupUserManage.setOnClickListener(new CooperationDetailMembersClickListener(this));
         findViewById(R.id.cooperation_qrcode_view).setOnClickListener(new CooperationDetailApplyClickListener(this));

@@ -85,7 +85,7 @@ public class FastReplyActivity extends BaseActivity implements TaskListener{
 			fileEntity.description = params[1];
 			// New replies hold their text in description, and the file fields are sent as empty
 			// strings rather than left null.
-			fileEntity.parentId = (long) 0;
+			fileEntity.parentId = 0L;
 			fileEntity.fileName = "";
 			fileEntity.fileType = "";
 			fileEntity.fileKey = "";

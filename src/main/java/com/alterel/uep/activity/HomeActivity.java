@@ -1,6 +1,5 @@
 package com.alterel.uep.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -281,7 +280,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemSele
 		AnalyticsManager.getInstance().pageEnd(pageName);
 		 
 		unregisterReceiver(slideReceiver);
-		MainApplication.getInstance().removeActivity((Context) this);
+		MainApplication.getInstance().removeActivity(this);
 		
 	}
 	

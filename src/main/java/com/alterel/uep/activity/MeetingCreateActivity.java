@@ -98,7 +98,7 @@ public class MeetingCreateActivity extends BaseActivity implements TaskListener,
 		setTopbarRightbtn(0, R.string.add,new MeetingCreateAddUserListener(this));
 
 		((TextView)findViewById(R.id.addtime_tv)).setOnClickListener(new MeetingCreateBalanceListener(this));
-		View headerview = (View) findViewById(R.id.headerview);
+		View headerview = findViewById(R.id.headerview);
 
 		listView = (CustomExpandableListView) findViewById(R.id.listview1);
 		adapter = new ExpandableUserAdapter(this);

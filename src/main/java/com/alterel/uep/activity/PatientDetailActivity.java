@@ -313,9 +313,9 @@ public class PatientDetailActivity extends BaseActivity implements TaskListener,
 				
 				// Both action rows are hidden first, so a refreshed order with a new status never
 				// keeps the buttons of its old status.
-				View actionView = (View)orderDetailView.findViewById(R.id.order_wait_view);
+				View actionView = orderDetailView.findViewById(R.id.order_wait_view);
 				actionView.setVisibility(View.GONE);
-				View actionView2 = (View)orderDetailView.findViewById(R.id.order_done_view);
+				View actionView2 = orderDetailView.findViewById(R.id.order_done_view);
 				actionView2.setVisibility(View.GONE);
 				// Status 3 shows accept and refuse. Status 5 or 11 shows refund and complete.
 				// Statuses 14, 16, 6, 7 and 9 show no action row.

@@ -60,7 +60,7 @@ public class SelectListActivity extends BaseActivity implements TaskListener {
 			setTopbarRightbtn(0, R.string.complete, new CancerConfirmClickListener(this));
 		}
 		
-		searchBar = (View) findViewById(R.id.top_searchbar);
+		searchBar = findViewById(R.id.top_searchbar);
 		// The search bar is shown only when picking a hospital.
 		if(selectType == R.string.choosehopital){
 			searchBar.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class SelectListEntityActivity extends BaseActivity implements TaskListen
 			setTopbarTitle(selectType, null);
 		}
 		setTopbarLeftbtn(R.drawable.topbtn_back, 0, new EntityCloseClickListener(this));
-		View searchBar = (View) findViewById(R.id.top_searchbar);
+		View searchBar = findViewById(R.id.top_searchbar);
 		searchBar.setVisibility(View.GONE);
 		// A preselected value is stored mapped to itself until the params response replaces it
 		// with its id.

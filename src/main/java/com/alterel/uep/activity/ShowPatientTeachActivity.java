@@ -93,7 +93,7 @@ public class ShowPatientTeachActivity extends BaseActivity implements
 			sendButton.setOnClickListener(new PatientTeachSendListener(this));
 		}
 		
-		View bottomView = (View) findViewById(R.id.bottom_view);
+		View bottomView = findViewById(R.id.bottom_view);
 		// When opened from chat just to show the file, the send bar is hidden.
 		if (FROM_CHAT.equals(fromAction) && "show".equals(actionType)) {
 			bottomView.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class FileListAdapter extends BaseExpandableListAdapter {
             v = activity.getLayoutInflater().inflate(R.layout.cell_patient_teach_child, null);
 
             holder.nameView = (TextView) v.findViewById(R.id.name);
-            holder.arrowView = (View) v.findViewById(R.id.arrow);
+            holder.arrowView = v.findViewById(R.id.arrow);
 
             v.setTag(holder);
         } else {

@@ -194,7 +194,7 @@ public class LabelPatientAdapter extends BaseExpandableListAdapter {
             holder.ageView = (TextView) v.findViewById(R.id.age);
             holder.sexView = (ImageView) v.findViewById(R.id.sex);
             holder.headerNameView = (TextView) v.findViewById(R.id.header_name);
-            holder.lineView = (View) v.findViewById(R.id.cell_line);
+            holder.lineView = v.findViewById(R.id.cell_line);
 
             v.setTag(holder);
         } else {

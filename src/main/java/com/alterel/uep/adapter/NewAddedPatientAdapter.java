@@ -100,7 +100,7 @@ public class NewAddedPatientAdapter extends BaseAdapter {
             holder.sexView = (ImageView) v.findViewById(R.id.sex);
             holder.timeView = (TextView) v.findViewById(R.id.time_tv);
             holder.headerNameView = (TextView) v.findViewById(R.id.header_name);
-            holder.lineView = (View) v.findViewById(R.id.cell_line);
+            holder.lineView = v.findViewById(R.id.cell_line);
 
             v.setTag(holder);
         } else {

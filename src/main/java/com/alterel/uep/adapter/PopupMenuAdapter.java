@@ -78,7 +78,7 @@ public class PopupMenuAdapter extends BaseAdapter {
 		LinearLayout menuView = (LinearLayout) convertView
 				.findViewById(R.id.menu_view);
 		TextView label = (TextView) convertView.findViewById(R.id.popup_label);
-		View cutLine = (View) convertView.findViewById(R.id.cutline);
+		View cutLine = convertView.findViewById(R.id.cutline);
 		// The divider is hidden on the last row only.
 		if (this.labels != null && this.labels.length > 0) {
 			label.setText(this.labels[position]);

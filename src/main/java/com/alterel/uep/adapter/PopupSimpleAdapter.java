@@ -59,7 +59,7 @@ public class PopupSimpleAdapter extends BaseAdapter {
 					R.layout.cell_popupmenu, null);
 		}
 		TextView label = (TextView) convertView.findViewById(R.id.popup_label);
-		View cutLine = (View) convertView.findViewById(R.id.cutline);
+		View cutLine = convertView.findViewById(R.id.cutline);
 		// The divider is shown on every row except the last.
 		if (this.labels != null) {
 			label.setText(this.labels[position]);

@@ -820,7 +820,7 @@ public class LocalDataStore {
                     // keep only the last nick seen, and content that cannot be read as a number
                     // maps to target 0.
                     if (message.type == 13) {
-                        map.put(CommonUtils.toLong(message.content, (long) 0), message.fromNick);//收集所有撤回的有效报文
+                        map.put(CommonUtils.toLong(message.content, 0L), message.fromNick);//收集所有撤回的有效报文
                     }
                 }
             }
