@@ -24,8 +24,7 @@ class MeetingDetailItemClickListener implements android.widget.AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List itemsList = activity.userAdapter.getDoctors();
         // position must be in range for the adapter's current items.
-        Object obj = itemsList.get(position);
-        Api_CONFERENCE_DoctorInfoEntity info = (Api_CONFERENCE_DoctorInfoEntity) obj;
+        Api_CONFERENCE_DoctorInfoEntity info = (Api_CONFERENCE_DoctorInfoEntity) itemsList.get(position);
         // A userId of -1 marks the "add participant" entry
         if (info.userId == -1) {
             Intent intent = new Intent(activity, MeetingAddUserActivity.class);

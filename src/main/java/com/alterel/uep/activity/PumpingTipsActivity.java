@@ -25,9 +25,7 @@ public class PumpingTipsActivity extends BaseActivity implements TaskListener, L
 	
 	@Override
 	public BaseRequest taskWorking(String[] param) {
-		BaseRequest request = null;
-		
-		return request;
+		return null;
 	}
 
 	@Override

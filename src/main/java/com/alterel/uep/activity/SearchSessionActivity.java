@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.alterel.uep.adapter.SessionExpandableAdapter;
 import com.alterel.uep.bean.SessionInfo;
-import com.alterel.uep.client.BaseRequest;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.view.CustomExpandableListView;
 
@@ -68,8 +67,7 @@ public class SearchSessionActivity extends BaseActivity implements TaskListener 
 
 	public com.alterel.uep.client.BaseRequest taskWorking(String[] args) {
 		// This screen makes no network requests, so taskWorking always returns null.
-		BaseRequest req = null;
-		return req;
+		return null;
 	}
 
 	@Override

@@ -59,8 +59,7 @@ public class ServicePriceAdviceActivity extends BaseActivity implements TaskList
 
     @Override
     public BaseRequest taskWorking(String[] param) {
-        BaseRequest request = null;
-        return request;
+        return null;
     }
 
     @Override

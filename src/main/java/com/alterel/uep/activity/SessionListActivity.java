@@ -27,9 +27,7 @@ public class SessionListActivity extends BaseActivity implements TaskListener {
     // ///////////////////////////////异步获取内容/////////////////////////////
     @Override
     public BaseRequest taskWorking(String[] actionName) {
-        BaseRequest request = null;
-
-        return request;
+        return null;
     }
 
     @Override

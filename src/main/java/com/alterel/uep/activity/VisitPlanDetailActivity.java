@@ -284,8 +284,7 @@ public class VisitPlanDetailActivity extends BaseActivity implements
 						// concatenation.
 						String result = resultMap.get("content") + "";
 						resultContent.setText(result);
-						Object obj = resultMap.get("images");
-						List<String> images = (List<String>)obj;
+						List<String> images = (List<String>)resultMap.get("images");
 						LinearLayout ll = (LinearLayout)convertView.findViewById(R.id.result_images);
 						addImages(ll, images);
 						

@@ -64,8 +64,7 @@ public class ChargeServiceActivity extends BaseFragmentActivity implements TaskL
     @Override
     public BaseRequest taskWorking(String[] taskName) {
         // This screen issues no requests of its own.
-        BaseRequest request = null;
-        return request;
+        return null;
     }
 
     @Override

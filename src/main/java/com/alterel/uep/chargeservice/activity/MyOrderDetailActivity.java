@@ -41,8 +41,7 @@ public class MyOrderDetailActivity extends BaseActivity implements TaskListener 
     @Override
     public BaseRequest taskWorking(String[] taskName) {
         // No request is issued; taskComplete only clears the progress dialog.
-        BaseRequest request = null;
-        return request;
+        return null;
     }
 
     @Override
