@@ -85,120 +85,51 @@ public class MyRankActivity extends BaseActivity implements TaskListener, ListSc
 				// left blank. Only the first three rows have avatars.
 				if (friends == null)
 					friends = new ArrayList<Api_DOCTOR_FriendPlaceEntity>();
-				Api_DOCTOR_FriendPlaceEntity elemPlace;
-				if (friends.size() > 0) {
-					elemPlace = friends.get(0);
+				Api_DOCTOR_FriendPlaceEntity elemPlace = showPlace(friends, 0, name1, number1);
+				if (elemPlace != null)
 					head1.setImageKey(elemPlace.headImg);
-					name1.setText(elemPlace.userName);
-					// The count is shown followed by 位. For example, cnt 12 shows as "12位".
-					number1.setText(elemPlace.cnt + "位");
-				} else {
-					name1.setText("");
-					number1.setText("");
-				}
 
 				RoundImageView head2 = (RoundImageView)findViewById(R.id.head2);
 				TextView name2 = (TextView)findViewById(R.id.ranktop2);
 				TextView number2 = (TextView)findViewById(R.id.ranktop2number);
-				if (friends.size() > 1) {
-					elemPlace = friends.get(1);
+				elemPlace = showPlace(friends, 1, name2, number2);
+				if (elemPlace != null)
 					head2.setImageKey(elemPlace.headImg);
-					name2.setText(elemPlace.userName);
-					number2.setText(elemPlace.cnt + "位");
-				} else {
-					name2.setText("");
-					number2.setText("");
-				}
 				
 				RoundImageView head3 = (RoundImageView)findViewById(R.id.head3);
 				TextView name3 = (TextView)findViewById(R.id.ranktop3);
 				TextView number3 = (TextView)findViewById(R.id.ranktop3number);
-				if (friends.size() > 2) {
-					elemPlace = friends.get(2);
+				elemPlace = showPlace(friends, 2, name3, number3);
+				if (elemPlace != null)
 					head3.setImageKey(elemPlace.headImg);
-					name3.setText(elemPlace.userName);
-					number3.setText(elemPlace.cnt + "位");
-				} else {
-					name3.setText("");
-					number3.setText("");
-				}
 
 				TextView name4 = (TextView)findViewById(R.id.ranktop4name);
 				TextView number4 = (TextView)findViewById(R.id.ranktop4number);
-				if (friends.size() > 3) {
-					elemPlace = friends.get(3);
-					name4.setText(elemPlace.userName);
-					number4.setText(elemPlace.cnt + "位");
-				} else {
-					name4.setText("");
-					number4.setText("");
-				}
+				showPlace(friends, 3, name4, number4);
 
 				TextView name5 = (TextView)findViewById(R.id.ranktop5name);
 				TextView number5 = (TextView)findViewById(R.id.ranktop5number);
-				if (friends.size() > 4) {
-					elemPlace = friends.get(4);
-					name5.setText(elemPlace.userName);
-					number5.setText(elemPlace.cnt + "位");
-				} else {
-					name5.setText("");
-					number5.setText("");
-				}
+				showPlace(friends, 4, name5, number5);
 
 				TextView name6 = (TextView)findViewById(R.id.ranktop6name);
 				TextView number6 = (TextView)findViewById(R.id.ranktop6number);
-				if (friends.size() > 5) {
-					elemPlace = friends.get(5);
-					name6.setText(elemPlace.userName);
-					number6.setText(elemPlace.cnt + "位");
-				} else {
-					name6.setText("");
-					number6.setText("");
-				}
+				showPlace(friends, 5, name6, number6);
 
 				TextView name7 = (TextView)findViewById(R.id.ranktop7name);
 				TextView number7 = (TextView)findViewById(R.id.ranktop7number);
-				if (friends.size() > 6) {
-					elemPlace = friends.get(6);
-					name7.setText(elemPlace.userName);
-					number7.setText(elemPlace.cnt + "位");
-				} else {
-					name7.setText("");
-					number7.setText("");
-				}
+				showPlace(friends, 6, name7, number7);
 				
 				TextView name8 = (TextView)findViewById(R.id.ranktop8name);
 				TextView number8 = (TextView)findViewById(R.id.ranktop8number);
-				if (friends.size() > 7) {
-					elemPlace = friends.get(7);
-					name8.setText(elemPlace.userName);
-					number8.setText(elemPlace.cnt + "位");
-				} else {
-					name8.setText("");
-					number8.setText("");
-				}
+				showPlace(friends, 7, name8, number8);
 
 				TextView name9 = (TextView)findViewById(R.id.ranktop9name);
 				TextView number9 = (TextView)findViewById(R.id.ranktop9number);
-				if (friends.size() > 8) {
-					elemPlace = friends.get(8);
-					name9.setText(elemPlace.userName);
-					number9.setText(elemPlace.cnt + "位");
-				} else {
-					name9.setText("");
-					number9.setText("");
-				}
+				showPlace(friends, 8, name9, number9);
 
 				TextView name10 = (TextView)findViewById(R.id.ranktop10name);
 				TextView number10 = (TextView)findViewById(R.id.ranktop10number);
-				if (friends.size() > 9) {
-					elemPlace = friends.get(9);
-					name10.setText(elemPlace.userName);
-					number10.setText(elemPlace.cnt + "位");
-				} else {
-					name10.setText("");
-					number10.setText("");
-				}
+				showPlace(friends, 9, name10, number10);
 				
 				TextView myName = (TextView)findViewById(R.id.rankmyname);
 				TextView myNumber = (TextView)findViewById(R.id.rankmynumber);
@@ -210,6 +141,23 @@ public class MyRankActivity extends BaseActivity implements TaskListener, ListSc
 					myNumber.setText("第" + myPlaceNum + "名");
 			}
 		}
+	}
+
+	/**
+	 * Shows the friend at position as a name and a count followed by 位 (cnt 12 shows as "12位"),
+	 * or blanks both when the list is shorter. Returns the friend shown, or null.
+	 */
+	private Api_DOCTOR_FriendPlaceEntity showPlace(List<Api_DOCTOR_FriendPlaceEntity> friends, int position,
+			TextView name, TextView number) {
+		if (friends.size() <= position) {
+			name.setText("");
+			number.setText("");
+			return null;
+		}
+		Api_DOCTOR_FriendPlaceEntity place = friends.get(position);
+		name.setText(place.userName);
+		number.setText(place.cnt + "位");
+		return place;
 	}
 
 	@Override
