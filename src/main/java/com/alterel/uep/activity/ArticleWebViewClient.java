@@ -30,7 +30,9 @@ class ArticleWebViewClient extends WebViewClient{
 		String js = String.format("javascript:window._init('1','%s','%s','%s','%s','%s');", SharedDataStore.getInstance().getUserId(), SharedDataStore.getInstance().getUserToken(),
 				SharedDataStore.getInstance().getDeviceId(), SharedDataStore.getInstance().getDeviceToken(), SharedDataStore.getInstance().getDeviceSecret());
 				
-		view.loadUrl(js);
+		String host = Uri.parse(url).getHost();// 登录信息只交给本页打开的网站，不交给外部链接
+		if (!"out".equals(activity.linkType) && host != null && host.equals(Uri.parse(activity.url).getHost()))
+			view.loadUrl(js);
 		String title = view.getTitle();
 		if (!CommonUtils.isEmpty(title)) {
 			activity.setTopbarTitle(title, null);

@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity
     public ValueCallback<Uri[]> mUploadMessageForAndroid5;
     public final static int FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 2;
     private String actionType;
-    private String url;
+    String url;
     private String shareUrl;
     String linkType;// 如果配置了linkType="out"，则不加登陆参数，其它情况下，均加上签名参数
     private boolean addedJavascriptInterface;
@@ -70,6 +70,8 @@ public class WebViewActivity extends BaseActivity
         url = this.getIntent().getStringExtra("url");
         shareUrl = url;
         linkType = this.getIntent().getStringExtra("linkType");
+        if (!WebViewActivity.class.getName().equals(getIntent().getComponent().getClassName()))// 其它应用经分享入口打开时，不加登陆参数
+            linkType = "out";
 
         webContent = this.getIntent().getStringExtra("content");
         webPicurl = this.getIntent().getStringExtra("picUrl");

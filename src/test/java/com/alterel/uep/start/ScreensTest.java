@@ -210,6 +210,26 @@ public class ScreensTest {
     }
 
     @Test
+    public void theLoginGoesOnlyToTheSiteThatTheAppOpens() throws Exception {
+        App.start();
+        WebViewActivity web = App.open(WebViewActivity.class, new Intent().putExtra("url", "http://help.example/1"));
+        WebView view = web.findViewById(R.id.ID_V_WEB);
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("_tk="));
+        shadowOf(view).getWebViewClient().onPageFinished(view, "http://help.example/1");
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:window._init"));
+        // a link on that page to another site gets no login script
+        view.loadUrl("http://other.example/page");
+        shadowOf(view).getWebViewClient().onPageFinished(view, "http://other.example/page");
+        assertEquals("http://other.example/page", shadowOf(view).getLastLoadedUrl());
+
+        // another app starting the share entry with a url of its own gets no login parameters
+        Intent outside = new Intent().setClassName(web, "com.alterel.uep.activity.ShareWebViewActivity")
+                .putExtra("url", "http://other.example/page");
+        WebView shared = App.open(WebViewActivity.class, outside).findViewById(R.id.ID_V_WEB);
+        assertEquals("http://other.example/page", shadowOf(shared).getLastLoadedUrl());
+    }
+
+    @Test
     public void theStartScreensItemButtonOpensTheComparisonPages() throws Exception {
         StandInGateway.register("common.getParams", params("[{\"linker\":\"http://pages.example/1\"},"
                 + "{\"linker\":\"http://pages.example/2\"},{\"linker\":\"http://pages.example/3\"}]"));
