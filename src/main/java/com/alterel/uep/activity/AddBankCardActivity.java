@@ -186,9 +186,6 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
                     }
                 }
             }else if(strings[0].equals(Doctor_UpdateDoctorInfo.class.getName())) {
-                //更新后清空证件路径，并重新获取医生信息
-                idCardPath="";
-
                 Api_BoolResp response = (Api_BoolResp) variables.getResponse();
                 if (response == null) {
                     if(!CommonUtils.isEmpty(variables.getReturnMessage())) {
@@ -198,6 +195,8 @@ public class AddBankCardActivity extends BaseActivity implements TaskListener,Li
                     }
                 } else {
                     if(response.value) {
+                        //更新后清空证件路径，并重新获取医生信息
+                        idCardPath="";
                         getContent(Doctor_GetDoctorInfo.class.getName());
                         final String cardOwner = cardOwnerEdit.getText().toString().trim();
                         final String bankAccount = bankAccountEdit.getText().toString().trim();

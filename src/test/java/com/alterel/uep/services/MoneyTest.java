@@ -159,4 +159,30 @@ public class MoneyTest extends Services {
         assertEquals("工商银行", added.get("depositBank"));
         waitToast("银行卡添加成功");
     }
+
+    @Test
+    public void retryingAfterARejectedUpdateSendsTheSameIdPhoto() throws Exception {
+        doctor(2, 0);
+        register("integral.getBankCard", "{}");
+        register("doctor.updateDoctorInfo", "{\"value\":false}");
+        AddBankCardActivity card = fromMy(R.id.brank_ly, AddBankCardActivity.class);
+        App.waitFor("doctor", () -> card.findViewById(R.id.idcard_view).isShown());
+        App.type(card, R.id.card_owner, "王医生");
+        App.type(card, R.id.bankcardnumber, "6222000000000000");
+        App.type(card, R.id.deposit_bank, "工商银行");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
+        Files.write(photo.toPath(), "身份证".getBytes("UTF-8"));
+        Uri uri = Uri.parse("content://gallery.example/images/2");
+        gallery(uri, photo);
+        App.tap(card, R.id.upload_btn);
+        choose(1);
+        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        App.tap(card, R.id.addcard_btn);
+        String first = Api_DOCTOR_DoctorInfoEntity.deserialize(sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).idCardImgUrl;
+        waitToast("证件上传失败，请重试");
+
+        tapLater(card, R.id.addcard_btn);
+        App.waitFor("the retried update", () -> calls("doctor.updateDoctorInfo").size() == 2);
+        assertEquals(first, Api_DOCTOR_DoctorInfoEntity.deserialize(sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).idCardImgUrl);
+    }
 }
