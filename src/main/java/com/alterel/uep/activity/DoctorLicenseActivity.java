@@ -323,9 +323,6 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 		}
 
 		if (params[0].equals(Doctor_UpdateDoctorInfo.class.getName())) {
-			// Cleared before the response is checked, so a retry after a failure needs a new pick
-			// to get a key again.
-			uploadPath = "";
 			Api_BoolResp resp = (Api_BoolResp) request.getResponse();
 			if (resp == null) {
 				if (!CommonUtils.isEmpty(request.getReturnMessage())) {
@@ -335,6 +332,9 @@ public class DoctorLicenseActivity extends BaseActivity implements TaskListener 
 				}
 			} else {
 				if (resp.value) {
+					// Cleared only once the update is accepted, so a retry after a failure sends the
+					// same key.
+					uploadPath = "";
 					showToast("证件上传成功");
 					onVerifySuccess();
 				} else {

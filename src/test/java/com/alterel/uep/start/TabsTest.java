@@ -90,6 +90,27 @@ public class TabsTest {
     }
 
     @Test
+    public void retryingTheLicencePhotoAfterARejectedUpdateSendsTheSameKey() throws Exception {
+        StandInGateway.register("doctor.updateDoctorInfo", "{\"value\":false}");
+        MyActivity my = Start.myTab(App.start());
+        App.waitFor("the profile", () -> "王医生".equals(Start.text(my, R.id.name)));
+        Start.click(my, R.id.license_ly);
+        DoctorLicenseActivity licence = App.follow(DoctorLicenseActivity.class);
+        Start.click(licence, R.id.license_image);
+        Intent gallery = Start.startedAction(Intent.ACTION_PICK);
+        shadowOf(licence).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Start.picture()));
+        Start.click(licence, R.id.topbar_rightbtn);
+        App.waitToast("证件上传失败，请重试");
+        String key = new JSONObject(Start.sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).getString("credentialsUrl");
+
+        StandInGateway.register("doctor.updateDoctorInfo", Start.TRUE);
+        Start.later();
+        Start.click(licence, R.id.topbar_rightbtn);
+        App.waitToast("证件上传成功");
+        assertEquals(key, new JSONObject(Start.sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).getString("credentialsUrl"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the top bars' words are measured as drawn
     public void theTabsSwitchShowRedDotsAndOpenTheSideMenu() throws Exception {
         MainTabActivity tabs = App.start();
