@@ -187,12 +187,10 @@ public class MainTabActivity extends ActivityGroup implements Observer{
         // selected.
         if(!CommonUtils.isEmpty(ntAction)){
         	if("patient_new_patient".equals(ntAction)){
-        		this.selectTab(1);
+        		this.selectTab(2);
         	}
         	else if("session_new_session".equals(ntAction)){
-        		// This action opens the second tab and the patient action opens the first, even
-        		// though the tabs hold sessions and patients in the opposite order.
-        		this.selectTab(2);
+        		this.selectTab(1);
         	}
         	else if("my".equals(ntAction)){
         		this.selectTab(4);

@@ -17,9 +17,12 @@ import com.alterel.uep.activity.LoginActivity;
 import com.alterel.uep.activity.MainTabActivity;
 import com.alterel.uep.activity.MyActivity;
 import com.alterel.uep.activity.PatientActivityV2;
+import com.alterel.uep.activity.SessionActivityV2;
 import com.alterel.uep.activity.SettingActivity;
+import com.alterel.uep.client.api.resp.Api_DOCTOR_NotificationEntity;
 import com.alterel.uep.data.LocalDataStore;
 import com.alterel.uep.doctor.R;
+import com.alterel.uep.service.NotificationHelper;
 import com.alterel.uep.service.UpdateNotifier;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
@@ -142,6 +145,19 @@ public class TabsTest {
         Start.click(tabs, R.id.feedback);
         App.follow(FeedBackActivity.class);
         assertEquals(View.GONE, tabs.findViewById(R.id.mask).getVisibility());
+    }
+
+    @Test
+    public void aNotificationOpensTheTabOfItsKind() throws Exception {
+        App.start();
+        NotificationHelper.getInstance().setContext(RuntimeEnvironment.getApplication());
+        Api_DOCTOR_NotificationEntity notification = new Api_DOCTOR_NotificationEntity();
+        notification.msgAttribute = "session_join_req";
+        MainTabActivity sessions = App.open(MainTabActivity.class, NotificationHelper.getInstance().createDoctorIntent(notification));
+        assertTrue(sessions.getLocalActivityManager().getCurrentActivity() instanceof SessionActivityV2);
+        notification.msgAttribute = "friend_patient_req";
+        MainTabActivity patients = App.open(MainTabActivity.class, NotificationHelper.getInstance().createDoctorIntent(notification));
+        assertTrue(patients.getLocalActivityManager().getCurrentActivity() instanceof PatientActivityV2);
     }
 
     @Test
