@@ -14,6 +14,7 @@ import com.alterel.uep.client.api.request.Timeline_GetQuestionDelivered;
 import com.alterel.uep.client.api.resp.Api_TIMELINE_QuestionnaireDeliveredEntity;
 import com.alterel.uep.client.api.resp.Api_TIMELINE_QuestionnaireDeliveredEntity_ArrayResp;
 import com.alterel.uep.doctor.R;
+import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.CommonUtils;
 import com.alterel.uep.view.CustomExpandableListView;
 import com.alterel.uep.view.ListScrollListener;
@@ -175,10 +176,12 @@ public class SendRecordListActivity extends BaseActivity implements TaskListener
             showList = deliveredEntities;
         }else if( filterOptions[1].equals(filterType) ) {
             //按日期查看
-            showDatePicker();
-            // The date filter only opens the picker and returns null without updating the adapter.
-            // Callers of refreshList must allow for null.
-            return null;
+            String month = CacheDateUtils.formatYearMonthChinese( parseDate( "yyyy-MM" , selectedMonth ).getTime() );
+            for (Api_TIMELINE_QuestionnaireDeliveredEntity t : deliveredEntities) {
+                if( month.equals( CacheDateUtils.formatYearMonthChinese( t.gmtCreate ) ) ) {
+                    showList.add(t);
+                }
+            }
         }else if( filterOptions[2].equals(filterType) ){
             //查看完成问卷
             if( deliveredEntities != null ){

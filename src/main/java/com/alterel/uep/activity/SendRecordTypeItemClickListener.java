@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Applies the tapped filter, hides the panel and reloads the list.
+ * Applies the tapped filter, hides the panel, opens the month picker for the date filter and
+ * reloads the list.
  */
 class SendRecordTypeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,6 +22,9 @@ class SendRecordTypeItemClickListener implements AdapterView.OnItemClickListener
 		activity.titleView.setText(activity.filterType);
 		adapter.notifyDataSetChanged();
 		activity.filterView.setVisibility(View.GONE);
+		if (position == 1) {
+			activity.showDatePicker();
+		}
 		activity.refreshList();
 	}
 	

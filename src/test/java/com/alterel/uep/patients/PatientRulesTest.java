@@ -1,9 +1,12 @@
 package com.alterel.uep.patients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,5 +111,28 @@ public class PatientRulesTest {
         Patients.pick(records, R.id.listview2, "查看完成问卷");
         Patients.assertShown(records, "饮食问卷");
         assertNull(App.find(records.getWindow().getDecorView(), "睡眠问卷"));
+    }
+
+    @Test
+    public void aFurtherPageOfDeliveredQuestionnairesKeepsTheChosenMonth() throws Exception {
+        long march = 1709251200000L;
+        StandInGateway.register("timeline.getQuestionDelivered", "{\"value\":[{\"id\":1,\"name\":\"疼痛评估\",\"status\":0,"
+                + "\"gmtCreate\":" + march + "},{\"id\":2,\"name\":\"饮食问卷\",\"status\":1,\"gmtCreate\":1714521600000}]}");
+        App.tap(QuestionnaireTest.visitCenter(), R.id.more_record);
+        SendRecordListActivity records = App.follow(SendRecordListActivity.class);
+        Patients.assertShown(records, "饮食问卷");
+        App.tap(records, R.id.title_view);
+        Patients.pick(records, R.id.listview2, "按日期查看");
+        DatePickerDialog picker = (DatePickerDialog) App.dialog();
+        picker.updateDate(2024, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Patients.assertShown(records, "疼痛评估");
+
+        StandInGateway.register("timeline.getQuestionDelivered", "{\"value\":[{\"id\":4,\"name\":\"焦虑量表\",\"status\":0,"
+                + "\"gmtCreate\":" + march + "}]}");
+        records.onScrollEnd(records.findViewById(R.id.listview1), false);
+        Patients.assertShown(records, "焦虑量表");
+        assertNull(App.find(records.getWindow().getDecorView(), "饮食问卷"));
+        assertFalse(App.dialog() instanceof DatePickerDialog);
     }
 }
