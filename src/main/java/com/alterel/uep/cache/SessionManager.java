@@ -1050,7 +1050,7 @@ public class SessionManager extends RequestExecutor {
         request.setDateTime(this.getLastNotificationTime());
 
         ServerResponse response = sendRequest(request);
-        long time = 0;
+        long time = this.getLastNotificationTime();
         if (response != null && response.getReturnCode() == 0) {
             Api_DOCTOR_NotificationEntity_ArrayResp result = request.getResponse();
             if (result != null) {
@@ -1124,7 +1124,7 @@ public class SessionManager extends RequestExecutor {
 
                         // Keeps the newest notification time seen in this batch. Using <= lets an
                         // equal timestamp still count, so the saved mark never moves backwards. It
-                        // stays 0 when the batch is empty.
+                        // stays at the stored mark when the batch is empty.
                         if (time <= entity.dateTime) {
                             time = entity.dateTime;
                         }
@@ -1134,9 +1134,8 @@ public class SessionManager extends RequestExecutor {
 
                 }
 
-                // This runs even when the response held no entities, so an empty batch stores 0 as
-                // the mark. The next getLastNotificationTime call then reads 0 rather than seeding
-                // the current time, because a record now exists.
+                // This runs even when the response held no entities; an empty batch keeps the
+                // stored mark.
                 LocalDataStore.getInstance()
                               .saveParam("notification", "notification", time);
             }

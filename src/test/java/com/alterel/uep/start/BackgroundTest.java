@@ -13,6 +13,7 @@ import android.os.PowerManager;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alterel.uep.activity.ChatListActivity;
+import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
 import com.alterel.uep.data.LocalDataStore;
 import com.alterel.uep.service.UEPService;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.List;
 
 /** The background service and the push receiver turn a new message into a notification that opens its chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,17 @@ public class BackgroundTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ChatListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(9, open.getLongExtra("sessionId", 0));
+    }
+
+    @Test
+    public void anEmptyNotificationFetchKeepsTheMarkOfTheLast() throws Exception {
+        App.start();
+        StandInGateway.register("doctor.getNotification", "{\"value\":[]}");
+        SessionManager.getInstance().refreshNotifications();
+        SessionManager.getInstance().refreshNotifications();
+        List<StandInGateway.Call> fetches = StandInGateway.calls("doctor.getNotification");
+        assertEquals(2, fetches.size());
+        assertEquals(fetches.get(0).params().get("dateTime"), fetches.get(1).params().get("dateTime"));
     }
 
     @Test
