@@ -311,9 +311,9 @@ public abstract class BaseDatabaseHelper {
                         resultMap.put(key, null);
                         break;
                     case Cursor.FIELD_TYPE_INTEGER:
-                        // INTEGER columns come back as Integer read through getInt, and FLOAT
+                        // INTEGER columns come back as Long read through getLong, and FLOAT
                         // columns as Float.
-                        resultMap.put(key, cursor.getInt(cursor.getColumnIndex(column)));
+                        resultMap.put(key, cursor.getLong(cursor.getColumnIndex(column)));
                         break;
                     case Cursor.FIELD_TYPE_FLOAT:
                         resultMap.put(key, cursor.getFloat(cursor.getColumnIndex(column)));

@@ -97,6 +97,13 @@ public class SessionRulesTest {
         assertEquals("李医生消息已撤销", revoked.content);
     }
 
+    /** A stored message id beyond 32 bits reads back whole. */
+    @Test
+    public void aLargeMessageIdReadsBackWhole() throws Exception {
+        store.saveChatMessages(Arrays.asList(message(5000000001L, 42, 0, "医生您好")));
+        assertEquals(5000000001L, store.getLastMessageId());
+    }
+
     /** A session is unread while its newest message is newer than its read mark; the tab's dot counts doctors' and patients' sessions apart. */
     @Test
     public void unreadFollowsTheReadMark() throws Exception {
