@@ -39,6 +39,7 @@ public class QuestionPriceTest {
         assertEquals("8", Patients.sent("product.getSkuInfoByUserId").get("type"));
         Patients.assertShown(question, "张三");
         App.waitFor("spu", () -> !Patients.calls("product.getSpuInfo").isEmpty());
+        App.settle();
         App.tap(question, R.id.topbar_rightbtn);
         Patients.toast("价格必须大于0");
         App.type(question, R.id.editText1, "15");
