@@ -89,6 +89,9 @@ public class FriendInviteAdapter extends BaseAdapter {
 
 		final TextView hospitalView = (TextView) convertView
 				.findViewById(R.id.hospital);
+		// The row's current invite, so a late load for an earlier invite leaves the row alone.
+		hospitalView.setText("");
+		hospitalView.setTag(invite);
 
 		TextView msgView = (TextView) convertView.findViewById(R.id.msg);
 		msgView.setText(invite.reqMsg);
@@ -100,7 +103,7 @@ public class FriendInviteAdapter extends BaseAdapter {
 
 		// load the inviter's hospital in the background, then show it on the UI thread
 		Task.call(new LoadDoctorCallable(this, invite), Task.BACKGROUND_EXECUTOR).continueWith(
-				new HospitalLoadCallback(this, hospitalView), Task.UI_THREAD_EXECUTOR);
+				new HospitalLoadCallback(this, hospitalView, invite), Task.UI_THREAD_EXECUTOR);
 
 		return convertView;
 	}

@@ -6,14 +6,17 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.alterel.uep.client.api.resp.Api_DOCTOR_DoctorEntity;
+import com.alterel.uep.client.api.resp.Api_FRIEND_FriendInviteEntity;
 
 class HospitalLoadCallback implements Continuation {
 	final FriendInviteAdapter outer;
 	final TextView hospitalView;
+	final Api_FRIEND_FriendInviteEntity invite;
 
-	HospitalLoadCallback(FriendInviteAdapter outer, TextView hospitalView) {
+	HospitalLoadCallback(FriendInviteAdapter outer, TextView hospitalView, Api_FRIEND_FriendInviteEntity invite) {
 		this.outer = outer;
 		this.hospitalView = hospitalView;
+		this.invite = invite;
 	}
 
 	@Override
@@ -22,12 +25,13 @@ class HospitalLoadCallback implements Continuation {
 	}
 
 	/**
-	 * Writes the loaded doctor's hospital into the row's view. Needs a non-null doctor with a
-	 * dbEntity.
+	 * Writes the loaded doctor's hospital into the row's view while the row still shows this
+	 * invite. Needs a non-null doctor with a dbEntity.
 	 */
 	public Void showHospital(Task<Api_DOCTOR_DoctorEntity> task) {
 		Api_DOCTOR_DoctorEntity doctor = task.getResult();
-		hospitalView.setText(doctor.dbEntity.hospital);
+		if (hospitalView.getTag() == invite)
+			hospitalView.setText(doctor.dbEntity.hospital);
 		return null;
 	}
 }
