@@ -20,7 +20,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Does not check listener for null, unlike the voice listeners; it must be set before this
         // view can be long-pressed.
-        presenter.listener.onMessageClick(message);
+        presenter.listener.onMessageLongClick(message);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }
