@@ -33,11 +33,9 @@ public class ScoreTaskAdapter extends BaseAdapter {
 
     public void loadTasks(BaseRequest request) {
         // The response replaces the current entity even when it is null, and getCount then reports
-        // 0. Notification is sent only for a non-null task list.
+        // 0, so the list is told of every change.
         taskEntity = (Api_INTEGRAL_UserTaskEntity) request.getResponse();
-        if (taskEntity != null && taskEntity.userTask != null) {
-            this.notifyDataSetChanged();
-        }
+        this.notifyDataSetChanged();
     }
 
     @Override
