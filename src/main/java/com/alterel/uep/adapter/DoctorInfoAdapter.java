@@ -77,9 +77,11 @@ public class DoctorInfoAdapter extends BaseAdapter {
 
         //head
         RoundImageView head = (RoundImageView)convertView.findViewById(R.id.head);
-        // With no image the previous URL stays, so a recycled row can show another doctor's head.
+        // With no image the default head shows, so a recycled row drops the previous doctor's.
         if(!CommonUtils.isEmpty(doctor.userInfoEntity.headImg))
             head.loadImage(doctor.userInfoEntity.headImg+"@200w_1l_2o");
+        else
+            head.setImageResource(R.drawable.usericon);
 
         //name
         TextView name = (TextView)convertView.findViewById(R.id.name);

@@ -1,14 +1,17 @@
 package com.alterel.uep.colleagues;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alterel.uep.activity.AccountTransferActivity;
@@ -25,6 +28,8 @@ import com.alterel.uep.activity.RequestFriendActivity;
 import com.alterel.uep.doctor.R;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
+import com.alterel.uep.util.CacheDateUtils;
+import com.alterel.uep.util.FileNameUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +150,33 @@ public class CooperationTest extends Colleagues {
         assertEquals("7", sent("friend.groupTransferIntegral").get("toUserId"));
         assertEquals("30", sent("friend.groupTransferIntegral").get("integral"));
         waitToast("转账成功");
+    }
+
+    @Test
+    public void transferRowsScrolledToDoctorsWithoutPhotoShowTheDefaultHead() throws Exception {
+        StringBuilder members = new StringBuilder("{\"userInfoEntity\":{\"id\":100,\"name\":\"医生0\",\"headImg\":\"head/100.png\"}}");
+        for (int i = 1; i < 30; i++) {
+            members.append(",{\"userInfoEntity\":{\"id\":").append(100 + i).append(",\"name\":\"医生").append(i).append("\"}}");
+        }
+        StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
+        StandInGateway.register("friend.getFriendGroupById", "{\"friendGroupBaseEntity\":" + GROUP + ",\"userEntityList\":[" + members + "]}");
+        StandInGateway.register("friend.getGroupIntegral", "{\"value\":0}");
+        CooperationGroupActivity group = cooperation(false);
+        App.waitFor("detail view", () -> group.findViewById(R.id.detail_view).isShown());
+        try (FileOutputStream out = new FileOutputStream(new File(CacheDateUtils.getImageDir(), FileNameUtil.toFileName("head/100.png@200w_1l_2o")))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CooperationIntegralTransferActivity transfer = follow(CooperationIntegralTransferActivity.class, group, R.id.cooperation_integral_view);
+        App.waitFor("members", () -> shows(transfer, "医生0"));
+        ListView list = transfer.findViewById(R.id.listview1);
+        App.idle();
+        Drawable photo = ((ImageView) list.getChildAt(0).findViewById(R.id.head)).getDrawable();
+        // a page of scrolling reuses the rows that leave the top, the first doctor's among them
+        list.scrollListBy(list.getHeight());
+        App.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotSame(App.text(list.getChildAt(i), R.id.name), photo, ((ImageView) list.getChildAt(i).findViewById(R.id.head)).getDrawable());
+        }
     }
 
     @Test
