@@ -156,12 +156,13 @@ public class VisitPlanAdapter extends BaseAdapter {
 		}
 		
 		final TextView patientName = (TextView) convertView.findViewById(R.id.visit_patient_content);
-		// If the row is recycled before the load finishes, the callback can still write this name
-		// into the reused view.
+		// The row's current plan, so a load that ends after the row is reused leaves it alone.
+		patientName.setText("");
+		patientName.setTag(planEntity);
 		if (planEntity.relatedUserId > 0) {
 			// load the patient in the background, then show the name on the UI thread
 			Task.call(new PatientLoader(this, planEntity), Task.BACKGROUND_EXECUTOR).
-					continueWith(new PatientNameCallback(this, patientName), Task.UI_THREAD_EXECUTOR);
+					continueWith(new PatientNameCallback(this, patientName, planEntity), Task.UI_THREAD_EXECUTOR);
 		}
 		
 		convertView.setOnClickListener(new VisitPlanClickListener(this, planEntity));
