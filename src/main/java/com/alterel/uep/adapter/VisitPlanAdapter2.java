@@ -167,11 +167,14 @@ public class VisitPlanAdapter2 extends BaseAdapter {
 		}
 		 
 		textView = (TextView) view.findViewById(R.id.visit_patient_content);
-		// The patient's name is fetched in the background only for a positive relatedUserId;
-		// otherwise the recycled view keeps its old text.
+		// The patient's name is fetched in the background only for a positive relatedUserId. The
+		// row's current plan is kept on the view, so a load that ends after the row is reused
+		// leaves it alone.
+		textView.setText("");
+		textView.setTag(data);
 		if( data.relatedUserId > 0){
 			Task.call(new PatientFetchTask(this, data), Task.BACKGROUND_EXECUTOR)
-	        .continueWith(new PatientNameCallback2(this, textView), Task.UI_THREAD_EXECUTOR);
+	        .continueWith(new PatientNameCallback2(this, textView, data), Task.UI_THREAD_EXECUTOR);
 		}
 		
 		view.setOnClickListener(new VisitPlanClickListener2(this, data));

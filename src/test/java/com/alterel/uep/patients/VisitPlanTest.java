@@ -1,6 +1,7 @@
 package com.alterel.uep.patients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,6 +100,19 @@ public class VisitPlanTest {
         assertTrue(sent.get("taskPlanEntity").contains("\"id\":41"));
         Patients.toast("随访方案发送成功");
         App.waitFor("closed", edit::isFinishing);
+    }
+
+    @Test
+    public void aReloadedRowWhosePlanHasNoPatientShowsNoName() throws Exception {
+        StandInGateway.register("doctor.getPatientDetails", Patients.details(501, "张三", "13900000501", 1));
+        VisitPlanActivity plans = visitPlans();
+        Patients.assertShown(plans, "张三");
+        StandInGateway.register("timeline.getSubTaskPlans4Page", "{\"value\":[{\"id\":2,\"taskPlanId\":42,\"planName\":\"复查提醒\","
+                + "\"type\":0,\"taskExecTime\":" + System.currentTimeMillis() + "}]}");
+        App.tap(plans, R.id.month_select_ly);
+        confirmPicker();
+        Patients.assertShown(plans, "复查提醒");
+        assertNull(App.find(plans.getWindow().getDecorView(), "张三"));
     }
 
     @Test
