@@ -153,7 +153,9 @@ public class AddrBookAdapter extends BaseExpandableListAdapter {
         TextView head = (TextView) view.findViewById(R.id.head_name);
         TextView nick = (TextView) view.findViewById(R.id.nick);
         // The contact's name, nick and avatar are loaded off the UI thread and applied on the UI
-        // thread; a recycled row may briefly show the previous contact.
+        // thread; a recycled row may briefly show the previous contact. The row's current contact
+        // is kept on the name view, so a load that ends after the row is reused leaves it alone.
+        name.setTag(data);
         Task.call(new DoctorInfoLoader(this, data), Task.BACKGROUND_EXECUTOR).continueWith(new DoctorInfoBinder(this, nick, name, data, head, logo), Task.UI_THREAD_EXECUTOR);
         Button accept = (Button) view.findViewById(R.id.addbtn);
         // The tag records group and child positions for the click listeners.

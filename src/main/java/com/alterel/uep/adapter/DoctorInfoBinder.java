@@ -12,8 +12,8 @@ import com.alterel.uep.image.RoundImageView;
 import com.alterel.uep.util.CacheDateUtils;
 
 /**
- * Fills a contact row. The hospital and head image come from the loaded doctor; the name comes
- * from the address-book entry.
+ * Fills a contact row while it still shows this entry. The hospital and head image come from the
+ * loaded doctor; the name comes from the address-book entry.
  */
 class DoctorInfoBinder implements Continuation {
 	final Api_FRIEND_AddrBookResultEntity entity;
@@ -42,6 +42,7 @@ class DoctorInfoBinder implements Continuation {
 	 * chosen by related user id. Otherwise it hides the initials and loads the URL.
 	 */
 	public Void bindDoctor(Task<Api_DOCTOR_DoctorEntity> aRunner){
+		if(nameView.getTag() != entity) return null;
 		Api_DOCTOR_DoctorEntity doctorInfo = aRunner.getResult();
 		hospitalView.setText(doctorInfo == null ? "" : doctorInfo.dbEntity.hospital);
 		nameView.setText(entity.name);
