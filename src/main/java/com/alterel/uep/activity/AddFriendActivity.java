@@ -224,6 +224,11 @@ public class AddFriendActivity extends BaseActivity implements TaskListener,  In
 		BaseRequest request=null;
 	    if (params[0].equals(Doctor_GetDoctorInfoByPhoneNum.class.getName())) {
 			request = new Doctor_GetDoctorInfoByPhoneNum(params[1]);
+		}else if (params[0].equals(Friend_GetInviteList.class.getName())) {
+			request = new Friend_GetInviteList();
+			((Friend_GetInviteList) request).setReqType(0);
+		}else if (params[0].equals(Friend_GetReqReceipt.class.getName())) {
+			request = new Friend_GetReqReceipt(CommonUtils.toLong(params[1], -1), CommonUtils.toLong(params[2], -1));
 		}
 		
 		return request;

@@ -57,6 +57,12 @@ public class AddColleagueTest extends Colleagues {
     }
 
     @Test
+    public void asksForTheFriendRequestsWhenItOpens() throws Exception {
+        addFriend();
+        assertEquals("0", sent("friend.getInviteList").get("reqType"));
+    }
+
+    @Test
     public void addsAColleagueOfAHospital() throws Exception {
         StandInGateway.register("common.getProvinces", "{\"value\":[\"浙江\"]}");
         StandInGateway.register("common.getCities", "{\"value\":[\"杭州\"]}");
