@@ -73,6 +73,7 @@ public class CooperationInviteActivity extends BaseActivity implements TaskListe
 				inviteList.expandGroup(i);
 			}
 		}
+		getContent(Doctor_GetFriends.class.getName());
 		inviteList.setOnChildClickListener(new CooperationInviteChildClickListener(this));
 		inviteList.setOnGroupClickListener(new CooperationInviteGroupClickListener(this));
 		searchEdit = (EditText) findViewById(R.id.search_edit);

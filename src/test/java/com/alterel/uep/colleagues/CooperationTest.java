@@ -119,6 +119,19 @@ public class CooperationTest extends Colleagues {
     }
 
     @Test
+    public void invitesFromTheServersFriendsWhenNoneAreStored() throws Exception {
+        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}");
+        StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
+        StandInGateway.register("friend.getFriendGroupById", MEMBERS);
+        CooperationGroupActivity group = cooperation(false);
+        App.waitFor("detail view", () -> group.findViewById(R.id.detail_view).isShown());
+        CooperationUserListActivity members = follow(CooperationUserListActivity.class, group, R.id.group_user_manage);
+        App.waitFor("member", () -> shows(members, "李医生"));
+        CooperationInviteActivity invite = follow(CooperationInviteActivity.class, members, R.id.invite_title_view);
+        App.waitFor("friend from the server", () -> shows(invite, "赵医生"));
+    }
+
+    @Test
     public void showsTheGroupsPatientsAndTransfersItsPointsOnlyWhenItHasSome() throws Exception {
         StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
         StandInGateway.register("friend.getPatients4FriendGroup", "{\"value\":[{\"id\":3,\"name\":\"患者甲\"}]}");
