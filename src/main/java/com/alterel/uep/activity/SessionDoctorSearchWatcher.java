@@ -10,6 +10,7 @@ import com.alterel.uep.client.api.resp.Api_DOCTOR_User_ArrayResp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Filters the doctor list by name as the user types and shows the clear button only while there is
@@ -54,11 +55,11 @@ class SessionDoctorSearchWatcher implements TextWatcher {
 					}
 				}
 				resp.value = cList;
-				// A new adapter is built on each keystroke.
+				// A new adapter is built on each keystroke; the picks made so far are carried into it.
+				Map<Long, Api_DOCTOR_User> picked = activity.adapter.getSelectedUsers();
 				activity.adapter = new CooperationInviteAdapter2(activity);
+				activity.adapter.selectedUsers = picked;
 				activity.listView.setAdapter(activity.adapter);
-				// Built from getInitialSelection, so picks made before this keystroke are not
-				// carried over.
 				activity.adapter.setData(resp, activity.buildSelectedMap());
 				// Every group is expanded because group clicks are consumed and cannot open them.
 				for (int i = 0; i < activity.adapter.groups.size(); i++) {

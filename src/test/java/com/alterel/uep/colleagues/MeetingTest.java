@@ -180,6 +180,23 @@ public class MeetingTest extends Colleagues {
     }
 
     @Test
+    public void keepsThePickedDoctorsWhenTheSearchNarrowsTheList() throws Exception {
+        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"cellPhoneNumber\":\"13900000007\",\"status\":0},"
+                + "{\"id\":8,\"realName\":\"赵医生\",\"cellPhoneNumber\":\"13900000008\",\"status\":0}]}");
+        MeetingCreateActivity create = follow(MeetingCreateActivity.class, balance(true), R.id.start_meeting);
+        Pick<SelectSessionDoctorActivity> doctors = new Pick<>(create, () -> App.tap(create, R.id.topbar_rightbtn),
+                R.id.youyi_friend_ly, SelectSessionDoctorActivity.class);
+        ExpandableListView friendList = (ExpandableListView) doctors.picker.findViewById(R.id.listview1);
+        friendList.performItemClick(null, friendList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        friendList.performItemClick(null, friendList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        App.type(doctors.picker, R.id.etSearch, "赵");
+        App.tap(doctors.picker, R.id.topbar_rightbtn);
+        doctors.handBack();
+        // The user and the two doctors.
+        App.waitFor("both doctors", () -> shows(create, "确定(3/30)"));
+    }
+
+    @Test
     public void buysCallMinutesWithEnoughUCoinsOnly() throws Exception {
         StandInGateway.register("common.getParams", "{\"value\":[{\"obj\":\"conference\",\"name\":\"exchange\","
                 + "\"value\":\"[{\\\"u\\\":100,\\\"time\\\":10},{\\\"u\\\":500,\\\"time\\\":60},{\\\"u\\\":900,\\\"time\\\":120}]\"}]}");
