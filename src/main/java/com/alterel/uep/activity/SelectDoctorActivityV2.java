@@ -82,6 +82,7 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 				groupListView.expandGroup(i);
 			}
 		}
+		getContent(Doctor_GetFriends.class.getName());
 		groupListView.setOnChildClickListener(new DoctorChildClickListener(this));
 		groupListView.setOnGroupClickListener(new DoctorGroupClickListener(this));
 		searchEdit = (EditText) findViewById(R.id.search_edit);

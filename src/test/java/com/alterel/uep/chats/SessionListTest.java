@@ -89,8 +89,20 @@ public class SessionListTest extends Chats {
      * titled with their names.
      */
     @Test
+    public void theDiscussionPickerAsksTheServerForColleaguesWhenNoneAreStored() throws Exception {
+        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
+        SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
+        App.tap(page, R.id.topbar_rightbtn);
+        choose("发起医生讨论");
+        View list = App.follow(SelectDoctorActivityV2.class).findViewById(R.id.listview1);
+        App.waitFor("colleagues", () -> row(list, R.id.name, "赵医生") != null);
+    }
+
+    @Test
     public void startingADiscussionCreatesASessionWithThePickedDoctors() throws Exception {
         StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
+                + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
+        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
                 + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
         App.tap(page, R.id.topbar_rightbtn);

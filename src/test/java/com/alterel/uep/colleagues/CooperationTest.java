@@ -87,6 +87,8 @@ public class CooperationTest extends Colleagues {
     public void invitesAndRemovesMembersThenDissolvesTheGroup() throws Exception {
         StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0},"
                 + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}");
+        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0},"
+                + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}");
         StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
         StandInGateway.register("friend.getFriendGroupById", MEMBERS);
         StandInGateway.register("friend.inviteUsersJoinGroup", "{\"value\":true}");
