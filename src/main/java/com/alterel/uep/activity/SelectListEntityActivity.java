@@ -55,9 +55,9 @@ public class SelectListEntityActivity extends BaseActivity implements TaskListen
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new EntityItemClickListener(this));
 		setAsyncListener(this);
-		showProgressDlg();
-		// Only the two cancer modes send a request.
+		// Only the two cancer modes send a request, so only they wait for one.
 		if(selectType == R.string.choosecancer || selectType == R.string.updatepatientcancer){
+			showProgressDlg();
 			getCacheRefresh(Common_GetParams.class.getName(), "common", "cancer");
 		}
 	}
