@@ -1071,6 +1071,9 @@ public class ChatAdapter extends BaseAdapter{
 			try {
 				holder.timestamp.setText(CacheDateUtils.formatRelativeTime(msg.date));
 				holder.headerName.setText("");
+				// The row's current message, so a sender load that ends after the row is reused
+				// leaves it alone.
+				holder.headerName.setTag(msg);
 
 				if (doctor.id == msg.fromUserId) {
 					// Without an avatar URL, a drawable chosen by the sender id is used, with the

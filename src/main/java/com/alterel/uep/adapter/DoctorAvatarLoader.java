@@ -14,7 +14,7 @@ import com.alterel.uep.util.CommonUtils;
 
 /**
  * Continuation that binds the sender's name/avatar to the message view holder
- * once the doctor lookup has completed.
+ * once the doctor lookup has completed, while the row still shows this message.
  */
 class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object> {
     final ChatAdapter presenter;
@@ -29,6 +29,7 @@ class DoctorAvatarLoader implements Continuation<Api_DOCTOR_DoctorEntity, Object
 
     @Override
     public Object then(Task<Api_DOCTOR_DoctorEntity> task) {
+        if (holder.headerName.getTag() != message) return null;
         Api_DOCTOR_DoctorEntity doctor = task.getResult();
 
         // A null doctor means no cached doctor info for this sender, so binding is handed to the

@@ -5,8 +5,8 @@ import com.alterel.uep.doctor.R;
 import com.alterel.uep.util.CacheDateUtils;
 
 /**
- * Sets the row's head image and caption for three cases: image URL, patient without image, and no
- * patient.
+ * Sets the row's head image and caption, while the row still shows this message, for three cases:
+ * image URL, patient without image, and no patient.
  */
 class PatientHeadUpdater implements Runnable {
     final PatientInfoCallback parent;
@@ -19,6 +19,7 @@ class PatientHeadUpdater implements Runnable {
 
     @Override
     public void run() {
+        if (this.parent.holder.headerName.getTag() != this.parent.message) return;
         // With an image URL, the default icon is set first so it shows while the URL image is not
         // yet displayed.
         if (this.patient != null && this.patient.headImg != null) {
