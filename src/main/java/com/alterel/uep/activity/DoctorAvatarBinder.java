@@ -16,12 +16,15 @@ class DoctorAvatarBinder implements DoctorCallback {
     final TextView patientHeadText;
     final TextView headPatientText;
 
+    /** What the row showed when the load began; a row reused since then is left alone. */
+    final Object shown;
 
     DoctorAvatarBinder(ChatListActivity activity, RoundImageView patientHead, TextView patientHeadText, TextView headPatientText) {
         this.activity = activity;
         this.patientHead = patientHead;
         this.patientHeadText = patientHeadText;
         this.headPatientText = headPatientText;
+        this.shown = patientHeadText.getTag();
     }
 
     @Override

@@ -17,8 +17,8 @@ class DoctorInfoUpdater implements Runnable {
 
     @Override
     public void run() {
-        // A null entity leaves all views unchanged.
-        if (doctorEntity != null) {
+        // A null entity, or a row reused for another message, leaves all views unchanged.
+        if (doctorEntity != null && binder.patientHeadText.getTag() == binder.shown) {
             if (doctorEntity.headerImageUrl != null) {
                 // With a URL, only the image loads; name texts are set only in the fallback branch
                 // below.
