@@ -836,6 +836,10 @@ public class ChatAdapter extends BaseAdapter{
 				holder.mainText.setText(planName);
 
 				String remark = "";
+				// The row's current message, so a status load that ends after the row is reused
+				// leaves it alone; a plan without a remark shows none.
+				holder.descText.setText("");
+				holder.descText.setTag(message);
 				if(planDetails!=null){
 					for(Map planDetail:planDetails){
 						// If several details have the key "content", the last one wins.
@@ -847,11 +851,11 @@ public class ChatAdapter extends BaseAdapter{
 				}
 
 				// The confirmation state loads off the UI thread only when the plan needs
-				// confirming and has a detail id. The result is applied on the UI thread to a
-				// holder that by then may have been recycled for another row.
+				// confirming and has a detail id. The result is applied on the UI thread only
+				// while the holder still shows this message.
 				if(isNeedConfirm==1 && taskPlanDetailId>0){
 					Task.call(new FetchNumberTask(this,taskPlanDetailId), Task.BACKGROUND_EXECUTOR)
-							.continueWith(new ReplyStatusCallback(this,holder,remark), Task.UI_THREAD_EXECUTOR);
+							.continueWith(new ReplyStatusCallback(this,holder,remark,message), Task.UI_THREAD_EXECUTOR);
 				}
 
 				holder.contentLayout.setOnClickListener(new VisitPlanClickListener3(this, taskPlanId));

@@ -6,28 +6,32 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.alterel.uep.client.api.resp.Api_NumberResp;
+import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
 
 /**
- * Appends a colored status label to the reply's price text once the invitation status arrives.
+ * Appends a colored status label to the reply's price text once the invitation status arrives,
+ * while the row still shows this message.
  */
 class ReplyStatusCallback implements
         Continuation<Api_NumberResp, Object> {
     final ChatAdapter owner;
     final MessageViewHolder replyHolder;
     final String prefix;
+    final Api_SESSION_SessionMessage message;
 
     ReplyStatusCallback(ChatAdapter owner,
-                        MessageViewHolder h, String str) {
+                        MessageViewHolder h, String str, Api_SESSION_SessionMessage message) {
         this.owner = owner;
         this.replyHolder = h;
         this.prefix = str;
+        this.message = message;
     }
 
     @Override
     public Object then(
             Task<Api_NumberResp> task) {
         Api_NumberResp status = task.getResult();
-        if (status != null) {
+        if (status != null && this.replyHolder.descText.getTag() == this.message) {
             // 0 shows the pending label and 1 the agreed label, both green; 2 shows the refused
             // label in red. A null response or any other value leaves priceText unchanged.
             if (status.value == 0) {

@@ -65,6 +65,18 @@ public class ChatTest extends Chats {
         assertTrue(query, query.contains("\"sessionId\":7") && query.contains("\"id\":501"));
     }
 
+    /** An older follow-up plan without a remark, bound into the row the newer plan showed, shows no remark. */
+    @Test
+    public void anOlderPlanInAReusedRowShowsNoRemark() throws Exception {
+        String remarked = "{\"planName\":\"术后复查\",\"taskPlanDetails\":[{\"key\":\"content\",\"value\":\"空腹来\"}]}";
+        SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), message(501, 7, OTHER, 18, remarked), "肿瘤讨论组");
+        StandInGateway.register("session.getTalksById", "{\"value\":[" + message(499, 7, OTHER, 18, "{\"planName\":\"化疗随访\"}") + "]}");
+        ChatListActivity chat = openChat(page, "肿瘤讨论组");
+        View list = chat.findViewById(R.id.listview1);
+        App.waitFor("history", () -> row(list, R.id.visit_title, "化疗随访") != null);
+        assertEquals("", App.text(row(list, R.id.visit_title, "化疗随访"), R.id.visit_remark));
+    }
+
     /** Typed text goes to the server as a text message, shows as a bubble and clears the input; empty input is refused. */
     @Test
     public void sendingTextPostsItAndShowsIt() throws Exception {
