@@ -743,6 +743,10 @@ public class ChatAdapter extends BaseAdapter{
 	private void bindPatientCard(final Api_SESSION_SessionMessage message, final MessageViewHolder holder) {
 		bindHeader(message, holder);
 		holder.contentLayout.setOnLongClickListener(new MessageCopyLongClickListener(this, message));
+		// The row's current message, so a patient load that ends after the row is reused leaves
+		// it alone.
+		holder.mainText.setText("");
+		holder.mainText.setTag(message);
 		// An id that does not parse becomes 0 and is still passed to loadPatient.
 		PatientService.getInstance().loadPatient(CommonUtils.toLong(message.content, 0), new PatientLoadCallback(this, holder, message));
 	}

@@ -7,8 +7,8 @@ import com.alterel.uep.util.CacheDateUtils;
 import com.alterel.uep.util.CommonUtils;
 
 /**
- * Fills a chat row with the patient's avatar, name, sex icon and age, then attaches the patient
- * click handler.
+ * Fills a chat row, while it still shows this message, with the patient's avatar, name, sex icon
+ * and age, then attaches the patient click handler.
  */
 class PatientBindRunnable implements Runnable{
 	final Api_DOCTOR_PatientBasicEntity patient;
@@ -19,6 +19,7 @@ class PatientBindRunnable implements Runnable{
 	}
 	@Override
 	public void run() {
+		if (outer.holder.mainText.getTag() != outer.message) return;
 		try{
 			// Clear the initials first. They are set again only when there is no head image and
 			// the type is not 3.
