@@ -19,7 +19,7 @@ class PatientInfoCallback2 implements PatientDetailsListener {
 	@Override
 	public void onPatientLoaded(Api_DOCTOR_PatientBasicEntity patient) {
 		// View changes must run on the UI thread, so the update is posted there. It fills the
-		// holder captured when the row was bound.
+		// holder captured when the row was bound, while that row still shows this message.
 		adapter.activity.runOnUiThread(new PatientInfoUiUpdater(this, patient));
 	}
 }

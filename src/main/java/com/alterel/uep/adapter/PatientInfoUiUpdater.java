@@ -19,10 +19,12 @@ class PatientInfoUiUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// A null patient only resets the avatar. Name, tag, age, sex and the click target keep
-		// what the row showed before.
+		// A null patient only resets the avatar. Tag, age, sex and the click target keep what the
+		// row showed before. The patient is cached for the search even when the row has since been
+		// reused for another message, which is then left alone.
 		if (entity != null) {
 			callback.adapter.patientCache.put(callback.message.id, entity);
+			if (callback.holder.nameView.getTag() != callback.message) return;
 			// Type 1 shows the placeholder and then loads the head image, type 3 gets a fixed
 			// icon, and other types keep the current avatar.
 			if (entity.type == 1) {// 普通
@@ -33,7 +35,8 @@ class PatientInfoUiUpdater implements Runnable {
 						.setImageResource(R.drawable.patient_da_icon);
 			}
 		} else {
-			callback.holder.avatar.setImageResource(R.drawable.usericon);
+			if (callback.holder.nameView.getTag() == callback.message)
+				callback.holder.avatar.setImageResource(R.drawable.usericon);
 			return;
 		}
 		callback.holder.rootView

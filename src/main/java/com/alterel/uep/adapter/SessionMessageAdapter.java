@@ -92,6 +92,10 @@ public class SessionMessageAdapter extends BaseAdapter {
 		}
 
 		final Api_SESSION_SessionMessage message = messages.get(position);
+		// The row's current message, so a patient load that ends after the row is reused leaves
+		// it alone.
+		v.nameView.setText("");
+		v.nameView.setTag(message);
 		// the message content holds the patient id
 		PatientService.getInstance().loadPatient(CommonUtils.toLong(message.content, 0),
 				new PatientInfoCallback2(this, message, v));
