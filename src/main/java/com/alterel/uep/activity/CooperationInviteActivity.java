@@ -150,13 +150,14 @@ public class CooperationInviteActivity extends BaseActivity implements TaskListe
 		removeProgressDlg();
 		if (response != null) {
 			if (key[0].equals(Doctor_GetFriends.class.getName())) {
-				// A new adapter replaces the old one on each response. Selections are rebuilt from
-				// the original session users only, so any picks made in the meantime are
-				// discarded.
+				// A new adapter replaces the old one on each response; the picks made so far are
+				// carried into it.
 				inviteList.onRefreshComplete();
 				Api_DOCTOR_User_ArrayResp doctorsResp = (Api_DOCTOR_User_ArrayResp) response.getResponse();
+				Map<Long, Api_DOCTOR_User> picked = adapter.getSelectedUsers();
 				adapter = null;
 				adapter = new CooperationInviteAdapter2(this);
+				adapter.selectedUsers = picked;
 				inviteList.setAdapter(adapter);
 				adapter.setData(doctorsResp, buildSelectedUsers());
 				for (int i = 0; i < adapter.groups.size(); i++) {

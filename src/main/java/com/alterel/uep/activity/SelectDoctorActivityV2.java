@@ -150,10 +150,12 @@ public class SelectDoctorActivityV2 extends BaseActivity implements TaskListener
 			if(requestType[0].equals(Doctor_GetFriends.class.getName())){
 				groupListView.onRefreshComplete();
 				Api_DOCTOR_User_ArrayResp resp = (Api_DOCTOR_User_ArrayResp) Request.getResponse();
-				// A fresh adapter is built for each friends response. Selections carry over only
-				// through buildSelectedUserMap.
+				// A fresh adapter is built for each friends response; the picks made so far are
+				// carried into it.
+				Map<Long, Api_DOCTOR_User> picked = adapter.getSelectedUsers();
 				adapter = null;
 				adapter = new CooperationInviteAdapter2(this);
+				adapter.selectedUsers = picked;
 				groupListView.setAdapter(adapter);
 				adapter.setData(resp,buildSelectedUserMap());
 				for(int i=0;i<adapter.groups.size();i++){
