@@ -138,13 +138,7 @@ public class MoneyTest extends Services {
         App.tap(card, R.id.addcard_btn);
         waitToast("请先上传您的身份证");
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
-        Files.write(photo.toPath(), "身份证".getBytes("UTF-8"));
-        Uri uri = Uri.parse("content://gallery.example/images/2");
-        gallery(uri, photo);
-        App.tap(card, R.id.upload_btn);
-        choose(1);
-        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        File photo = pickIdPhoto(card);
         App.tap(card, R.id.addcard_btn);
         assertEquals("请确认卡号是否真确", dialogText());
         App.type(card, R.id.bankcardnumber, "6222000000000000");
@@ -170,13 +164,7 @@ public class MoneyTest extends Services {
         App.type(card, R.id.card_owner, "王医生");
         App.type(card, R.id.bankcardnumber, "6222000000000000");
         App.type(card, R.id.deposit_bank, "工商银行");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
-        Files.write(photo.toPath(), "身份证".getBytes("UTF-8"));
-        Uri uri = Uri.parse("content://gallery.example/images/2");
-        gallery(uri, photo);
-        App.tap(card, R.id.upload_btn);
-        choose(1);
-        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        pickIdPhoto(card);
         App.tap(card, R.id.addcard_btn);
         String first = Api_DOCTOR_DoctorInfoEntity.deserialize(sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).idCardImgUrl;
         waitToast("证件上传失败，请重试");
@@ -184,5 +172,17 @@ public class MoneyTest extends Services {
         tapLater(card, R.id.addcard_btn);
         App.waitFor("the retried update", () -> calls("doctor.updateDoctorInfo").size() == 2);
         assertEquals(first, Api_DOCTOR_DoctorInfoEntity.deserialize(sent("doctor.updateDoctorInfo").get("doctorInfoEntity")).idCardImgUrl);
+    }
+
+    /** Picks an ID photo from the gallery on the bank-card screen and returns its file. */
+    private File pickIdPhoto(AddBankCardActivity card) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
+        Files.write(photo.toPath(), "身份证".getBytes("UTF-8"));
+        Uri uri = Uri.parse("content://gallery.example/images/2");
+        gallery(uri, photo);
+        App.tap(card, R.id.upload_btn);
+        choose(1);
+        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        return photo;
     }
 }
