@@ -100,10 +100,10 @@ public class SessionListTest extends Chats {
 
     @Test
     public void startingADiscussionCreatesASessionWithThePickedDoctors() throws Exception {
-        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
-                + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
-        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
-                + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}");
+        String friends = "{\"value\":[{\"id\":" + OTHER + ",\"realName\":\"李医生\",\"status\":0},"
+                + "{\"id\":88,\"realName\":\"赵医生\",\"status\":0}]}";
+        StandInGateway.register("doctor.getFriendByTime", friends);
+        StandInGateway.register("doctor.getFriends", friends);
         SessionActivityV2 page = sessionsTab(session(7, "肿瘤讨论组", 0, 0), "", "肿瘤讨论组");
         App.tap(page, R.id.topbar_rightbtn);
         choose("发起医生讨论");

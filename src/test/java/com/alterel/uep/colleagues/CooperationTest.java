@@ -85,10 +85,10 @@ public class CooperationTest extends Colleagues {
 
     @Test
     public void invitesAndRemovesMembersThenDissolvesTheGroup() throws Exception {
-        StandInGateway.register("doctor.getFriendByTime", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0},"
-                + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}");
-        StandInGateway.register("doctor.getFriends", "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0},"
-                + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}");
+        String colleagues = "{\"value\":[{\"id\":7,\"realName\":\"李医生\",\"status\":0},"
+                + "{\"id\":8,\"realName\":\"赵医生\",\"status\":0}]}";
+        StandInGateway.register("doctor.getFriendByTime", colleagues);
+        StandInGateway.register("doctor.getFriends", colleagues);
         StandInGateway.register("friend.getMyCreateGroups", "{\"value\":[" + GROUP + "]}");
         StandInGateway.register("friend.getFriendGroupById", MEMBERS);
         StandInGateway.register("friend.inviteUsersJoinGroup", "{\"value\":true}");
