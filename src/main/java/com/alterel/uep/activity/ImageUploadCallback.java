@@ -18,10 +18,13 @@ class ImageUploadCallback implements UploadResultCallback {
 
     @Override
     public void onUploadResult(boolean uploadResult, List<String> imageNames){
+        // A failed upload sends nothing; the handler's message 300 asks the user to upload again.
+        if (!uploadResult) {
+            return;
+        }
         // The names are stored statically before the request, since the request reads them.
         PatientDetailAddAbstract.uploadImageNames = imageNames;
 
-        // The request is sent even when uploadResult is false.
         if("add".equals(outer.activity.type)) {
             outer.activity.getContent(Timeline_Add.class.getName());
 

@@ -84,4 +84,21 @@ public class OpinionTest {
         assertEquals("9", Patients.sent("timeline.remove").get("timelineId"));
         Patients.toast("删除成功");
     }
+
+    @Test
+    public void aPhotoThatFailsToUploadSendsNoOpinion() throws Exception {
+        StandInGateway.register("timeline.getTimeline", "{\"value\":[]}");
+        PatientDetailActivity detail = Patients.detail(Patients.patientsTab(), "张三");
+        App.tap(detail, R.id.addbtn);
+        PatientDetailAddAbstract opinion = App.follow(PatientDetailAddAbstract.class);
+        App.tap(opinion, R.id.iv_add);
+        Patients.choose("从相册选择");
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(Files.createTempDirectory("photo").toString());
+        Patients.result(opinion, MultiPhotoSelectActivity.class, new Intent().putStringArrayListExtra("imgList", photos));
+        App.type(opinion, R.id.et_doctor_comments, "建议化疗");
+        App.tap(opinion, R.id.bt_submit);
+        Patients.toast("图片上传失败，请重新上传");
+        assertTrue(StandInGateway.calls("timeline.add").isEmpty());
+    }
 }
