@@ -894,11 +894,11 @@ public class SessionManager extends RequestExecutor {
             LocalDataStore.getInstance()
                           .saveSessionBean(sessionInfo);
 
-            LocalDataStore.getInstance()
-                          .saveSession(cachedSession);
-
             this.sessionCache.put(cachedSession.id, sessionInfo);
         }
+        // Every session is stored at once, so the next page of syncSessions starts after it.
+        LocalDataStore.getInstance()
+                      .saveSession(cachedSession);
         // Every session, new or known, is queued. The dispatcher is started only when the
         // dispatchRunning flag is clear. That flag is not set here, so setting and clearing it is
         // left to the dispatch thread.
@@ -1530,9 +1530,8 @@ public class SessionManager extends RequestExecutor {
 
         if (request.getResponse() != null) {
             Api_SESSION_Session_ArrayResp result = request.getResponse();
-            if (result != null) {
-                // Returns the first match. The server is assumed to return at least one session
-                // when the response is present.
+            if (result != null && result.value.size() > 0) {
+                // Returns the first match, or null when the server returns no session.
                 return result.value.get(0);
             }
         }

@@ -120,4 +120,30 @@ public class SessionRulesTest {
         assertFalse(sessions.hasUnreadSessionMessage(51));
         assertFalse(sessions.hasUnreadPatientSessions());
     }
+
+    /** A full page of sessions already known still moves the next page's query on; a session the server no longer has reads as none. */
+    @Test
+    public void fetchedSessionsMoveTheQueryOnAndAMissingOneIsNone() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int id = 1; id <= 50; id++) {
+            sessions.updateSession(session(id, "组" + id, 0));
+            page.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"type\":0,\"name\":\"组\",\"modifiedTime\":").append(2000 + id).append("}");
+        }
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[" + page + "]}");
+        Thread sync = new Thread(sessions::syncSessions);
+        sync.start();
+        App.waitFor("the second page", () -> {
+            try {
+                return StandInGateway.calls("session.getSessionsV2").size() >= 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        StandInGateway.register("session.getSessionsV2", "{\"value\":[]}");
+        sync.join();
+        assertTrue(StandInGateway.calls("session.getSessionsV2").get(1).params().get("sessionQuery").contains("\"pointTime\":2050"));
+
+        StandInGateway.register("session.getSessions", "{\"value\":[]}");
+        assertNull(sessions.getSession(60, -1));
+    }
 }
