@@ -1076,6 +1076,8 @@ public class SessionManager extends RequestExecutor {
                             if (MainApplication.getInstance()
                                                .getDoctorEntity() != null
                                     && MainApplication.getInstance()
+                                                      .getDoctorEntity().dbEntity != null
+                                    && MainApplication.getInstance()
                                                       .getDoctorEntity().dbEntity.sound == 1) {
                                 // 有通知声音
                                 this.playNotificationSound();

@@ -81,7 +81,7 @@ public class NotificationHelper {
 			// exactly 1.
 			boolean shouldSound = false, shouldVibrate = false;
 
-			if (MainApplication.getInstance().getDoctorEntity() != null) {
+			if (MainApplication.getInstance().getDoctorEntity() != null && MainApplication.getInstance().getDoctorEntity().dbEntity != null) {
 				if (MainApplication.getInstance().getDoctorEntity().dbEntity.sound == 1) {
 					shouldSound = true;
 				}
@@ -241,7 +241,7 @@ public class NotificationHelper {
 
 			boolean shouldSound = false, shouldVibrate = false;
 
-			if (MainApplication.getInstance().getDoctorEntity() != null) {
+			if (MainApplication.getInstance().getDoctorEntity() != null && MainApplication.getInstance().getDoctorEntity().dbEntity != null) {
 				if (MainApplication.getInstance().getDoctorEntity().dbEntity.sound == 1) {
 					shouldSound = true;
 				}

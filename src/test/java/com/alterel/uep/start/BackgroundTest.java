@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,9 +17,11 @@ import com.alterel.uep.activity.ChatListActivity;
 import com.alterel.uep.cache.SessionManager;
 import com.alterel.uep.client.api.resp.Api_SESSION_SessionMessage;
 import com.alterel.uep.data.LocalDataStore;
+import com.alterel.uep.service.NotificationHelper;
 import com.alterel.uep.service.UEPService;
 import com.alterel.uep.testing.App;
 import com.alterel.uep.testing.StandInGateway;
+import com.alterel.uep.util.MainApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +104,19 @@ public class BackgroundTest {
         Intent chat = App.started(ChatListActivity.class);
         assertEquals(12, chat.getLongExtra("sessionId", 0));
         assertTrue((chat.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** A profile whose details are missing still lets system notices through, in front and behind, and moves their mark on. */
+    @Test
+    public void noticesForAProfileWithoutDetailsMoveTheMarkOn() throws Exception {
+        App.start();
+        NotificationHelper.getInstance().setContext(app);
+        MainApplication.getInstance().doctorEntity.dbEntity = null;
+        StandInGateway.register("doctor.getNotification", "{\"value\":[{\"id\":3,\"msgContent\":\"证书审核通过\",\"dateTime\":1700000000000}]}");
+        SessionManager.getInstance().refreshNotifications();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+        SessionManager.getInstance().refreshNotifications();
+        assertEquals("1700000000000", StandInGateway.calls("doctor.getNotification").get(1).params().get("dateTime"));
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
     }
 }
