@@ -43,15 +43,9 @@ public class OpinionTest {
         PatientDetailAddAbstract opinion = App.follow(PatientDetailAddAbstract.class);
         App.tap(opinion, R.id.bt_submit);
         Patients.toast("请填写意见，或上传图片");
-        App.tap(opinion, R.id.iv_add);
-        Patients.choose("从相册选择");
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getPath());
-        Patients.result(opinion, MultiPhotoSelectActivity.class, new Intent().putStringArrayListExtra("imgList", photos));
-        App.type(opinion, R.id.et_doctor_comments, "建议化疗");
-        App.tap(opinion, R.id.bt_submit);
+        submitWithPhoto(opinion, photo.getPath());
         String sent = Patients.sent("timeline.add").get("timelineObj");
         assertTrue(sent, sent.contains("\"templateId\":92") && sent.contains("\"userId\":501") && sent.contains("建议化疗"));
         assertTrue(sent, sent.matches(".*attachment\\\\?/[-0-9a-f]+\\.png.*"));
@@ -91,14 +85,19 @@ public class OpinionTest {
         PatientDetailActivity detail = Patients.detail(Patients.patientsTab(), "张三");
         App.tap(detail, R.id.addbtn);
         PatientDetailAddAbstract opinion = App.follow(PatientDetailAddAbstract.class);
+        submitWithPhoto(opinion, Files.createTempDirectory("photo").toString());
+        Patients.toast("图片上传失败，请重新上传");
+        assertTrue(StandInGateway.calls("timeline.add").isEmpty());
+    }
+
+    /** Picks the photo at path from the album, writes 建议化疗 and submits. */
+    private static void submitWithPhoto(PatientDetailAddAbstract opinion, String path) {
         App.tap(opinion, R.id.iv_add);
         Patients.choose("从相册选择");
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(Files.createTempDirectory("photo").toString());
+        photos.add(path);
         Patients.result(opinion, MultiPhotoSelectActivity.class, new Intent().putStringArrayListExtra("imgList", photos));
         App.type(opinion, R.id.et_doctor_comments, "建议化疗");
         App.tap(opinion, R.id.bt_submit);
-        Patients.toast("图片上传失败，请重新上传");
-        assertTrue(StandInGateway.calls("timeline.add").isEmpty());
     }
 }
